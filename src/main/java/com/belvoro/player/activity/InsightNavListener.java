@@ -1,0 +1,28 @@
+package com.belvoro.player.activity;
+
+import com.belvoro.player.activity.moviedetail.MovieDetailInfoActivity;
+import com.belvoro.player.model.PrevueModel;
+import com.belvoro.player.widget.InsightNavLayout;
+
+class InsightNavListener implements InsightNavLayout.DragListener {
+    final InsightActivity activity;
+
+    InsightNavListener(InsightActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDragStart() {
+        // Guards against calling getItem on an empty adapter.
+        if (activity.adapter.getDataSize() > 0) {
+            PrevueModel model = activity.adapter.getItem(activity.adapter.getCurrentPosition());
+            MovieDetailInfoActivity.start(activity.activity, model.getMid(), model.getCover(), 28, model.getVid(), null);
+        }
+    }
+
+    @Override
+    public void onDragEnd() {
+        // Ending the drag closes this screen.
+        activity.onBackPressed();
+    }
+}

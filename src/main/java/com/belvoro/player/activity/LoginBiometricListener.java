@@ -1,0 +1,21 @@
+package com.belvoro.player.activity;
+
+import androidx.annotation.G;
+
+import com.belvoro.player.daogen.UserEntity;
+import com.belvoro.player.widget.biometrics.BiometricsDialog;
+
+class LoginBiometricListener extends BiometricsDialog.BiometricsCallback {
+    final LoginActivity activity;
+    final UserEntity userRecord;
+
+    @Override
+    public void onAuthenticated(@G BiometricsDialog.BiometricsResult result) {
+        this.activity.loginByUid(this.userRecord.getUid());
+    }
+
+    LoginBiometricListener(LoginActivity activity, UserEntity userRecord) {
+        this.activity = activity;
+        this.userRecord = userRecord;
+    }
+}

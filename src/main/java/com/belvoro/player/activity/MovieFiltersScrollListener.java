@@ -1,0 +1,19 @@
+package com.belvoro.player.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.W;
+
+class MovieFiltersScrollListener implements View.OnScrollChangeListener {
+  final MovieFiltersActivity activity;
+
+  MovieFiltersScrollListener(MovieFiltersActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onScrollChange(View view, int scrollValue, int scrollY, int beforeScrollValue, int oldScrollY) {
+    // Every scroll change goes to W.b with the same arguments in the same order.
+    W.b(scrollValue, scrollY, beforeScrollValue, oldScrollY);
+  }
+}

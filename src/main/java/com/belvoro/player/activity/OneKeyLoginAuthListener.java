@@ -1,0 +1,19 @@
+package com.belvoro.player.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import com.belvoro.player.daogen.DaoManager;
+import com.belvoro.player.utils.statistics.StatisticsParams;
+import com.belvoro.player.utils.push.ActivityStack;
+
+final class OneKeyLoginAuthListener implements com.chuanglan.shanyan_sdk.d.i {
+    @Override
+    public void a(Context context, View view) {
+        // Opens the phone login screen from whichever activity is on top of the stack, then calls
+        // a_2.b().d() and records scene 27.19.
+        LoginActivity.start(ActivityStack.getInstance().currentActivity());
+        com.chuanglan.shanyan_sdk.a_2.b().d();
+        DaoManager.addStatistics(StatisticsParams.create("scene_id","27.19"));
+    }
+}

@@ -1,0 +1,22 @@
+package com.belvoro.player.activity;
+
+import android.content.DialogInterface;
+
+import permissions.dispatcher.g_2;
+
+class PermissionCancelListener implements DialogInterface.OnClickListener {
+    final BaseActivity activity;
+    final g_2 request;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Every click cancels the pending permission request, whichever button index arrives in
+        // which.
+        this.request.cancel();
+    }
+
+    PermissionCancelListener(BaseActivity activity, g_2 request) {
+        this.activity = activity;
+        this.request = request;
+    }
+}

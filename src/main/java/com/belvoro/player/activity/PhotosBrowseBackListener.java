@@ -1,0 +1,22 @@
+package com.belvoro.player.activity;
+
+import android.view.View;
+
+/**
+ * Back button click that goes through onBackPressed, so the activity's own back handling applies.
+ */
+class PhotosBrowseBackListener implements View.OnClickListener{
+    final PhotosBrowseActivity activity;
+    PhotosBrowseBackListener(PhotosBrowseActivity activity){
+        this.activity=activity;
+    }
+    /**
+     * Called when a view has been clicked.
+     *
+     * @param view The view that was clicked.
+     */
+    @Override
+    public void onClick(View view) {
+        activity.onBackPressed();
+    }
+}

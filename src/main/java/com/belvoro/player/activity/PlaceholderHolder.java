@@ -1,0 +1,7 @@
+package com.belvoro.player.activity;
+
+/**
+ * Has no fields or methods.
+ */
+class PlaceholderHolder {
+}

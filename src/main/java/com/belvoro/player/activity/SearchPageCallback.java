@@ -1,0 +1,63 @@
+package com.belvoro.player.activity;
+
+import com.belvoro.player.http.ApiException;
+import com.belvoro.player.http.BaseObserver;
+import com.belvoro.player.http.LoadingListener;
+import com.belvoro.player.model.ListPageModel;
+import com.belvoro.player.model.SearchResultModel;
+
+class SearchPageCallback extends BaseObserver<ListPageModel<SearchResultModel>> {
+    final MovieFiltersActivity activity;
+    final boolean silent;
+
+    SearchPageCallback(MovieFiltersActivity activity, LoadingListener loadingListener, boolean silent) {
+        super(loadingListener);
+        this.activity = activity;
+        this.silent = silent;
+    }
+
+    /**
+     * Turns off the observer's own loading indicator; a non-silent load hides the page loading
+     * view instead.
+     */
+    @Override
+    protected void onStart() {
+        this.showLoading = false;
+        if (!this.silent) {
+            activity.loadManager.hideLoading();
+        }
+    }
+
+    @Override
+    protected void onSuccess(ListPageModel<SearchResultModel> listModel) {
+        activity.refreshLayout.c();
+        activity.pageInfo.update(listModel.getPaging());
+        if (activity.pageInfo.noMoreByPage()) {
+            activity.refreshLayout.h();
+        } else {
+            activity.refreshLayout.f();
+        }
+        // Page 1 replaces the list and later pages append, so pageInfo must be updated before this
+        // check.
+        if (activity.pageInfo.getCur() == 1) {  //下拉刷新
+            activity.movieAdapter.setData(listModel.getList());
+        } else {  //上拉加载更多
+            activity.movieAdapter.addData(listModel.getList());
+        }
+        // An empty list, including after appending nothing to an empty adapter, expands the app
+        // bar and shows the empty view.
+        if (activity.movieAdapter.getDataCount() > 0) {
+            activity.loadManager.showContent();
+        } else {
+            activity.appBar.setExpanded(true, true);
+            activity.loadManager.showEmpty();
+        }
+    }
+
+    @Override
+    public void onApiError(ApiException exception) {
+        activity.refreshLayout.s(false);
+        activity.refreshLayout.f(false);
+        activity.loadManager.showError();
+    }
+}

@@ -1,0 +1,29 @@
+package com.belvoro.player.activity;
+
+import com.blankj.utilcode.util.W;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+class TestHttpCallback implements Callback {
+    final TestActivity activity;
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        // Failures only go to W.b, and nothing is retried or shown.
+        W.b(new Object[]{e});
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        // Passes the body object itself, not its content read as text.
+        W.b(new Object[]{response.body()});
+    }
+
+    TestHttpCallback(TestActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,24 @@
+package com.belvoro.player.activity.moviedetail;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife debounced binding that forwards the click to onCardViewRelaClicked. The binding
+ * field is not read here.
+ */
+class CardViewClickBinding extends DebouncingOnClickListener {
+    final MovieDetailInfoActivity_ViewBinding binding;
+    final MovieDetailInfoActivity activity;
+
+    CardViewClickBinding(MovieDetailInfoActivity_ViewBinding binding, MovieDetailInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onCardViewRelaClicked();
+    }
+}

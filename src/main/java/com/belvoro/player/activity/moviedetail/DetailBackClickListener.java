@@ -1,0 +1,19 @@
+package com.belvoro.player.activity.moviedetail;
+
+import android.view.View;
+
+class DetailBackClickListener implements View.OnClickListener{
+    final MovieDetailInfoActivity activity;
+
+    DetailBackClickListener(MovieDetailInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Goes through onBackPressed so this button behaves like the system back key.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,24 @@
+package com.belvoro.player.activity.moviedetail;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife binding for the expand image. The debouncing base drops repeat taps that arrive
+ * together.
+ */
+class ImgExpandClickListener extends DebouncingOnClickListener {
+  final MovieDetailInfoActivity_ViewBinding this$0;
+  final MovieDetailInfoActivity val$target;
+
+  ImgExpandClickListener(MovieDetailInfoActivity_ViewBinding movieDetailInfoActivity_ViewBinding, MovieDetailInfoActivity movieDetailInfoActivity) {
+    this.this$0 = movieDetailInfoActivity_ViewBinding;
+    this.val$target = movieDetailInfoActivity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.val$target.onImgExpandClicked();
+  }
+}

@@ -1,0 +1,21 @@
+package com.belvoro.player.activity.moviedetail;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * When the praise animation ends, it passes itself to imgPraise.b and clears actionPending.
+ */
+class PraiseAnimListener extends AnimatorListenerAdapter {
+    final MovieDetailActivity activity;
+
+    PraiseAnimListener(MovieDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        activity.imgPraise.b(this);
+        activity.actionPending = false;
+    }
+}

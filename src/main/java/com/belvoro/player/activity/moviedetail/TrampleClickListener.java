@@ -1,0 +1,24 @@
+package com.belvoro.player.activity.moviedetail;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards to onLlTrampleClicked; rapid repeat clicks are dropped.
+ */
+class TrampleClickListener extends DebouncingOnClickListener {
+  final MovieDetailActivity_ViewBinding binding;
+  final MovieDetailActivity activity;
+
+  TrampleClickListener(
+      MovieDetailActivity_ViewBinding binding, MovieDetailActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onLlTrampleClicked();
+  }
+}

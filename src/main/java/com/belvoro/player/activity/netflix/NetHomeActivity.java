@@ -1,0 +1,137 @@
+package com.belvoro.player.activity.netflix;
+
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.FragmentUtils;
+import com.belvoro.player.R;
+import com.belvoro.player.activity.BaseActivity;
+import com.belvoro.player.adapter.NavAdapter;
+import com.belvoro.player.adapter.OnItemClickListener;
+import com.belvoro.player.fragment.NetListFragment;
+import com.belvoro.player.model.NavItem;
+import com.belvoro.player.model.SingleNavItem;
+import com.belvoro.player.widget.TitleView;
+
+/**
+ * 网飞首页
+ */
+
+public class NetHomeActivity extends BaseActivity {
+
+    private DrawerLayout drawerLayout;
+    private TitleView titleView;
+    private FrameLayout contentFrame;
+
+    private RelativeLayout navView;
+    private ImageView avatarImage, changeImage;
+    private TextView userNameText;
+    private RecyclerView recyclerView;
+    private NavAdapter navAdapter;
+
+    /**
+     * Created once in initData and placed in R.id.content, the same FrameLayout held in
+     * contentFrame.
+     */
+    private NetListFragment listFragment;
+
+    @Override
+    protected void readArguments() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.act_net_home;
+    }
+
+    @Override
+    protected void initViews() {
+        drawerLayout = findViewById(R.id.drawer_layout);
+        titleView = findViewById(R.id.title_view);
+        contentFrame = findViewById(R.id.content);
+
+        navView = findViewById(R.id.nav_view);
+        avatarImage = findViewById(R.id.img_avatar);
+        userNameText = findViewById(R.id.txt_user_name);
+        changeImage = findViewById(R.id.img_change);
+        recyclerView = findViewById(R.id.recycler_view);
+
+    }
+
+    @Override
+    protected void initListeners() {
+        // Both this button and onBackPressed branch on the same drawer check at Gravity.START.
+        // Keep the two in step.
+        titleView.setLeftButton(R.drawable.ic_list_black_24dp, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (drawerLayout.g(Gravity.START)) {
+                    drawerLayout.f(Gravity.START);
+                } else {
+                    drawerLayout.e(Gravity.START);
+                }
+            }
+        });
+
+        titleView.setRightButton(R.drawable.ic_find_in_page_black_24dp, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+            }
+        });
+
+        recyclerView.a(new OnItemClickListener(recyclerView) {
+            @Override
+            public void onItemClick(RecyclerView.ViewHolder holder, int position) {
+                // position indexes navAdapter's data directly. Only SingleNavItem entries become
+                // selected; other NavItem kinds are ignored here.
+                NavItem item = navAdapter.getData().get(position);
+
+                if (item instanceof SingleNavItem) {
+                    navAdapter.selectItem(position);
+                }
+
+            }
+
+            @Override
+            public void onItemLongClick(RecyclerView.ViewHolder holder, int position) {
+
+            }
+        });
+
+    }
+
+    @Override
+    protected void initData() {
+        // The nav list must have its adapter before any click, because the item listener reads
+        // navAdapter.getData().
+        navAdapter = new NavAdapter(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(navAdapter);
+
+        listFragment = new NetListFragment();
+        FragmentUtils.a(getSupportFragmentManager(), listFragment, R.id.content);
+
+    }
+
+    /**
+     * The default back behaviour runs only when the drawer check at Gravity.START is false.
+     * Otherwise the press is consumed by the drawer branch.
+     */
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout.g(Gravity.START)) {
+            drawerLayout.f(Gravity.START);
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

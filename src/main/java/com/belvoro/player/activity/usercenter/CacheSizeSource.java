@@ -1,0 +1,33 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.os.Environment;
+
+import com.belvoro.player.utils.FileUtil;
+
+/**
+ * 计算缓存大小
+ */
+class CacheSizeSource implements io.reactivex.D<String> {
+    private final SettingActivity activity;
+
+    CacheSizeSource(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Emits one formatted string, then completes. The internal cache always counts; the external
+     * cache counts only when storage is mounted.
+     */
+    @Override
+    public void a(io.reactivex.C<String> emitter) throws Exception {
+        long cacheSize = 0L;
+        // getExternalCacheDir can return null when external storage is unavailable, so it is read
+        // only when storage is mounted.
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            cacheSize += com.blankj.utilcode.util.I.i(activity.activity.getExternalCacheDir());
+        }
+        cacheSize += com.blankj.utilcode.util.I.i(activity.activity.getCacheDir());
+        emitter.onNext(FileUtil.formatSize(cacheSize));
+        emitter.onComplete();
+    }
+}

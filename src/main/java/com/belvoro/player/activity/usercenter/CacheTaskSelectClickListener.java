@@ -1,0 +1,24 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife debouncing click binding for the select-all row; accepted clicks go to the
+ * activity.
+ */
+class CacheTaskSelectClickListener extends DebouncingOnClickListener {
+  final CacheTaskActivity_ViewBinding binding;
+  final CacheTaskActivity activity;
+
+  CacheTaskSelectClickListener(CacheTaskActivity_ViewBinding binding, CacheTaskActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onLinearSelectClicked();
+  }
+}

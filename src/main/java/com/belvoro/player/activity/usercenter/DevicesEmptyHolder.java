@@ -1,0 +1,21 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.view.View;
+
+import com.belvoro.player.utils.push.SafeClickListener;
+
+/**
+ * Retry from the empty or error view reloads the device list through loadDevices.
+ */
+class DevicesEmptyHolder extends SafeClickListener {
+    final DevicesManagerActivity activity;
+
+    DevicesEmptyHolder(DevicesManagerActivity devicesManagerActivity) {
+        this.activity = devicesManagerActivity;
+    }
+
+    @Override // com.belvoro.player.utils.push.SafeClickListener
+    public void onRetryClick(View view) {
+        this.activity.loadDevices();
+    }
+}

@@ -1,0 +1,32 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.view.View;
+
+import com.belvoro.player.R;
+import com.belvoro.player.utils.DensityUtil;
+
+/**
+ * Edit button on the cache screen. With nothing selected it leaves edit mode, otherwise it toggles
+ * edit mode.
+ */
+class MineCacheEditClickListener implements View.OnClickListener {
+    final MineCacheActivity activity;
+
+    MineCacheEditClickListener(MineCacheActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Leaving edit mode restores the label, hides the action, moves the bottom bar down by
+        // 60dp and turns off edit mode in the adapter.
+        if (activity.cacheAdapter.getSelectedCount() <= 0) {
+            activity.titleView.setRightBtnTxt(activity.getString(R.string.edit));
+            activity.titleView.actionView.setVisibility(View.INVISIBLE);
+            activity.clBottom.setTranslationY(DensityUtil.dp2px(activity.activity, 60.0F));
+            activity.cacheAdapter.setEditMode(false);
+        } else {
+            activity.toggleEditMode();
+        }
+    }
+}

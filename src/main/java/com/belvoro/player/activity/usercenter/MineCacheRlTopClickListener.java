@@ -1,0 +1,25 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debouncing drops rapid repeat taps, so onRlTopClicked runs once for a quick double tap.
+ */
+class MineCacheRlTopClickListener extends DebouncingOnClickListener {
+
+    private final MineCacheActivity activity;
+
+    private final MineCacheActivity_ViewBinding binding;
+
+    MineCacheRlTopClickListener(MineCacheActivity_ViewBinding binding, MineCacheActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onRlTopClicked();
+    }
+}

@@ -1,0 +1,40 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.belvoro.player.R;
+import com.belvoro.player.utils.SoftKeyboardHelper;
+
+/**
+ * Opens the profession picker, hiding the soft keyboard first so it does not cover the picker.
+ */
+class ProfessionPickerClickListener implements View.OnClickListener {
+    final BlankOtherInfoActivity activity;
+
+    ProfessionPickerClickListener(BlankOtherInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SoftKeyboardHelper.hide(activity.activity);
+        // The picker is built only once. professionList is handed over only at creation, so later
+        // changes to the list are not shown.
+        if (activity.professionPicker == null) {
+            activity.professionPicker = new OptionsPickerBuilder(activity.activity, new ProfessionPickListener(this))
+                    .c(ContextCompat.a(activity.activity, R.color.c_26E4BF))
+                    .h(ContextCompat.a(activity.activity, R.color.c_26E4BF))
+                    .k(ContextCompat.a(activity.activity, R.color.c_2A2A2A))
+                    .b(ContextCompat.a(activity.activity, R.color.c_151515))
+                    .e(ContextCompat.a(activity.activity, R.color.c_2A2A2A))
+                    .i(ContextCompat.a(activity.activity, R.color.white))
+                    .i(ContextCompat.a(activity.activity, R.color.white))
+                    .a();
+            activity.professionPicker.a(activity.professionList);
+        }
+        activity.professionPicker.l();
+    }
+}

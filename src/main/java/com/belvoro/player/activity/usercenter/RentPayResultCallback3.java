@@ -1,0 +1,31 @@
+package com.belvoro.player.activity.usercenter;
+
+import com.belvoro.player.config.EventMessage;
+import com.belvoro.player.http.BaseObserver;
+import com.belvoro.player.http.ApiRequests;
+import com.belvoro.player.http.LoadingListener;
+import com.belvoro.player.model.StatusModel;
+
+import org.greenrobot.eventbus.e_2;
+
+/**
+ * Runs after a rent payment result succeeds.
+ */
+class RentPayResultCallback3 extends BaseObserver<StatusModel> {
+
+    private final RentPayHuaweiActivity activity;
+
+    RentPayResultCallback3(RentPayHuaweiActivity activity, LoadingListener loadingListener) {
+        super(loadingListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void handleResult(StatusModel model) {
+        // User info is fetched first, then EventMessage code 4 goes to e_2, and only then does the
+        // success dialog open.
+        ApiRequests.fetchUserInfo(null);
+        e_2.c().c(EventMessage.create(4));
+        activity.showPaySuccessDialog();
+    }
+}

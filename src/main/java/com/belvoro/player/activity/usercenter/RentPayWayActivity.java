@@ -1,0 +1,224 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.belvoro.player.R;
+import com.belvoro.player.activity.BaseActivity;
+import com.belvoro.player.activity.HomeActivity;
+import com.belvoro.player.config.EventFactory;
+import com.belvoro.player.daogen.DaoManager;
+import com.belvoro.player.daogen.MemberEntity;
+import com.belvoro.player.http.UserHelper;
+import com.belvoro.player.model.CouponsModel;
+import com.belvoro.player.model.RentModel;
+import com.belvoro.player.pay.PayResultCallback;
+import com.belvoro.player.utils.IntentUtils;
+import com.belvoro.player.utils.PriceUtils;
+import com.belvoro.player.widget.PayWayView;
+import com.belvoro.player.widget.TitleView;
+
+public class RentPayWayActivity extends BaseActivity {
+    @BindView(R.id.title_view)
+    TitleView titleView;
+    @BindView(R.id.pay_way_view)
+    PayWayView payWayView;
+    @BindView(R.id.btn_pay)
+    Button btnPay;
+    @BindView(R.id.txt_dur)
+    TextView txtDur;
+    @BindView(R.id.txt_amount)
+    TextView txtAmount;
+    @BindView(R.id.txt_coupons)
+    TextView txtCoupons;
+    @BindView(R.id.txt_coun)
+    TextView txtCoun;
+    private RentModel rentModel;
+    private boolean useCoupon;
+    private CouponsModel coupon;
+    private String couponCount;
+
+    /**
+     * Does nothing when rentModel is null. A coupon is marked for use only if it has a non-empty
+     * cid, but it is still passed along otherwise.
+     */
+    public static void start(Context context, RentModel rentModel,
+                             CouponsModel coupon, String couponCount) {
+        if (rentModel == null) {
+            return;
+        }
+
+        Bundle extra = new Bundle();
+        extra.putParcelable(context.getString(R.string.intent_key_parcelable), rentModel);
+        boolean useCoupon = coupon != null && !TextUtils.isEmpty(coupon.getCid());
+        extra.putBoolean(context.getString(R.string.intent_key_boolean), useCoupon);
+        if (coupon != null) {
+            extra.putParcelable(context.getString(R.string.intent_key_parcelable_array_list), coupon);
+        }
+        extra.putString(context.getString(R.string.intent_key_string), couponCount);
+        IntentUtils.startActivity(context, RentPayWayActivity.class, extra);
+    }
+
+
+    @Override
+    protected void readIntentExtras() {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            rentModel = bundle.getParcelable(getString(R.string.intent_key_parcelable));
+            // Missing extras leave useCoupon false and the other fields null.
+            useCoupon = bundle.getBoolean(getString(R.string.intent_key_boolean));
+            coupon = bundle.getParcelable(getString(R.string.intent_key_parcelable_array_list));
+            couponCount = bundle.getString(getString(R.string.intent_key_string));
+        }
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.act_rent_pay_way;
+    }
+
+    @Override
+    protected void initViews() {
+        titleView.setLeftBtnImg();
+
+        payWayView.setPayResultCallBack(new PayResultCallback() {
+            // User info is refreshed and the event posted before the dialog opens.
+            @Override
+            public void onSuccess() {
+                //刷新用户信息
+                UserHelper.refreshUser(RentPayWayActivity.this);
+                //发送事件通知
+                org.greenrobot.eventbus.c.a().d(EventFactory.create(4));
+
+                //显示成功框
+                showPaySuccessDialog();
+            }
+
+            @Override
+            public void onFailure(int status) {
+                showToast("支付失败");
+            }
+
+            @Override
+            public void onCancel() {
+                showToast("取消支付");
+            }
+
+            @Override
+            public void onWaiting() {
+
+            }
+        });
+
+        btnPay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (rentModel == null){
+                    return;
+                }
+                // useCoupon is true only when start saw a coupon with a cid, so coupon is not null
+                // here; otherwise an empty code is sent.
+                String coupnCode = useCoupon ? coupon.getCid() : "";
+                payWayView.pay(rentModel.getRid(), useCoupon, coupnCode);
+            }
+        });
+    }
+
+
+    @Override
+    protected void initData() {
+        // With no rentModel none of the price rows are filled.
+        if (rentModel != null) {
+            //时长
+            txtDur.setText(rentModel.getDurStr());
+            //套餐金额
+            txtAmount.setText(PriceUtils.formatPrice(rentModel.getPrice())
+                    .concat(getString(R.string.unit_yuan)));
+
+            //优惠券金额
+            if (useCoupon) {
+                // Coupon types other than 1 and 2 leave this at 0.
+                double couponPrice = 0;
+                if (coupon.getType() == 1) {
+                    //满减券，直接减免金额
+                    couponPrice = PriceUtils.parse(coupon.getDiscount());
+
+                } else if (coupon.getType() == 2) {
+                    //折扣券：折扣/10*套餐金额
+                    couponPrice = PriceUtils.parse(coupon.getDiscount())
+                            / 10 * PriceUtils.parse(rentModel.getPrice());
+                }
+
+                // Shown negated, e.g. 19 appears as the formatted value of -19.
+                txtCoupons.setText(PriceUtils.format(0 - couponPrice)
+                        .concat(getString(R.string.unit_yuan)));
+
+            } else {
+                txtCoupons.setText(PriceUtils.format(0d)
+                        .concat(getString(R.string.unit_yuan)));
+            }
+
+            // couponCount is the string passed to start, formatted like a price.
+            txtCoun.setText(PriceUtils.formatPrice(couponCount)
+                    .concat(getString(R.string.unit_yuan)));
+        }
+    }
+
+    /**
+     * 显示支付成功弹框
+     */
+    private void showPaySuccessDialog() {
+        // The dialog cannot be cancelled; its button is the only way out, and it opens
+        // HomeActivity and finishes this screen.
+        View dialogView = View.inflate(context, R.layout.dialog_rent_pay_succ, null);
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setCancelable(false)
+                .setView(dialogView)
+                .create();
+
+        Button btnCommit = (Button) dialogView.findViewById(R.id.btn_commit);
+        TextView txtMouth = (TextView) dialogView.findViewById(R.id.txt_mouth);
+        TextView txtDay = (TextView) dialogView.findViewById(R.id.txt_day);
+
+        btnCommit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                HomeActivity.start(context);
+                finish();
+            }
+        });
+
+        //续费时长
+        SpannableStringBuilder builder = new SpannableStringBuilder("您的会员已续费：");
+        int start = builder.length();
+        builder.append(rentModel.getDurStr());
+        // The colour span covers only the appended duration, not the leading text.
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,R.color.c_1C9E85)),start,builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        txtMouth.setText(builder);
+
+        //会员剩余天数
+        MemberEntity memberEntity = DaoManager.getInstance().queryMember();
+        // The remaining-days line is left unset when there is no stored member or no remaining
+        // days.
+        if(memberEntity != null && memberEntity.getRemainDays() != null){
+            // Adds the rented days to the stored value, e.g. 10 remaining plus a 30-day rental
+            // shows 40.
+            txtDay.setText("会员剩余天数："+ (memberEntity.getRemainDays() + rentModel.getDurDay()) + getString(R.string.day));
+        }
+
+        dialog.show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife debouncing click binding for the cancel text; accepted clicks go to the activity.
+ */
+class ScanAuthCancelClickListener extends DebouncingOnClickListener {
+  final ScanAuthActivity_ViewBinding binding;
+  final ScanAuthActivity activity;
+
+  ScanAuthCancelClickListener(ScanAuthActivity_ViewBinding binding, ScanAuthActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onTxtCancelClicked();
+  }
+}

@@ -1,0 +1,68 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.text.TextUtils;
+
+import com.belvoro.player.daogen.DaoManager;
+import com.belvoro.player.daogen.SkinsSaveModelDao;
+import com.belvoro.player.daogen.TextRecordModel;
+import com.belvoro.player.model.SkinConfigModel;
+import com.belvoro.player.utils.FileDownloader;
+
+import java.io.File;
+
+import org.greenrobot.greendao.a_2;
+
+/**
+ * Records a downloaded skin archive in the skin table, keyed by skin id in the Title column, then
+ * applies the skin.
+ */
+class SkinDownloadCallback implements FileDownloader.DownloadCallback {
+    final SkinInfoActivity activity;
+    final SkinConfigModel model;
+
+    SkinDownloadCallback(SkinInfoActivity activity, SkinConfigModel skinConfigModel) {
+        this.activity = activity;
+        this.model = skinConfigModel;
+    }
+
+    @Override
+    public void onProgress(long fileSize, long progress) {
+    }
+
+    @Override
+    public void onDownloadSuccess(File file, @androidx.annotation.H String url) {
+        a_2 skinDao = DaoManager.getInstance().getDaoSession().getSkinsSaveModelDao();
+        // Finds the existing row whose title equals this skin's id, if any.
+        TextRecordModel textRecord = (TextRecordModel) skinDao.p()
+                .a(SkinsSaveModelDao.Properties.Title.a(this.model.getId()), new org.greenrobot.greendao.e.q[0]).n();
+        if (textRecord == null) {
+            textRecord = new TextRecordModel();
+            textRecord.setTitle(this.model.getId());
+            textRecord.setSubtitle(this.model.getZip());
+            textRecord.setUrl(file.getAbsolutePath());
+        } else {
+            // The previous archive is deleted before the row points at the new file, so old
+            // downloads don't pile up on disk.
+            if (!TextUtils.isEmpty(textRecord.getUrl())) {
+                new File(textRecord.getUrl()).delete();
+            }
+            textRecord.setSubtitle(this.model.getZip());
+            textRecord.setUrl(file.getAbsolutePath());
+        }
+        // The row is stored, new or updated, before the skin is applied.
+        skinDao.m(textRecord);
+        this.activity.applySkin(this.model);
+    }
+
+    @Override
+    public void onLoading() {
+        this.activity.showLoading("加载中");
+    }
+
+    @Override
+    public void onFailure(String errorInfo, @androidx.annotation.H String url) {
+        // On failure nothing is written to the table; the error is shown and loading hidden.
+        this.activity.showErrorMessage(errorInfo);
+        this.activity.hideLoading();
+    }
+}

@@ -1,0 +1,57 @@
+package com.belvoro.player.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.Fa;
+import com.belvoro.player.R;
+import com.belvoro.player.model.RentRecordModel;
+import com.belvoro.player.utils.TimeUtils;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+public class RentRecordAdapter extends BaseRecyclerAdapter<RentRecordModel> {
+
+    /**
+     * Shared by every instance and fixed to the default locale at class load. Month and day are
+     * zero-padded.
+     */
+    private static final DateFormat DATE_FORMAT = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
+
+    public RentRecordAdapter(Context context) {
+        super(context);
+    }
+
+    public RentRecordAdapter(Context context, List<RentRecordModel> list) {
+        super(context, list);
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.item_rent_record;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        TextView title = (TextView) holder.getView(R.id.txt_title);
+        TextView dur = (TextView) holder.getView(R.id.txt_record_dur);
+        TextView date = (TextView) holder.getView(R.id.txt_record_date);
+        TextView money = (TextView) holder.getView(R.id.txt_money);
+        TextView payWay = (TextView) holder.getView(R.id.txt_pay_way);
+        RentRecordModel model = data.get(position);
+        title.setText(model.getName());
+        // A durStr of "X" shows as "(X)".
+        dur.setText("(" + model.getDurStr() + ")");
+        // The date text is set only when createAt is non-empty.
+        if (!TextUtils.isEmpty(model.getCreateAt())) {
+            date.setText("购买时间:" + Fa.a(Fa.i(model.getCreateAt()), DATE_FORMAT));
+        }
+        money.setText(TimeUtils.formatPrice(model.getAmount()));
+        payWay.setText(model.getPaySourceStr());
+    }
+
+}

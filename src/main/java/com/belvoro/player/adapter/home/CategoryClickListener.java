@@ -1,0 +1,28 @@
+package com.belvoro.player.adapter.home;
+
+import android.view.View;
+
+import com.belvoro.player.activity.moviedetail.MovieDetailActivity;
+import com.belvoro.player.model.MovieListItemModel;
+
+/**
+ * Opens the item's detail page with the type and tag id of CategoryListAdapter's category, read at
+ * click time.
+ */
+class CategoryClickListener implements View.OnClickListener {
+
+    final CategoryListAdapter adapter;
+    final MovieListItemModel item;
+
+    CategoryClickListener(CategoryListAdapter adapter, MovieListItemModel item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MovieDetailActivity.start(adapter.context, item.getMid(),
+                MovieHomeAdapter.mapCategoryType(adapter.category.getType()),
+                adapter.category.getTagid());
+    }
+}

@@ -1,0 +1,50 @@
+package com.belvoro.player.fragment;
+
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.belvoro.player.videocache.download.DownloadListener;
+import com.belvoro.player.videocache.model.VideoCacheTask;
+
+class CacheTaskDownloadListener implements DownloadListener {
+    final CacheTaskFragment fragment;
+
+    CacheTaskDownloadListener(CacheTaskFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void taskConnected(@androidx.annotation.G VideoCacheTask task) {
+
+    }
+
+    @Override
+    public void taskProgress(@androidx.annotation.G VideoCacheTask task, long totalLength, long currentOffset) {
+        // Only a visible list is updated; otherwise needRefresh marks it for reload later.
+        if (fragment.isVisible()) {
+            if (fragment.adapter != null) {
+                fragment.adapter.updateItem(task.getKey());
+            }
+        } else {
+            fragment.needRefresh = true;
+        }
+    }
+
+    @Override
+    public void taskStarted(@androidx.annotation.G VideoCacheTask task) {
+
+    }
+
+    @Override
+    public void taskEnded(@androidx.annotation.G VideoCacheTask task, @androidx.annotation.G EndCause cause, @androidx.annotation.H Exception realCause) {
+        if (fragment.isVisible()) {
+            // A completed task reloads the whole list; other end causes only refresh that task's
+            // row.
+            if (cause == EndCause.COMPLETED) {
+                fragment.reloadCacheList();
+            } else if (fragment.adapter != null) {
+                fragment.adapter.updateItem(task.getKey());
+            }
+        } else {
+            fragment.needRefresh = true;
+        }
+    }
+}

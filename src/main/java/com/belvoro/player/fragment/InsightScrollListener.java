@@ -1,0 +1,86 @@
+package com.belvoro.player.fragment;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Tracks scroll direction. When scrolling stops, it picks the current item and loads the next page
+ * at the end of the list.
+ */
+class InsightScrollListener extends RecyclerView.OnScrollListener {
+    final InsightFragment fragment;
+
+    boolean scrolledDown = false;
+    /**
+     * visible part of the first visible item, filled by {@link View#getLocalVisibleRect(Rect)}
+     */
+    Rect visibleRect = new Rect();
+
+    int firstVisiblePosition;
+
+    InsightScrollListener(InsightFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        // Only the last onScrolled dy counts, so a final upward move clears the flag.
+        scrolledDown = dy > 0;
+    }
+
+    @Override
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            // This runs only when scrolling settles, not on every scroll frame.
+            firstVisiblePosition = fragment.layoutManager.findFirstVisibleItemPosition();
+
+            View view = fragment.layoutManager.findViewByPosition(firstVisiblePosition);
+            // If the view is missing, visibleRect keeps its values from the previous idle.
+            if (view != null) {
+                view.getLocalVisibleRect(visibleRect);
+            }
+
+            //上方不可见部分高度占view高度的一半以上，+1
+            if (visibleRect.top > visibleRect.height() / 2) {
+                // For a 600px item with visible top T, the height is 600-T. The next item is
+                // chosen once T > (600-T)/2, that is, once T exceeds 200.
+                fragment.adapter.setCurrentPosition(firstVisiblePosition + 1);
+            } else {
+                fragment.adapter.setCurrentPosition(firstVisiblePosition);
+            }
+
+            // scrolled down to the last item: load the next page or show that there is no more
+            if (scrolledDown) {
+                // An empty list never triggers paging.
+                if (fragment.layoutManager.getItemCount() > 0) {
+                    int last = fragment.layoutManager.findLastVisibleItemPosition();
+                    if (last == fragment.layoutManager.getItemCount() - 1) {
+                        // Before initialFetch is set, reaching the end shows no-more at once.
+                        if (fragment.initialFetch) {
+                            // When increment returns false there are no pages left, so no-more is
+                            // shown.
+                            if (fragment.pageInfo.increment()) {
+                                // A request already in flight prevents a second one.
+                                if (!fragment.loading) {
+                                    fragment.requestPage(fragment.pageInfo.getCur());
+                                }
+                            } else {
+                                fragment.adapter.showNoMore();
+                            }
+                        } else {
+                            fragment.adapter.showNoMore();
+                        }
+                    }
+                }
+            }
+
+            // Runs on every settle, whether or not a page was requested.
+            fragment.scheduleScrollRestore();
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.belvoro.player.fragment;
+
+import com.belvoro.player.R;
+
+/**
+ * 密码登录
+ */
+public class LoginByPwdFragment extends BaseFragment {
+
+    @Override
+    protected int getLayoutId() {
+        // All hooks are empty, so this fragment only shows its layout.
+        return R.layout.frag_login_by_pwd;
+    }
+
+    @Override
+    protected void readArguments() {
+    }
+
+    @Override
+    protected void findViews() {
+
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+    @Override
+    protected void setupAndLoad() {
+    }
+}

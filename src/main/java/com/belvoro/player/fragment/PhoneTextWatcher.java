@@ -1,0 +1,34 @@
+package com.belvoro.player.fragment;
+
+import com.belvoro.player.R;
+
+class PhoneTextWatcher implements android.text.TextWatcher {
+    final com.belvoro.player.fragment.SingleEditTextFragment fragment;
+
+    PhoneTextWatcher(final com.belvoro.player.fragment.SingleEditTextFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(android.text.Editable s) {
+        // The right button is enabled only for exactly 11 characters that also pass ha.h. Any
+        // other length disables it and switches to the level3 colour.
+        boolean enabled = s.length() == 11 && com.blankj.utilcode.util.ha.h(s);
+        if (enabled) {
+            this.fragment.titleView.rightButton.setClickable(true);
+            this.fragment.titleView.rightText.setTextColor(skin.support.b.a.d_2.a(this.fragment.context, R.color.common_level1_base_color));
+            com.belvoro.player.utils.ViewUtils.showProgress(this.fragment.getActivity());
+        } else {
+            this.fragment.titleView.rightButton.setClickable(false);
+            this.fragment.titleView.rightText.setTextColor(skin.support.b.a.d_2.a(this.fragment.context, R.color.common_level3_base_color));
+        }
+    }
+}

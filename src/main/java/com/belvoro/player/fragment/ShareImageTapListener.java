@@ -1,0 +1,24 @@
+package com.belvoro.player.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * 单击事件
+ */
+class ShareImageTapListener implements uk.co.senab.photoview.g_2.f_2 {
+    final ShareCustomFragment shareCustomFragment;
+
+    ShareImageTapListener(ShareCustomFragment shareCustomFragment) {
+        this.shareCustomFragment = shareCustomFragment;
+    }
+
+    @Override
+    public void a(View view, float x, float y) {
+        // A tap opens the image chooser only while no share image URL is set. Once one is set,
+        // taps do nothing.
+        if (TextUtils.isEmpty(shareCustomFragment.customLayout.getShareImageUrl())) {
+            shareCustomFragment.onBtnChooseClicked();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.belvoro.player.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the cache entry. A burst of taps in one debounce window reaches the fragment
+ * only once.
+ */
+class UserCenterCacheClickListener extends DebouncingOnClickListener {
+  final UserCenterFragment_ViewBinding userCenterBinding;
+  final UserCenterFragment userCenterFragment;
+
+  UserCenterCacheClickListener(
+      UserCenterFragment_ViewBinding userCenterBinding, UserCenterFragment userCenterFragment) {
+    this.userCenterBinding = userCenterBinding;
+    this.userCenterFragment = userCenterFragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    userCenterFragment.onLlCacheClicked();
+  }
+}

@@ -1,0 +1,101 @@
+package com.belvoro.player.fragment;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.belvoro.player.R;
+import com.belvoro.player.activity.VideoPlayerActivity;
+import com.belvoro.player.adapter.OnItemClickListener;
+import com.belvoro.player.adapter.VideoAdapter;
+import com.belvoro.player.model.VideoListModel;
+import com.belvoro.player.utils.ActivityUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.b.e;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 视频列表
+ */
+
+public class VideoListFragment extends BaseLazyFragment {
+
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+
+    private VideoAdapter videoAdapter;
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.frag_video_list;
+    }
+
+    @Override
+    public void initViews() {
+        refreshLayout = rootView.findViewById(R.id.refresh_layout);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+    }
+
+    @Override
+    public void initListeners() {
+        refreshLayout.a(new e() {
+            @Override
+            public void a(h refreshLayout) {
+                // Both callbacks fill the list synchronously, so the data is already set when the
+                // layout call on the next line runs.
+                loadVideos();
+                refreshLayout.A();
+            }
+
+            @Override
+            public void b(h refreshLayout) {
+                loadVideos();
+                refreshLayout.B();
+            }
+        });
+
+        recyclerView.a(new OnItemClickListener(recyclerView) {
+            // Every item opens the player the same way, because the clicked position is never
+            // passed along.
+            @Override
+            public void onItemClick(RecyclerView.ViewHolder viewHolder, int i) {
+                //跳转到播放页面
+                ActivityUtils.startActivity(context, VideoPlayerActivity.class);
+            }
+
+            @Override
+            public void onItemLongClick(RecyclerView.ViewHolder viewHolder, int i) {
+            }
+        });
+    }
+
+    @Override
+    protected void lazyInit() {
+    }
+
+    @Override
+    protected void setupRecycler() {
+        videoAdapter = new VideoAdapter(context);
+
+        // Two columns, so the six entries from loadVideos form three rows.
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+        recyclerView.setAdapter(videoAdapter);
+
+        refreshLayout.r();
+    }
+
+
+    private void loadVideos() {
+        // This always yields six blank VideoListModel entries, so every load gives the same six
+        // items and the count never grows.
+        List<VideoListModel> list = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            list.add(new VideoListModel());
+        }
+
+        videoAdapter.setData(list);
+    }
+}

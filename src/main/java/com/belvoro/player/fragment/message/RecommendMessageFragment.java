@@ -1,0 +1,75 @@
+package com.belvoro.player.fragment.message;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belvoro.player.R;
+import com.belvoro.player.adapter.RecommendMessageAdapter;
+import com.belvoro.player.adapter.SpacingItemDecoration;
+import com.belvoro.player.fragment.BaseLazyFragment;
+import com.belvoro.player.utils.DensityUtils;
+import com.belvoro.player.utils.callback.EmptyViewCallback;
+import com.zhangyf.loadmanagerlib.c;
+
+/**
+ * Message tab for recommendations. It shares layout, spacing and empty state with
+ * NotificationFragment; only the adapter type differs.
+ */
+public class RecommendMessageFragment extends BaseLazyFragment {
+    private RecyclerView recyclerView;
+    private RecommendMessageAdapter adapter;
+    private c loadManager;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.frag_message_center;
+    }
+
+    @Override
+    public void initView() {
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+    }
+
+    @Override
+    public void initLoadManager() {
+        // Needs recyclerView from initView first. Only the empty state is customised, with the
+        // message placeholder image and tip text.
+        loadManager = c.a(recyclerView, new EmptyViewCallback() {
+
+            @Override
+            public void onLoading(View view) {
+
+            }
+
+            @Override
+            public void onEmpty(View view) {
+                ImageView imageView = (ImageView) view.findViewById(R.id.img_empty);
+                TextView textView = (TextView) view.findViewById(R.id.txt_empty_tip);
+                imageView.setImageResource(R.mipmap.blank_message);
+                textView.setText("暂无消息");
+
+            }
+        });
+        loadManager.d();
+    }
+
+    @Override
+    protected void setupRecyclerView() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        // 10dp item spacing, converted per screen density, e.g. 30px at density 3.0.
+        recyclerView.a(new SpacingItemDecoration(DensityUtils.dpToPx(context, 10.0F)));
+        adapter = new RecommendMessageAdapter(this);
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * No request is made on lazy load.
+     */
+    @Override
+    protected void onLazyLoad() {
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.belvoro.player.fragment.moviedetail.dialog;
+
+import android.view.View;
+
+import com.belvoro.player.R;
+import com.belvoro.player.utils.push.SafeClickListener;
+
+/**
+ * Retry state for the episode fragment: a retry tap calls requestSeason again.
+ */
+class RetryStateListener extends SafeClickListener {
+  final EpisodeInSeasonFragment fragment;
+
+  RetryStateListener(EpisodeInSeasonFragment episodeInSeasonFragment) {
+    fragment = episodeInSeasonFragment;
+  }
+
+  @Override
+  public void onRetry(View view) {
+    fragment.requestSeason();
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.layout_retry_half;
+  }
+}

@@ -1,0 +1,19 @@
+package com.belvoro.player.utils.push;
+
+import com.blankj.utilcode.util.W;
+import com.umeng.message.IUmengRegisterCallback;
+
+final class PushRegisterCallback implements IUmengRegisterCallback {
+    @Override
+    public void onSuccess(String deviceToken) {
+        W.b("registrationId", deviceToken);
+        // Push is switched on after each successful registration. A failed registration is
+        // ignored.
+        PushManager.enablePush();
+    }
+
+    @Override
+    public void onFailure(String s, String s1) {
+
+    }
+}

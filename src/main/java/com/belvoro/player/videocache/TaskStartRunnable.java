@@ -1,0 +1,19 @@
+package com.belvoro.player.videocache;
+
+import com.belvoro.player.videocache.model.VideoCacheTask;
+
+class TaskStartRunnable implements Runnable {
+    final DownloadDispatcher.DownloadListener listener;
+    final VideoCacheTask task;
+
+    TaskStartRunnable(DownloadDispatcher.DownloadListener listener, VideoCacheTask task) {
+        this.listener = listener;
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // Delivers the start callback through the task's listener on whichever thread runs this.
+        task.getListener().taskStart(task);
+    }
+}

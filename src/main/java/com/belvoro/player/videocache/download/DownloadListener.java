@@ -1,0 +1,25 @@
+package com.belvoro.player.videocache.download;
+
+import androidx.annotation.G;
+import androidx.annotation.H;
+
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.belvoro.player.videocache.model.VideoCacheTask;
+
+/**
+ * 任务监听接口，通过此listener监听任务所对应的状态变化进度等
+ */
+public interface DownloadListener {
+
+    /**
+     * Each callback receives the task itself, so one listener can serve several tasks and tell
+     * them apart.
+     */
+    void taskStarted(@G VideoCacheTask task);
+
+    void taskConnected(@G VideoCacheTask task);
+
+    void taskProgress(@G VideoCacheTask task, long totalLength, long currentOffset);
+
+    void taskEnded(@G VideoCacheTask task, @G EndCause cause, @H Exception exception);
+}

@@ -1,0 +1,21 @@
+package com.belvoro.player.videocache.download;
+
+import androidx.annotation.G;
+
+import com.belvoro.player.videocache.model.VideoCacheTask;
+
+/**
+ * Gives empty taskStarted and taskProgress; subclasses must still implement taskConnected and
+ * taskEnded.
+ */
+public abstract class ListenerAdapter implements DownloadListener {
+    @Override
+    public void taskStarted(@G VideoCacheTask task) {
+
+    }
+
+    @Override
+    public void taskProgress(@G VideoCacheTask task, final long totalLength, final long currentOffset) {
+
+    }
+}

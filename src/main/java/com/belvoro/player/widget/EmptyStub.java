@@ -1,0 +1,7 @@
+package com.belvoro.player.widget;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyStub {
+}

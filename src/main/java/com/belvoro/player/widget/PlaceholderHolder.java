@@ -1,0 +1,7 @@
+package com.belvoro.player.widget;
+
+/**
+ * Has no fields or methods.
+ */
+class PlaceholderHolder {
+}

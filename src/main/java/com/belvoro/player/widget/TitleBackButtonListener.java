@@ -1,0 +1,24 @@
+package com.belvoro.player.widget;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.belvoro.player.utils.ViewUtils;
+
+class TitleBackButtonListener
+        implements View.OnClickListener {
+
+    final SimpleTitleView titleView;
+
+    TitleBackButtonListener(SimpleTitleView simpleTitleView) {
+
+        titleView = simpleTitleView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Hides the keyboard before going back. titleView.context must be an Activity.
+        ViewUtils.hideSoftKeyboard((Activity) titleView.context);
+        ((Activity) titleView.context).onBackPressed();
+    }
+}

@@ -1,0 +1,8 @@
+package com.belvoro.player.widget;
+
+/**
+ * Declares no fields or methods.
+ */
+class WidgetPlaceholder {
+
+}

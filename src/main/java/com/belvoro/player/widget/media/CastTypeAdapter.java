@@ -1,0 +1,37 @@
+package com.belvoro.player.widget.media;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.belvoro.player.R;
+import com.belvoro.player.adapter.BaseRecyclerAdapter;
+import com.belvoro.player.model.SwitchVideoModel;
+
+import java.util.List;
+
+/**
+ * Lists cast sources and draws the row at the cast view's sourceIndex as selected.
+ */
+class CastTypeAdapter extends BaseRecyclerAdapter<SwitchVideoModel> {
+        final CastControlView castView;
+
+        CastTypeAdapter(CastControlView castView, Context context, List list) {
+            super(context, list);
+            this.castView = castView;
+        }
+
+        @Override
+        public void bindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position) {
+            TextView typeText = (TextView) holder.getView(R.id.txt_type);
+            typeText.setText(this.dataList.get(position).getTitle());
+            typeText.setSelected(position == this.castView.sourceIndex);
+            // Each bind makes a new listener that captures its position, so recycled rows act on
+            // their current item.
+            holder.itemView.setOnClickListener(new CastTypeClickListener(this, position));
+        }
+
+        @Override
+        public int getItemLayoutId(int viewType) {
+            return R.layout.item_video_type_change;
+        }
+    }

@@ -1,0 +1,23 @@
+package com.belvoro.player.widget.media;
+
+import android.graphics.Color;
+
+class ClickResolveRunnable implements Runnable {
+    final ControlsOverlay owner;
+
+    ClickResolveRunnable(ControlsOverlay owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Does nothing when getIsLand() returns 1.
+        if (this.owner.resolver.getIsLand() != 1) {
+            if (this.owner.overlayRoot != null) {
+                // The background turns black before resolveByClick runs.
+                this.owner.overlayRoot.setBackgroundColor(Color.BLACK);
+            }
+            this.owner.resolver.resolveByClick();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.belvoro.player.widget.media;
+
+import android.view.View;
+
+class ControlClickListener implements View.OnClickListener {
+    final ControlsOverlay controls;
+
+    ControlClickListener(ControlsOverlay controls) {
+        this.controls = controls;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any click on the attached view toggles controlsLayout.
+        ControlsOverlay.toggleVisibility(controls, controls.controlsLayout);
+    }
+}

@@ -1,0 +1,29 @@
+package com.belvoro.player.widget.media;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.belvoro.player.utils.imagedisplay.ImageLoader;
+
+class CoverImageRunnable implements Runnable {
+    final DetailVideoPlayer player;
+
+    CoverImageRunnable(DetailVideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void run() {
+        // Does nothing for a finishing or destroyed activity. Otherwise it passes sloganImage to
+        // ImageLoader's a() and hides the view.
+        if (this.player.getContext() instanceof Activity &&
+                (((Activity) this.player.getContext()).isDestroyed()
+                        || ((Activity) this.player.getContext()).isFinishing())) {
+            return;
+        }
+
+        ImageLoader.with(this.player.getContext())
+                .a(this.player.sloganImage);
+        this.player.sloganImage.setVisibility(View.GONE);
+    }
+}

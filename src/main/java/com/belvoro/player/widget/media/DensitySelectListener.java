@@ -1,0 +1,20 @@
+package com.belvoro.player.widget.media;
+
+import android.view.View;
+
+class DensitySelectListener implements View.OnClickListener {
+    DensitySelectListener(final DensityAdapter adapter, final int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closes the popup, then switches density by the row's position.
+        adapter.group.sourcePopup.dismiss();
+        adapter.group.justSwitchDesity(position);
+    }
+
+    final DensityAdapter adapter;
+    final int position;
+}

@@ -1,0 +1,15 @@
+package com.belvoro.player.widget.media;
+
+class PostLayoutRunnable implements Runnable {
+    final PlayerLayoutRunnable owner;
+
+    PostLayoutRunnable(PlayerLayoutRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Runs 400 ms after the player layout change to refresh the overlay.
+        owner.owner.updateOverlay();
+    }
+}

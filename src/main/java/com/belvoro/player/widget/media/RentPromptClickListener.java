@@ -1,0 +1,21 @@
+package com.belvoro.player.widget.media;
+
+import android.view.View;
+
+import com.belvoro.player.activity.usercenter.RentPayActivity;
+
+class RentPromptClickListener implements View.OnClickListener {
+    final PlayerWithCastGroup playerGroup;
+
+    RentPromptClickListener(PlayerWithCastGroup playerGroup) {
+        this.playerGroup = playerGroup;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clears the error overlay and errorState before opening the rent payment screen.
+        playerGroup.errorTips.setVisibility(View.GONE);
+        playerGroup.errorState = 0;
+        RentPayActivity.start(playerGroup.getContext());
+    }
+}

@@ -1,0 +1,35 @@
+package com.belvoro.player.widget.media;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.belvoro.player.utils.FileUtil;
+import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+class ScreenShotListener implements GSYVideoShotListener {
+    ScreenShotListener(final PlayerWithCastGroup group) {
+        this.group = group;
+    }
+
+    @Override
+    public void getBitmap(Bitmap bitmap) {
+        // Null or recycled bitmaps are ignored, since a recycled bitmap can't be saved or drawn.
+        if (bitmap != null && !bitmap.isRecycled()) {
+            try {
+                // The file name is IMG_, a yyyyMMdd_HHmmss timestamp and .jpg.
+                group.shareUrl = FileUtil.saveBitmap(group.getContext(), bitmap, "IMG_" + com.blankj.utilcode.util.Fa.a(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())) + ".jpg", "screenShot");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Runs even if saving threw, so shareUrl may still hold an older path.
+            group.screenShootLayout.setVisibility(View.VISIBLE);
+            ImageLoader.with(group.getContext()).load(bitmap).into(group.screenShootResult);
+        }
+    }
+
+    final PlayerWithCastGroup group;
+}
