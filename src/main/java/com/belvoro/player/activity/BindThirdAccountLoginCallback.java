@@ -52,7 +52,7 @@ class BindThirdAccountLoginCallback extends BaseObserver<LoginUserModel> {
       // goes to tag selection first.
       PushManager.addAlias2(model.getPhone());
       // Home starts only if none is on the stack already, so a second instance is not created.
-      if (!ActivityStack.getInstance().hasActivity(HomeActivity.class)) {
+      if (!ActivityStack.getInstance().contains(HomeActivity.class)) {
         HomeActivity.start(activity.activity, true);
       }
       ApiRequests.fetchAppConfig(null);

@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.SharePlatformAdapter;
-import com.belvoro.player.daogen.StatisticsDaoHelper;
+import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.model.DayRecomModel;
 import com.belvoro.player.utils.DensityUtil;
 import com.belvoro.player.utils.FileUtil;
@@ -132,7 +132,7 @@ public class CalendarShareActvity extends BaseActivity {
             finish();
             return;
         }
-        StatisticsDaoHelper.insert(StatisticsUtil.buildEvent("scene_id", "28.2",
+        DaoManager.saveJsonRecord(StatisticsUtil.buildEvent("scene_id", "28.2",
                 "mid", model.getMid()));
         ImageLoader.load(model.getImage(),activity).b(new com.bumptech.glide.load.j[]{
                 new com.bumptech.glide.load.resource.bitmap.j(), new BlurTransformation(

@@ -12,7 +12,7 @@ import com.belvoro.player.adapter.delegate.CriticAdapter;
 import com.belvoro.player.adapter.delegate.RecomAdapter;
 import com.belvoro.player.adapter.delegate.SectionTitleAdapter;
 import com.belvoro.player.http.ApiClient;
-import com.belvoro.player.http.ResponseCallback;
+import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.CommentHomeModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.IntentUtils;
@@ -95,7 +95,7 @@ public class CommentHomeActivity extends BaseActivity {
 
         ApiClient.getService().getCommentHome(requestModel.getPriParams())
                 .a(RxUtils.applySchedulers())
-                .subscribe(new ResponseCallback<CommentHomeModel>(this) {
+                .subscribe(new HttpObserver<CommentHomeModel>(this) {
                     @Override
                     protected void onSuccess(CommentHomeModel data) {
                         homeModel = data;

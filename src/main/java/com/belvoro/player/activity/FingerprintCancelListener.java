@@ -27,7 +27,7 @@ class FingerprintCancelListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Storing false still makes the key present, so a stored user is not prompted again.
         this.settings.putBoolean("SETTING_FINGERPRINT_SWITCH_v1", false);
-        if(!ActivityStack.getInstance().exists(HomeActivity.class)) {
+        if(!ActivityStack.getInstance().contains(HomeActivity.class)) {
             HomeActivity.start(this.loginCallback.activity.activity);
         }
 

@@ -28,7 +28,7 @@ class FingerprintEnableListener implements DialogInterface.OnClickListener {
         // Writing the key at all stops the dialog from coming back for a stored user, because the
         // check uses contains(), not the value.
         this.settings.putBoolean("SETTING_FINGERPRINT_SWITCH_v1", true);
-        if(!ActivityStack.getInstance().exists(HomeActivity.class)) {
+        if(!ActivityStack.getInstance().contains(HomeActivity.class)) {
             HomeActivity.start(this.loginCallback.activity.activity);
         }
 

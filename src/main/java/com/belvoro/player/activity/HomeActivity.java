@@ -166,7 +166,7 @@ public class HomeActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        DaoManager.syncUserActionRecord(data);
+        DaoManager.saveJsonRecord(data);
     }
 
     /**
@@ -455,15 +455,15 @@ public class HomeActivity extends BaseActivity {
             switch (selectedId) {
                 case R.id.tab_movie:
                     // 打点 scene_id=1
-                    DaoManager.syncUserActionRecord(StatisticsParams.of("scene_id", "1"));
+                    DaoManager.saveJsonRecord(StatisticsParams.of("scene_id", "1"));
                     break;
                 case R.id.tab_find:
                     // 打点 scene_id=2
-                    DaoManager.syncUserActionRecord(StatisticsParams.of("scene_id", "2"));
+                    DaoManager.saveJsonRecord(StatisticsParams.of("scene_id", "2"));
                     break;
                 case R.id.tab_mine:
                     // 打点 scene_id=12
-                    DaoManager.syncUserActionRecord(StatisticsParams.of("scene_id", "12"));
+                    DaoManager.saveJsonRecord(StatisticsParams.of("scene_id", "12"));
                     break;
                 default:
                     // 其他 Tab 暂不打点

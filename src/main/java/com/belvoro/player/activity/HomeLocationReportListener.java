@@ -35,6 +35,6 @@ class HomeLocationReportListener implements LocationHelper.LocationCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        DaoManager.syncUserActionRecord(data);
+        DaoManager.saveJsonRecord(data);
     }
 }

@@ -1,8 +1,8 @@
 package com.belvoro.player.activity;
 
 import com.belvoro.player.R;
-import com.belvoro.player.config.GlobalConfig;
-import com.belvoro.player.daogen.StatisticsDaoHelper;
+import com.belvoro.player.config.AppConfig;
+import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.utils.statistics.StatisticsUtil;
 import com.belvoro.player.widget.SingleSelectGroup;
 import com.belvoro.player.widget.TabMenu;
@@ -18,7 +18,7 @@ class HomeTabSelectListener implements SingleSelectGroup.OnItemSelectListener<Ta
     @Override
     public void onTabSelected(int i, TabMenu model) {
         // The tab id is stored even for ids that match no case below.
-        GlobalConfig.getInstance().currentTabId = i;
+        AppConfig.getInstance().currentTab = i;
         switch (i) {
             case R.id.tab_category: {
                 // onShow and onHide run after the transaction is built. userCenterFragment gets no
@@ -32,7 +32,7 @@ class HomeTabSelectListener implements SingleSelectGroup.OnItemSelectListener<Ta
             }
             case R.id.tab_find: {
                 //显示发现页
-                StatisticsDaoHelper.insert(StatisticsUtil.buildEvent("scene_id", "2"));
+                DaoManager.saveJsonRecord(StatisticsUtil.buildEvent("scene_id", "2"));
                 activity.getSupportFragmentManager().a().c(activity.homeFragment).c(activity.categoryFragment).f(activity.insightFragment).c(activity.userCenterFragment).b();
                 activity.homeFragment.onHide();
                 activity.categoryFragment.onHide();
@@ -40,7 +40,7 @@ class HomeTabSelectListener implements SingleSelectGroup.OnItemSelectListener<Ta
                 break;
             }
             case R.id.tab_mine: {
-                StatisticsDaoHelper.insert(StatisticsUtil.buildEvent("scene_id", "12"));
+                DaoManager.saveJsonRecord(StatisticsUtil.buildEvent("scene_id", "12"));
                 activity.getSupportFragmentManager().a().c(activity.homeFragment).c(activity.categoryFragment)
                         .c(activity.insightFragment).f(activity.userCenterFragment).b();
                 activity.userCenterFragment.onShow();
@@ -51,7 +51,7 @@ class HomeTabSelectListener implements SingleSelectGroup.OnItemSelectListener<Ta
             }
 
             case R.id.tab_movie: {
-                StatisticsDaoHelper.insert(StatisticsUtil.buildEvent("scene_id", "1"));
+                DaoManager.saveJsonRecord(StatisticsUtil.buildEvent("scene_id", "1"));
                 activity.getSupportFragmentManager().a().f(activity.homeFragment).c(activity.categoryFragment).c(activity.insightFragment).c(activity.userCenterFragment).b();
                 activity.homeFragment.onShow();
                 activity.categoryFragment.onHide();

@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity {
                                 .build());
             }
         }
-        DaoManager.syncUserActionRecord(StatisticsParams.of("scene_id", "27.16"));
+        DaoManager.saveJsonRecord(StatisticsParams.of("scene_id", "27.16"));
         //华为设备显示华为登陆图标
         if (ViewUtils.isHuaweiDevice()) {
             imgHuawei.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity {
             }
         }
         if (checkInput()) {
-            DaoManager.syncUserActionRecord(StatisticsParams.of("scene_id", "27.13",
+            DaoManager.saveJsonRecord(StatisticsParams.of("scene_id", "27.13",
                     "phone", editPhone.getText().toString(),
                     "code", editCode.getText().toString()));
             loginByPhone();
@@ -288,14 +288,14 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.txt_qq)
     public void onTxtQQClicked() {
-        DaoManager.syncUserActionRecord(StatisticsParams.of("scene_id", "27.8"));
+        DaoManager.saveJsonRecord(StatisticsParams.of("scene_id", "27.8"));
         UMShareAPI.get(activity).setShareConfig(ShareHelper.createShareConfig());
         UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.QQ, getAuthListener());
     }
 
     @OnClick(R.id.txt_wechat)
     public void onTxtWechatClicked() {
-        DaoManager.syncUserActionRecord(StatisticsParams.of("scene_id", "27.9"));
+        DaoManager.saveJsonRecord(StatisticsParams.of("scene_id", "27.9"));
         UMShareAPI.get(activity).setShareConfig(ShareHelper.createShareConfig());
         UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, getAuthListener());
     }

@@ -58,7 +58,7 @@ class LoginNoFingerprintCallback extends BaseObserver<LoginUserModel> {
         PushManager.addAlias2(result.getPhone());
         // Returning users go home. Others go to setup, and this screen stays open.
         if(result.getIsOld() == 1) {
-            if(!ActivityStack.getInstance().exists(HomeActivity.class)) {
+            if(!ActivityStack.getInstance().contains(HomeActivity.class)) {
                 HomeActivity.start(this.activity.activity);
             }
 

@@ -74,7 +74,7 @@ class LoginRequestCallback extends BaseObserver<LoginUserModel> {
         else if(result.getIsOld() == 1) {
             // Home is started only when it is not already on the stack, which avoids a second
             // instance.
-            if(!ActivityStack.getInstance().exists(HomeActivity.class)) {
+            if(!ActivityStack.getInstance().contains(HomeActivity.class)) {
                 HomeActivity.start(this.activity.activity);
             }
 

@@ -67,7 +67,7 @@ public class MovieAreaActivity extends BaseActivity {
 
         loadMovies();
         // Records the visit under scene "4.4" with the area id.
-        DaoManager.syncUserActionRecord(StatisticsParams.of("scene_id", "4.4", "id", id));
+        DaoManager.saveJsonRecord(StatisticsParams.of("scene_id", "4.4", "id", id));
     }
 
     @Override

@@ -136,7 +136,7 @@ public class MovieCategoryListActivity extends BaseActivity implements com.scwan
         requestModel.put("tagid", categoryId);
         requestModel.put("page", pageIdx);
 
-        ApiClient.getApi().getCategoryMovies(requestModel.getPriParams())
+        ApiClient.getApi().getCategoryMoviesByPage(requestModel.getPriParams())
                 .a(RxSchedulers.applySchedulers())
                 .subscribe(new MovieCategoryListSubscriber(this, this, hasItem));
     }

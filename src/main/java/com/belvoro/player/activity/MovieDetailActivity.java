@@ -17,7 +17,7 @@ import com.belvoro.player.R;
 import com.belvoro.player.adapter.MovieDetailFragmentAdapter;
 import com.belvoro.player.adapter.MovieGalleryAdapter;
 import com.belvoro.player.adapter.OnItemClickListener;
-import com.belvoro.player.http.ApiManager;
+import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.MovieCategoryModel;
 import com.belvoro.player.model.MovieDetailModel;
@@ -153,7 +153,7 @@ public class MovieDetailActivity extends BaseActivity {
     private void loadDetail(String mid) {
         RequestModel requestModel = new RequestModel();
         requestModel.put("mid", mid);
-        ApiManager.getApi().getMovieDetail(requestModel.getPriParams()).a(RxSchedulers.applySchedulers())
+        ApiClient.getApi().getMovieDetail(requestModel.getPriParams()).a(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<MovieDetailModel>(this, false, true) {
                     @Override
                     protected void onSuccess(MovieDetailModel movieDetailModel) {

@@ -12,7 +12,7 @@ final class OneKeyLoginAuthListener implements com.chuanglan.shanyan_sdk.d.i {
     public void a(Context context, View view) {
         // Opens the phone login screen from whichever activity is on top of the stack, then calls
         // a_2.b().d() and records scene 27.19.
-        LoginActivity.start(ActivityStack.getInstance().currentActivity());
+        LoginActivity.start(ActivityStack.getInstance().getTopActivity());
         com.chuanglan.shanyan_sdk.a_2.b().d();
         DaoManager.addStatistics(StatisticsParams.create("scene_id","27.19"));
     }

@@ -12,7 +12,7 @@ import com.belvoro.player.adapter.PreviewVideoAdapter;
 import com.belvoro.player.adapter.PreviewAdapter;
 import com.belvoro.player.adapter.delegate.SectionTitleAdapter;
 import com.belvoro.player.http.ApiClient;
-import com.belvoro.player.http.ResponseCallback;
+import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.PreviewHomeModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.IntentUtils;
@@ -99,7 +99,7 @@ public class PreviewHomeActivity extends BaseActivity {
 
         ApiClient.getService().getPreviewHome(requestModel.getPriParams())
                 .a(RxUtils.applySchedulers())
-                .subscribe(new ResponseCallback<PreviewHomeModel>(this) {
+                .subscribe(new HttpObserver<PreviewHomeModel>(this) {
                     @Override
                     protected void onSuccess(PreviewHomeModel data) {
                         homeModel = data;

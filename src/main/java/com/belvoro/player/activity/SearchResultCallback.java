@@ -63,9 +63,9 @@ class SearchResultCallback extends BaseObserver<ListPageModel<SearchResultModel>
         }
         // An empty result list produces a record without the mids key.
         if (builder.length() > 0) {
-            DaoManager.syncUserActionRecord(StatisticsParams.build("scene_id", "25.1", "word", keyword, "mids", builder.toString()));
+            DaoManager.saveJsonRecord(StatisticsParams.build("scene_id", "25.1", "word", keyword, "mids", builder.toString()));
         } else {
-            DaoManager.syncUserActionRecord(StatisticsParams.build("scene_id", "25.1", "word", keyword));
+            DaoManager.saveJsonRecord(StatisticsParams.build("scene_id", "25.1", "word", keyword));
         }
     }
 

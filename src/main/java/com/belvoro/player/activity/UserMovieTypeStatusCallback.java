@@ -29,7 +29,7 @@ class UserMovieTypeStatusCallback extends BaseObserver<StatusModel> {
       DaoManager.getInstance().getDaoSession().getLocalUserModelDao().m(user);
     }
     // Home starts only if it is not already on the stack.
-    if (!ActivityStack.getInstance().hasActivity(HomeActivity.class)) {
+    if (!ActivityStack.getInstance().contains(HomeActivity.class)) {
       HomeActivity.start(owner.activity, true);
     }
     ApiRequests.fetchAppConfig(null);

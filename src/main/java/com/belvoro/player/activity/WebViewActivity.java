@@ -242,7 +242,7 @@ public class WebViewActivity extends BaseActivity {
             webView.goBack();
         } else {
             if (pageType != 0 && pageType != 2) {
-                if (!ActivityStack.getInstance().containsActivity(HomeActivity.class)) {
+                if (!ActivityStack.getInstance().contains(HomeActivity.class)) {
                     HomeActivity.start(activity);
                 }
             }

@@ -1,6 +1,6 @@
 package com.belvoro.player.adapter;
 
-import com.belvoro.player.api.ApiCallback;
+import com.belvoro.player.data.ApiCallback;
 import com.belvoro.player.http.ApiException;
 import com.belvoro.player.model.ListPageModel;
 import com.belvoro.player.model.MovieListItemModel;

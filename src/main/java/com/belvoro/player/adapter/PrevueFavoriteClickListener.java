@@ -28,7 +28,7 @@ class PrevueFavoriteClickListener implements View.OnClickListener {
         // The local collect cache decides the direction. A collected movie is logged as type 2 and
         // requested with mode 0; otherwise it is logged as type 1 with mode 1.
         if (ApiClient.getCollectManager().isCollected(model.getMid())) {
-            DaoManager.syncUserActionRecord(
+            DaoManager.saveJsonRecord(
                     StatisticsParams.of(
                             "scene_id", "8.1",
                             "mid", model.getMid(),
@@ -38,7 +38,7 @@ class PrevueFavoriteClickListener implements View.OnClickListener {
             );
             adapter.requestCollect(0, model.getMid(), position);
         } else {
-            DaoManager.syncUserActionRecord(
+            DaoManager.saveJsonRecord(
                     StatisticsParams.of(
                             "scene_id", "8.1",
                             "mid", model.getMid(),

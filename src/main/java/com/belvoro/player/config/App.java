@@ -7,8 +7,10 @@ import android.os.Build;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.bilibili.boxing.BoxingCrop;
+import com.bilibili.boxing.BoxingMediaLoader;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.W;
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.utils.DeviceUtils;
@@ -21,14 +23,22 @@ import com.belvoro.player.utils.push.ShareHelper;
 import com.belvoro.player.utils.push.SkinAdapter;
 import com.belvoro.player.widget.media.player.CustomCacheManager;
 import com.belvoro.player.widget.media.player.CustomPlayerManager;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sh.sdk.shareinstall.ShareInstall;
 import com.shuyu.gsyvideoplayer.cache.CacheFactory;
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
-import com.zhangyf.loadmanagerlib.m;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 import java.util.List;
 
+import skin.support.SkinCompatManager;
+import skin.support.app.SkinAppCompatViewInflater;
+import skin.support.app.SkinCardViewInflater;
+import skin.support.constraint.app.SkinConstraintViewInflater;
+import skin.support.design.app.SkinMaterialViewInflater;
+import skin.support.utils.Slog;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 public class App extends MultiDexApplication {
@@ -40,9 +50,9 @@ public class App extends MultiDexApplication {
 
     private void initBoxing() {
         // 初始化图库
-        com.bilibili.boxing.d_2.a().a(new ImageLoader());
+        BoxingMediaLoader.getInstance().init(new ImageLoader());
         // 初始化裁剪工具
-        com.bilibili.boxing.c_2.b().a(new ImageCropper());
+        BoxingCrop.getInstance().init(new ImageCropper());
     }
 
     @SuppressLint("MissingPermission")
@@ -63,14 +73,14 @@ public class App extends MultiDexApplication {
     }
 
     private void initLog() {
-        W.g()
-                .e(Urls.DEBUG)
-                .b(Urls.DEBUG)
-                .d(true);
+        LogUtils.getConfig()
+                .setLogSwitch(Urls.DEBUG)
+                .setConsoleSwitch(Urls.DEBUG)
+                .setBorderSwitch(true);
     }
 
     private void initLoadManager() {
-        m.a(R.layout.layout_loading,
+        LoadManager.init(R.layout.layout_loading,
                 R.layout.layout_retry,
                 R.layout.layout_empty);
     }
@@ -87,8 +97,8 @@ public class App extends MultiDexApplication {
     }
 
     private void initOneKeyLogin() {
-        com.chuanglan.shanyan_sdk.a_2.b()
-                .a(App.this,
+        OneKeyLoginManager.getInstance()
+                .init(App.this,
                         getString(R.string.shanyan_appId),
                         new InitCallback(this));
     }
@@ -99,19 +109,19 @@ public class App extends MultiDexApplication {
     }
 
     private void initShareInstall() {
-        com.sh.sdk.shareinstall.f_2 shareInstall = com.sh.sdk.shareinstall.f_2.f();
-        shareInstall.a(App.this);
+        ShareInstall shareInstall = ShareInstall.getInstance();
+        shareInstall.init(App.this);
     }
 
     private void initSkin() {
-        skin.support.c_2.a(this)            //初始化全局换肤
-                .a(new SkinAdapter())
-                .b(new skin.support.app.b_2())
-                .b(new skin.support.design.a.a_2()) //MaterialDesign 控件换肤
-                .b(new skin.support.constraint.a.a_2()) //ConstraintLayout 换肤
-                .b(new skin.support.app.c_2())
-                .n();
-        skin.support.e.f_2.a = true;
+        SkinCompatManager.withoutActivity(this)            //初始化全局换肤
+                .addStrategy(new SkinAdapter())
+                .addInflater(new SkinAppCompatViewInflater())
+                .addInflater(new SkinMaterialViewInflater()) //MaterialDesign 控件换肤
+                .addInflater(new SkinConstraintViewInflater()) //ConstraintLayout 换肤
+                .addInflater(new SkinCardViewInflater())
+                .loadSkin();
+        Slog.DEBUG = true;
     }
 
     private void initRefreshLayout() {
@@ -159,7 +169,7 @@ public class App extends MultiDexApplication {
             return;
         }
 
-        Utils.a(this);
+        Utils.init(this);
         initLog();
         initLocation();
         initDatabase();

@@ -2,21 +2,23 @@ package com.belvoro.player.config;
 
 import android.content.Context;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 
 import com.belvoro.player.widget.refresh.BallPulseFooter;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-class FooterCreator implements com.scwang.smartrefresh.layout.a.a_2 {
+class FooterCreator implements DefaultRefreshFooterCreator {
     final App app;
 
     FooterCreator(App app) {
         this.app = app;
     }
 
-    @G()
+    @NonNull
     @Override
-    public com.scwang.smartrefresh.layout.a.f_2 a(Context context, j layout) {
+    public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         return new BallPulseFooter(context).setAnimatingColor(0xff26e4bf);
     }
 }

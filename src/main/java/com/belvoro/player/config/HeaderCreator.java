@@ -2,21 +2,23 @@ package com.belvoro.player.config;
 
 import android.content.Context;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 
 import com.belvoro.player.widget.refresh.BallHeader;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-class HeaderCreator implements com.scwang.smartrefresh.layout.a.b_2 {
+class HeaderCreator implements DefaultRefreshHeaderCreator {
     final App app;
 
     HeaderCreator(App app) {
         this.app = app;
     }
 
-    @G()
+    @NonNull
     @Override
-    public com.scwang.smartrefresh.layout.a.g_2 a(Context context, j layout) {
+    public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         return new BallHeader(context);
     }
 }

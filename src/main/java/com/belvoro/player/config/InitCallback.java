@@ -1,8 +1,9 @@
 package com.belvoro.player.config;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
+import com.chuanglan.shanyan_sdk.listener.InitListener;
 
-class InitCallback implements com.chuanglan.shanyan_sdk.d.e_2 {
+class InitCallback implements InitListener {
     final App app;
 
     InitCallback(App app) {
@@ -10,7 +11,7 @@ class InitCallback implements com.chuanglan.shanyan_sdk.d.e_2 {
     }
 
     @Override
-    public void a(int code, String result) {
-        W.b("getInitStatus", code, result);
+    public void getInitStatus(int code, String result) {
+        LogUtils.d("getInitStatus", code, result);
     }
 }

@@ -68,4 +68,23 @@ public class CacheEntry {
 
     public CacheEntry() {
     }
+
+    /** Path of the downloaded file, which is kept as the value. */
+    public String getPath() {
+        return value;
+    }
+
+    /** Download state of the file (2 is done), kept in count. */
+    public Integer getStatus() {
+        return count;
+    }
+
+    public void setStatus(Integer status) {
+        this.count = status;
+    }
+
+    /** The time the download finished, kept in createdTime. */
+    public void setCompleteTime(Date completeTime) {
+        this.createdTime = completeTime;
+    }
 }

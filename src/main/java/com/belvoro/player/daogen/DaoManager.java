@@ -80,11 +80,11 @@ public class DaoManager {
     }
 
     public static UserEntity getLoginUser() {
-        return (UserEntity) DaoManager.getInstance().getDaoSession().getLocalUserModelDao().queryBuilder().where(LocalUserModelDao.Properties.IsLogin.a(true)).b(LocalUserModelDao.Properties.Id).a(1).n();
+        return (UserEntity) DaoManager.getInstance().getDaoSession().getLocalUserModelDao().queryBuilder().where(LocalUserModelDao.Properties.IsLogin.eq(true)).orderDesc(LocalUserModelDao.Properties.Id).limit(1).unique();
     }
 
     public static List<LocalSearchRecordModel> getSearchRecords() {
-        List<LocalSearchRecordModel> records = DaoManager.getInstance().getDaoSession().getLocalSearchRecordModelDao().queryBuilder().b(LocalSearchRecordModelDao.Properties.Time).g();
+        List<LocalSearchRecordModel> records = DaoManager.getInstance().getDaoSession().getLocalSearchRecordModelDao().queryBuilder().orderDesc(LocalSearchRecordModelDao.Properties.SearchTime).list();
         // Returns null, not an empty list, when there are no records.
         if (!ListUtils.isNotEmpty(records)) {
             return null;
@@ -92,8 +92,16 @@ public class DaoManager {
         return records;
     }
 
+    public static UserEntity getCurrentUser() {
+        return getLoginUser();
+    }
+
+    public static UserEntity getUser() {
+        return getLoginUser();
+    }
+
     public static UserEntity  getFirstLocalUser() {
-        return (UserEntity) DaoManager.getInstance().getDaoSession().getLocalUserModelDao().queryBuilder().b(LocalUserModelDao.Properties.Id).a(1).n();
+        return (UserEntity) DaoManager.getInstance().getDaoSession().getLocalUserModelDao().queryBuilder().orderDesc(LocalUserModelDao.Properties.Id).limit(1).unique();
     }
 
     /**
@@ -123,12 +131,28 @@ public class DaoManager {
         // If put failed the record is still saved, only without "time", and the method still
         // returns true.
         record.setContent(json.toString());
-        getInstance().getDaoSession().getLocalEventModelDao().h(record);
+        getInstance().getDaoSession().getLocalEventModelDao().insert(record);
         return true;
     }
 
+    public static boolean saveStatistics(JSONObject json) {
+        return saveJsonRecord(json);
+    }
+
+    public static boolean addStatistics(JSONObject json) {
+        return saveJsonRecord(json);
+    }
+
+    public static boolean insertStatistics(JSONObject json) {
+        return saveJsonRecord(json);
+    }
+
+    public static boolean saveRecord(JSONObject json) {
+        return saveJsonRecord(json);
+    }
+
     public static void clearSearchRecordCache() {
-        getInstance().getDaoSession().getLocalSearchRecordModelDao().c();
+        getInstance().getDaoSession().getLocalSearchRecordModelDao().deleteAll();
     }
 
     public static FlagRecordModel syncUserActionRecord(UserEntity user) {
@@ -137,7 +161,7 @@ public class DaoManager {
         }
         UserActionRecordModelDao dao = DaoManager.getInstance().getDaoSession().getUserActionRecordModelDao();
         // The unique UID index means at most one row matches.
-        FlagRecordModel record = dao.queryBuilder().where(UserActionRecordModelDao.Properties.Uid.a(user.getUid())).n();
+        FlagRecordModel record = dao.queryBuilder().where(UserActionRecordModelDao.Properties.Uid.eq(user.getUid())).unique();
         if (record == null) {
             record = new FlagRecordModel();
             record.setName(user.getUid());
@@ -150,7 +174,7 @@ public class DaoManager {
             record.setPinned(user.getBindWechat() != null && user.getBindWechat() > 0);
             // A new record starts with the deleted flag false; the update branch never changes it.
             record.setDeleted(false);
-            dao.h(record);
+            dao.insert(record);
         } else {
             // Flags only turn on: each becomes true if the user has the value now or it was
             // already true, so clearing a field on the user never resets it. Rows from the branch
@@ -160,8 +184,12 @@ public class DaoManager {
             record.setLocked(!TextUtils.isEmpty(user.getEmail()) || record.getLocked());
             record.setSynced(user.getBindQq() != null && user.getBindQq() > 0 || record.getSynced());
             record.setPinned(user.getBindWechat() != null && user.getBindWechat() > 0 || record.getPinned());
-            dao.n(record);
+            dao.update(record);
         }
         return record;
+    }
+
+    public static FlagRecordModel getFlagRecord(UserEntity user) {
+        return syncUserActionRecord(user);
     }
 }

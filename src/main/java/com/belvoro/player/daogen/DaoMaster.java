@@ -58,7 +58,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
         /** Creates all tables of the current schema. */
         @Override
-        public void a(Database db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // Passes false, so CREATE TABLE fails if a table already exists; this path runs only
             // for a new database.
@@ -82,7 +82,7 @@ public class DaoMaster extends AbstractDaoMaster {
             // Every version change drops all tables with their data, then recreates them at the
             // current version.
             dropAllTables(db, true);
-            a(db);
+            onCreate(db);
         }
     }
 
@@ -115,7 +115,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public static DaoSession createSession(Context context, String name) {
         // Uses DevOpenHelper, so a schema version change wipes all local tables.
         DevOpenHelper helper = new DevOpenHelper(context, name);
-        Database db = helper.c();
+        Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }

@@ -20,8 +20,8 @@ public class DaoOpenHelper extends DaoMaster.OpenHelper
     }
 
     @Override
-    public void a(Database db) {
-        super.a(db);
+    public void onCreate(Database db) {
+        super.onCreate(db);
     }
 
     @Override

@@ -145,4 +145,26 @@ public class DaoSession extends AbstractDaoSession {
         return userActionRecordModelDao;
     }
 
+    // The same DAOs under the entity names some callers use.
+
+    public LocalUserModelDao getUserEntityDao() {
+        return localUserModelDao;
+    }
+
+    public LocalUserModelDao getUserDao() {
+        return localUserModelDao;
+    }
+
+    public LocalEpisodeDownModelDao getCacheTaskDao() {
+        return localEpisodeDownModelDao;
+    }
+
+    public LocalRecordModelDao getCachedEpisodeDao() {
+        return localRecordModelDao;
+    }
+
+    public UserActionRecordModelDao getFlagRecordDao() {
+        return userActionRecordModelDao;
+    }
+
 }

@@ -133,7 +133,7 @@ public class UserActionRecordModelDao extends AbstractDao<FlagRecordModel, Long>
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, FlagRecordModel entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         // Same bind indexes and getter mapping as the SQLiteStatement overload; change both
         // together.

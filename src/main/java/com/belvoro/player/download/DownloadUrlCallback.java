@@ -75,7 +75,7 @@ class DownloadUrlCallback extends BaseObserver<DownloadUrlSingleModel> {
                     cacheTask.enqueue(VideoDownloadManager.getInstance().getCacheController().getListener());
 
                     EventBus.c().c(new DownloadTaskCreate(cacheTask.getId(), cacheTask.getFilename(), mid, videoId, true));
-                    DaoManager.syncUserActionRecord(StatisticsParams.build(
+                    DaoManager.saveJsonRecord(StatisticsParams.build(
                             "scene_id", "4.13",
                             "mid", mid,
                             "vid", videoId));

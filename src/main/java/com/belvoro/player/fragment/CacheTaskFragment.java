@@ -399,7 +399,7 @@ public class CacheTaskFragment extends BaseTabFragment {
 
     private void fetchPrivileges() {
         RequestModel requestModel = new RequestModel();
-        ApiClient.c().Ka(requestModel.getPriParams())
+        ApiClient.getService().getDownloadNum(requestModel.getPriParams())
                 .a(RxSchedulers.a())
                 .subscribe(new CacheTaskNumCallback(this, this));
     }

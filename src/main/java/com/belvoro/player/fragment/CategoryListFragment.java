@@ -114,7 +114,7 @@ public class CategoryListFragment extends BaseFirstResumeFragment implements com
         loadFirstPage();
 
         //次数统计
-        DaoManager.syncUserActionRecord(StatisticsParams.create("scene_id", "3.1", "tagid", tagId));
+        DaoManager.saveJsonRecord(StatisticsParams.create("scene_id", "3.1", "tagid", tagId));
     }
 
     /**

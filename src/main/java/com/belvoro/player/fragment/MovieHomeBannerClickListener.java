@@ -49,7 +49,7 @@ class MovieHomeBannerClickListener implements View.OnClickListener {
                             MovieAreaActivity.start(this.fragment.context, bannerModel.getTrid(), bannerModel.getSubject(), 6);
                             // Only the area jump records a user action, and only after the area
                             // screen has been started.
-                            DaoManager.syncUserActionRecord(StatisticsParams.build("scene_id", "34", "id", bannerModel.getTrid(), "type", "3", "position", "1"));
+                            DaoManager.saveJsonRecord(StatisticsParams.build("scene_id", "34", "id", bannerModel.getTrid(), "type", "3", "position", "1"));
                             break;
                         }
                         break;

@@ -3,7 +3,7 @@ package com.belvoro.player.fragment;
 import com.airbnb.lottie.LottieAnimationView;
 import com.belvoro.player.R;
 import com.belvoro.player.http.ApiException;
-import com.belvoro.player.manager.ApiCallback;
+import com.belvoro.player.data.ApiCallback;
 import com.belvoro.player.manager.ApiClient;
 import com.belvoro.player.model.BannerModel;
 import com.belvoro.player.utils.ListUtils;

@@ -16,8 +16,8 @@ import com.belvoro.player.activity.SearchMovieActivity;
 import com.belvoro.player.adapter.CollectAdapter;
 import com.belvoro.player.adapter.HomeAdapter;
 import com.belvoro.player.adapter.OnItemClickListener;
-import com.belvoro.player.config.IntentUtils;
-import com.belvoro.player.http.ApiManager;
+import com.belvoro.player.config.EventFactory;
+import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.MovieCategoryModel;
 import com.belvoro.player.model.MovieListHomeModel;
@@ -112,7 +112,7 @@ public class MovieListFragment extends BaseLazyFragment {
     public void updateValue(Bundle bundle) {
         // Only type 1 marks the list as stale. The reload is deferred to onLazyResume rather than
         // run here.
-        int type = IntentUtils.getType(bundle);
+        int type = EventFactory.getType(bundle);
         if (type == 1)
             needsRefresh = true;
     }
@@ -133,7 +133,7 @@ public class MovieListFragment extends BaseLazyFragment {
      */
     private void loadHome(){
         RequestModel model = new RequestModel();
-        ApiManager.getApi().getMovieListHome(model.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new HttpObserver<MovieListHomeModel>(this) {
+        ApiClient.getApi().getMovieListHome(model.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new HttpObserver<MovieListHomeModel>(this) {
             @Override
             protected void onSuccess(MovieListHomeModel model) {
                 // Kept so the popup's first entry can restore the home banner and list without
@@ -152,7 +152,7 @@ public class MovieListFragment extends BaseLazyFragment {
     private void loadCategory(String tagId) {
         RequestModel model = new RequestModel();
         model.put("tagid", tagId);
-        ApiManager.getApi().getMovieListByTag(model.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new HttpObserver<List<MovieCategoryModel>>(this) {
+        ApiClient.getApi().getMovieListByTag(model.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new HttpObserver<List<MovieCategoryModel>>(this) {
             @Override
             protected void onSuccess(List<MovieCategoryModel> list) {
                 // Category results carry no banner, so it is cleared before the list is swapped.

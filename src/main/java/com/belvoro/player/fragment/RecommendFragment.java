@@ -13,7 +13,7 @@ import com.belvoro.player.adapter.recommend.MovieAdapter;
 import com.belvoro.player.adapter.recommend.PlaylistAdapter;
 import com.belvoro.player.adapter.recommend.SectionHeaderAdapter;
 import com.belvoro.player.adapter.recommend.SpacerAdapter;
-import com.belvoro.player.http.ApiManager;
+import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.RecommendHomeModel;
 import com.belvoro.player.model.RequestModel;
@@ -97,7 +97,7 @@ public class RecommendFragment extends BaseLazyFragment {
 
     private void loadData() {
         RequestModel model = new RequestModel();
-        ApiManager.getApi().getRecommendHome(model.getPriParams()).a(RxSchedulers.ioToMain())
+        ApiClient.getApi().getRecommendHome(model.getPriParams()).a(RxSchedulers.ioToMain())
                 .subscribe(new HttpObserver<RecommendHomeModel>(this) {
                     @Override
                     protected void onSuccess(RecommendHomeModel model) {

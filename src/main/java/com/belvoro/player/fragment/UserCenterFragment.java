@@ -56,7 +56,7 @@ import com.belvoro.player.daogen.FlagRecordModel;
 import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.ApiRequests;
-import com.belvoro.player.http.ResponseFunction;
+import com.belvoro.player.http.ResponseMapper;
 import com.belvoro.player.manager.CollectManager;
 import com.belvoro.player.manager.WatchRecordManager;
 import com.belvoro.player.model.RequestModel;
@@ -406,7 +406,7 @@ public class UserCenterFragment extends BaseTabFragment {
     }
     ApiClient.getService()
              .uploadFile(Urls.getBaseUrl() + "index.php?m=common&c=common&a=upOnePhoto", map, part)
-             .u(new ResponseFunction())
+             .u(new ResponseMapper())
              .o(new UserPortraitUploadAction(this))
              .a(RxSchedulers.applySchedulers())
              .subscribe(new UserPortraitUploadCallback(this, this));

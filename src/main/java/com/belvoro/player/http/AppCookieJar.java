@@ -1,6 +1,6 @@
 package com.belvoro.player.http;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.config.App;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class AppCookieJar implements CookieJar {
         // Null or empty lists are ignored. Each cookie is saved on its own under the response URL.
         if (cookies != null && cookies.size() > 0) {
             for (Cookie item : cookies) {
-                W.b(new Object[]{"cookies:", item.toString()});
+                LogUtils.d(new Object[]{"cookies:", item.toString()});
                 cookieStore.saveCookie(url, item);
             }
         }

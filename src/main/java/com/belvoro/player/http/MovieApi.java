@@ -207,6 +207,11 @@ public interface MovieApi {
     @POST("index.php?m=movlib&c=fav&a=createfav")
     Observable<BaseResponseModel<MineCollectListItem>> createFav(@FieldMap(encoded = true) Map<String, Object> param);
 
+    //创建收藏(只看是否成功)
+    @FormUrlEncoded
+    @POST("index.php?m=movlib&c=fav&a=createfav")
+    Observable<BaseResponseModel<StatusModel>> createFavStatus(@FieldMap(encoded = true) Map<String, Object> param);
+
     //所有自建歌单
     @Deprecated
     @GET("index.php?m=movlib&c=fav&a=favlist")
@@ -795,5 +800,34 @@ public interface MovieApi {
     //获取用户配置
     @GET("index.php?m=belvoro&c=login&a=getConfigure")
     Observable<BaseResponseModel<UserConfig>> getConfigure(@QueryMap(encoded = true) Map<String, Object> param);
+
+    //领取任务奖励
+    @FormUrlEncoded
+    @POST("index.php?m=belvoro&c=account&a=receiveMission")
+    Observable<BaseResponseModel<StatusModel>> receiveMission(@FieldMap(encoded = true) Map<String, Object> param);
+
+    //使用优惠券兑换会员
+    @FormUrlEncoded
+    @POST("index.php?m=order&c=orders&a=couponPay")
+    Observable<BaseResponseModel<StatusModel>> payByCoupon(@FieldMap(encoded = true) Map<String, Object> param);
+
+    //申请成为测试用户
+    @FormUrlEncoded
+    @POST("index.php?m=belvoro&c=user&a=applyTester")
+    Observable<BaseResponseModel<StatusModel>> applyTester(@FieldMap(encoded = true) Map<String, Object> param);
+
+    //上报开始缓存
+    @FormUrlEncoded
+    @POST("index.php?m=movlib&c=movie&a=download")
+    Observable<BaseResponseModel<StatusModel>> reportDownload(@FieldMap(encoded = true) Map<String, Object> param);
+
+    //预告片详情(记录观看)
+    @GET("index.php?m=movlib&c=video&a=prevueDetail")
+    Observable<BaseResponseModel<StatusModel>> getPrevueDetail(@QueryMap(encoded = true) Map<String, Object> param);
+
+    //预告片点赞 typeid 0点赞 2取消
+    @FormUrlEncoded
+    @POST("index.php?m=movlib&c=video&a=thumbUp")
+    Observable<BaseResponseModel<StatusModel>> thumbUp(@FieldMap(encoded = true) Map<String, Object> param);
 
 }

@@ -60,7 +60,7 @@ public class CacheTaskInfoModel {
         // here. vid is never checked and may still be null.
         this.downloadTask = VideoDownloadManager.buildDownloadTask(mid, vid, videoResource, videoSavePath);
         // Reuse an already known task for the same download, if any
-        DownloadTask dbInfo = OkDownload.j().e().c(downloadTask);
+        DownloadTask dbInfo = OkDownload.with().downloadDispatcher().findSameTask(downloadTask);
         // A non-null result replaces the freshly built task.
         if (dbInfo != null) {
             downloadTask = dbInfo;

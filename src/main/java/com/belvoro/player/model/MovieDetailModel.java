@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.blankj.utilcode.util.Fa;
+import com.blankj.utilcode.util.TimeUtils;
 import com.belvoro.player.utils.ListUtils;
 
 import java.util.Collections;
@@ -124,6 +124,14 @@ public class MovieDetailModel implements Parcelable {
     private int total;
     @JSONField(deserialize = false, name = "mp4_size", serialize = false)
     private String mp4Size;  //	mp4容器的总文件大小	string	单位：5 MB
+    @JSONField(name = "ryear")
+    private String ryear;   //上映日期
+    @JSONField(name = "director")
+    private List<DirectorModel> director;
+    @JSONField(name = "star")
+    private List<DirectorModel> star;   //主演
+    @JSONField(name = "tablist")
+    private List<TablistModel> tablist; //详情页的标签页
 
     public MovieDetailModel() {
     }
@@ -250,6 +258,38 @@ public class MovieDetailModel implements Parcelable {
 
     public List<RoleListModel> getStaffList() {
         return staffList;
+    }
+
+    public String getRyear() {
+        return ryear;
+    }
+
+    public void setRyear(String ryear) {
+        this.ryear = ryear;
+    }
+
+    public List<DirectorModel> getDirector() {
+        return director;
+    }
+
+    public void setDirector(List<DirectorModel> director) {
+        this.director = director;
+    }
+
+    public List<DirectorModel> getStar() {
+        return star;
+    }
+
+    public void setStar(List<DirectorModel> star) {
+        this.star = star;
+    }
+
+    public List<TablistModel> getTablist() {
+        return tablist;
+    }
+
+    public void setTablist(List<TablistModel> tablist) {
+        this.tablist = tablist;
     }
 
     public int getStatus() {
@@ -512,7 +552,7 @@ public class MovieDetailModel implements Parcelable {
      */
     public void updateRecentWatchVid(String vid){
         // For typeid 2 with a non-empty list, every episode whose vid matches is marked watched
-        // and stamped with Fa.c(). No match leaves everything unchanged. The getters then pick
+        // and stamped with TimeUtils.getNowString(). No match leaves everything unchanged. The getters then pick
         // that episode only if the new stamp sorts after the other modifyAt strings. Any other
         // type, or an empty list, stores the vid on this model instead. A null or empty vid
         // changes nothing.
@@ -520,7 +560,7 @@ public class MovieDetailModel implements Parcelable {
             for (int i=0;i<getVideo().size();i++){
                 if(vid.equals(getVideo().get(i).getVid())){
                     getVideo().get(i).setIsLook("1");
-                    getVideo().get(i).setModifyAt(Fa.c());
+                    getVideo().get(i).setModifyAt(TimeUtils.getNowString());
                 }
             }
         }else if(!TextUtils.isEmpty(vid)){
@@ -589,6 +629,10 @@ public class MovieDetailModel implements Parcelable {
         dest.writeStringList(this.stills);
         dest.writeString(this.season);
         dest.writeString(this.mp4Size);
+        dest.writeString(this.ryear);
+        dest.writeTypedList(this.director);
+        dest.writeTypedList(this.star);
+        dest.writeTypedList(this.tablist);
     }
 
     @SuppressWarnings({"CloneDoesntCallSuperClone", "WeakerAccess"})
@@ -636,6 +680,10 @@ public class MovieDetailModel implements Parcelable {
         this.stills = in.createStringArrayList();
         this.season = in.readString();
         this.mp4Size = in.readString();
+        this.ryear = in.readString();
+        this.director = in.createTypedArrayList(DirectorModel.CREATOR);
+        this.star = in.createTypedArrayList(DirectorModel.CREATOR);
+        this.tablist = in.createTypedArrayList(TablistModel.CREATOR);
     }
 
     public static final Creator<MovieDetailModel> CREATOR = new Creator<MovieDetailModel>() {
@@ -649,4 +697,61 @@ public class MovieDetailModel implements Parcelable {
             return new MovieDetailModel[size];
         }
     };
+
+    /**
+     * 详情页的标签页: tid 决定页面内容, tname 为标题
+     */
+    public static class TablistModel implements Parcelable {
+        @JSONField(name = "tid")
+        private int tid;
+        @JSONField(name = "tname")
+        private String tname;
+
+        public TablistModel() {
+        }
+
+        public int getTid() {
+            return tid;
+        }
+
+        public void setTid(int tid) {
+            this.tid = tid;
+        }
+
+        public String getTname() {
+            return tname;
+        }
+
+        public void setTname(String tname) {
+            this.tname = tname;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(this.tid);
+            dest.writeString(this.tname);
+        }
+
+        protected TablistModel(Parcel in) {
+            this.tid = in.readInt();
+            this.tname = in.readString();
+        }
+
+        public static final Creator<TablistModel> CREATOR = new Creator<TablistModel>() {
+            @Override
+            public TablistModel createFromParcel(Parcel source) {
+                return new TablistModel(source);
+            }
+
+            @Override
+            public TablistModel[] newArray(int size) {
+                return new TablistModel[size];
+            }
+        };
+    }
 }

@@ -19,6 +19,8 @@ public class MovieListHomeModel implements Parcelable {
     private List<PrevueModel> clips;     //	剧照合辑	object
     @JSONField(name = "tlist")
     private List<MovieCategoryModel> tlist;  //	最新分类列表	object	Movie:电影，Tv:电视，Kinder:儿童
+    @JSONField(name = "tag")
+    private List<MovieTagModel> tag;
 
     public MovieListHomeModel() {
     }
@@ -33,6 +35,14 @@ public class MovieListHomeModel implements Parcelable {
 
     public List<MovieCategoryModel> getTlist() {
         return tlist;
+    }
+
+    public List<MovieTagModel> getTag() {
+        return tag;
+    }
+
+    public void setTag(List<MovieTagModel> tag) {
+        this.tag = tag;
     }
 
     public void setBanner(List<BannerModel> banner) {
@@ -69,6 +79,7 @@ public class MovieListHomeModel implements Parcelable {
         dest.writeTypedList(this.banner);
         dest.writeTypedList(this.clips);
         dest.writeTypedList(this.tlist);
+        dest.writeTypedList(this.tag);
     }
 
     protected MovieListHomeModel(Parcel in) {
@@ -77,5 +88,6 @@ public class MovieListHomeModel implements Parcelable {
         this.banner = in.createTypedArrayList(BannerModel.CREATOR);
         this.clips = in.createTypedArrayList(PrevueModel.CREATOR);
         this.tlist = in.createTypedArrayList(MovieCategoryModel.CREATOR);
+        this.tag = in.createTypedArrayList(MovieTagModel.CREATOR);
     }
 }

@@ -2,7 +2,7 @@ package com.belvoro.player.model;
 
 import android.os.Build;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.belvoro.player.config.App;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.UserEntity;
@@ -93,7 +93,7 @@ public class RequestModel {
         put("horz", DensityUtils.getHorzPx(App.getInstance()));
         put("vert", DensityUtils.getVertPx(App.getInstance()));
         put("appver", "2.18.2");
-        put("uuid", z.b());
+        put("uuid", DeviceUtils.getUniqueDeviceId());
         put("platform", 2);
     }
 

@@ -355,6 +355,14 @@ public class VideoUrlModel {
 
    }
 
+   /**
+    * 清晰度最高的播放源,没有时返回null
+    */
+   public SwitchVideoModel getMostQuiteUrl() {
+      List<SwitchVideoModel> modelList = getSwitchVideoModels(false);
+      return modelList.isEmpty() ? null : modelList.get(0);
+   }
+
    public String getTail() {
       return tail;
    }

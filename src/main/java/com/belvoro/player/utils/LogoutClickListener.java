@@ -12,7 +12,7 @@ import com.belvoro.player.daogen.LocalUserModelDao;
 import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.http.ApiRequests;
 import com.belvoro.player.http.HttpCacheManager;
-import com.belvoro.player.manager.ApiClient;
+import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.manager.PlayerCacheManager;
 import com.belvoro.player.utils.push.ActivityStack;
 import com.belvoro.player.utils.push.PushManager;

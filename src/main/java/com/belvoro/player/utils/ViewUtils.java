@@ -260,5 +260,108 @@ public class ViewUtils {
         }
     }
 
+    public static void bindClearButton(View clearBtn, EditText edit) {
+        bindClearWatcher(clearBtn, edit);
+        setClearOnClick(clearBtn, edit);
+    }
 
+    public static void bindCleanButton(View clearBtn, EditText edit) {
+        bindClearButton(clearBtn, edit);
+    }
+
+    /**
+     * 输入时隐藏错误提示
+     */
+    public static void bindErrorTip(TextView errorTip, EditText edit) {
+        if (errorTip != null && edit != null) {
+            edit.addTextChangedListener(new ErrorTipWatcher(errorTip));
+        }
+    }
+
+    public static void clearErrorTipOnInput(TextView errorTip, EditText edit) {
+        bindErrorTip(errorTip, edit);
+    }
+
+    public static void showErrorTip(String text, TextView textView) {
+        showAnimatedText(text, textView);
+    }
+
+    public static void showTip(String text, TextView textView) {
+        showAnimatedText(text, textView);
+    }
+
+    public static void showMessage(String text, TextView textView) {
+        showAnimatedText(text, textView);
+    }
+
+    public static void showText(String text, TextView textView) {
+        showAnimatedText(text, textView);
+    }
+
+    public static void setText(TextView textView, CharSequence txt) {
+        setTextIfNotNull(textView, txt);
+    }
+
+    public static void setVisibility(View view, int visibility) {
+        setVisibilitySafe(view, visibility);
+    }
+
+    public static void setImageResource(ImageView imageView, @DrawableRes int id) {
+        setImageResourceSafe(imageView, id);
+    }
+
+    public static void setInputEnabled(EditText editText, boolean editEnabled) {
+        setEditEnabled(editText, editEnabled);
+    }
+
+    public static void hideSoftInput(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static void hideSoftKeyboard(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static void showProgress(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static boolean isNavigationBarShown(@NonNull Activity activity) {
+        return hasNavigationBar(activity);
+    }
+
+    public static boolean isFastClick() {
+        return isDoubleClick();
+    }
+
+    public static boolean isFastDoubleClick() {
+        return isDoubleClick();
+    }
+
+    public static boolean isHuawei() {
+        return isHuaweiChannel();
+    }
+
+    public static boolean isHuaweiDevice() {
+        return isHuaweiAndroid7Plus();
+    }
+
+    public static String getChannel() {
+        return getChannelName();
+    }
+
+    /**
+     * 应用市场(渠道)编号
+     */
+    public static int getMarket() {
+        return getChannelId();
+    }
+
+    public static void setBold(TextView textView) {
+        setCustomTypeface(textView);
+    }
+
+    public static void applyTextStyle(TextView textView) {
+        setCustomTypeface(textView);
+    }
 }

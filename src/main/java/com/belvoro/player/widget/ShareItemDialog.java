@@ -26,7 +26,7 @@ import com.belvoro.player.adapter.RecyclerItemClickListener;
 import com.belvoro.player.adapter.ShareAdapter;
 import com.belvoro.player.config.App;
 import com.belvoro.player.daogen.DaoManager;
-import com.belvoro.player.daogen.MemberEntity;
+import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.utils.SharedPrefs;
 import com.belvoro.player.utils.ToastUtil;
 import com.belvoro.player.utils.imagedisplay.ImageLoader;
@@ -183,7 +183,7 @@ public class ShareItemDialog extends DialogFragment {
 
                             String shareParams = "/pages/movies_info/movieInfo?id=" + mid + "" + nick + "";
 
-                            MemberEntity mUser = DaoManager.getInstance().getCurrentUser();
+                            UserEntity mUser = DaoManager.getLoginUser();
                             if(mUser != null) {
                                 String userNick = "";
                                 try {

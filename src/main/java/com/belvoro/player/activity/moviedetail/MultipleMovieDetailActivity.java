@@ -252,7 +252,7 @@ public class MultipleMovieDetailActivity
   final void sendPraise(int position, int type) {
     String mid = movieList.get(position).getMid();
     // 用户统计行为上报
-    DaoManager.syncUserActionRecord(
+    DaoManager.saveJsonRecord(
       StatisticsParams.build("scene_id", "8.3", "mid", mid,
         "type", String.valueOf(type)));
     PraiseView.requestPraise(mid, type).a(RxSchedulers.applySchedulers())

@@ -20,7 +20,7 @@ import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.activity.VideoPlayerActivity;
 import com.belvoro.player.adapter.VideoAdapter;
 import com.belvoro.player.http.ApiClient;
-import com.belvoro.player.http.ResponseCallback;
+import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.NetVideoModel;
 import com.belvoro.player.utils.IntentUtils;
 import com.belvoro.player.utils.RxUtils;
@@ -111,7 +111,7 @@ public class VideoDetailActivity extends BaseActivity {
 
         ApiClient.getVideoService().getVideoList()
                 .a(RxUtils.applySchedulers())
-                .e(new ResponseCallback<ArrayList<NetVideoModel>>(this) {
+                .e(new HttpObserver<ArrayList<NetVideoModel>>(this) {
                     @Override
                     protected void onSuccess(ArrayList<NetVideoModel> data) {
                         videoAdapter.clearData();

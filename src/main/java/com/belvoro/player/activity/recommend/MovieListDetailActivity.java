@@ -13,7 +13,7 @@ import com.belvoro.player.adapter.MovieListInfoAdapter;
 import com.belvoro.player.adapter.MovieListMovieAdapter;
 import com.belvoro.player.adapter.MovieListRandomAdapter;
 import com.belvoro.player.adapter.delegate.SectionHeaderAdapter;
-import com.belvoro.player.http.ApiManager;
+import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.MovieListDetailModel;
 import com.belvoro.player.model.RequestModel;
@@ -94,7 +94,7 @@ public class MovieListDetailActivity extends BaseActivity {
     private void loadData() {
         RequestModel model = new RequestModel();
         model.put("favid", favId);
-        ApiManager.getApi().getMovieListDetail(model.getPriParams())
+        ApiClient.getApi().getMovieListDetail(model.getPriParams())
                 .a(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<MovieListDetailModel>(this) {
                     @Override

@@ -12,7 +12,7 @@ import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.adapter.MovieListAdapter;
 import com.belvoro.player.adapter.OnItemClickListener;
 import com.belvoro.player.adapter.SpacingItemDecoration;
-import com.belvoro.player.http.ApiManager;
+import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.MovieHomeListModel;
 import com.belvoro.player.model.MovieListItem;
@@ -100,7 +100,7 @@ public class MovieListHomeActivity extends BaseActivity {
     private void loadData() {
         RequestModel model = new RequestModel();
         model.put("type", "limit");
-        ApiManager.getApi().getMovieListHome(model.getPriParams())
+        ApiClient.getApi().getMovieListIndex(model.getPriParams())
                 .a(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<MovieHomeListModel>(this) {
                     @Override

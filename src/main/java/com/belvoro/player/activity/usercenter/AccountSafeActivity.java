@@ -33,7 +33,7 @@ import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.FlagRecordModel;
 import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.http.ApiClient;
-import com.belvoro.player.http.ResultTransformer;
+import com.belvoro.player.http.ResponseMapper;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.ImageCompress;
@@ -657,7 +657,7 @@ public class AccountSafeActivity extends BaseActivity {
         }
 
         ApiClient.getService().upload(Urls.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", requestHash, filePart)
-                .u(new ResultTransformer())
+                .u(new ResponseMapper())
                 .o(new AccountSafeUploadMapper(this))
                 .a(RxSchedulers.ioToMain())
                 .subscribe(new AccountSafeSaveCallback(this, this));

@@ -30,9 +30,9 @@ import com.belvoro.player.adapter.CollectMovieAdapter;
 import com.belvoro.player.adapter.GridSpacingItemDecoration;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.config.AppConfig;
-import com.belvoro.player.daogen.UserDaoHelper;
+import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.http.ApiClient;
-import com.belvoro.player.http.ErrorHandler;
+import com.belvoro.player.http.HttpErrorMapper;
 import com.belvoro.player.http.ResponseMapper;
 import com.belvoro.player.model.CollectListDetailModel;
 import com.belvoro.player.model.MovieListItemModel;
@@ -309,7 +309,7 @@ public class CollectListActivity extends BaseActivity {
         }
         ApiClient.getApi().uploadFile(AppConfig.getBaseUrl() + "index.php?m=common&c=common&a=upOnePhoto",
                 requestBodyMap, part)
-                .u(new ResponseMapper()).v(new ErrorHandler())
+                .u(new ResponseMapper()).v(new HttpErrorMapper())
                 .o(new CoverUploadFunction(this))
                 .a(RxSchedulers.ioToMain())
                 .subscribe(new CoverUploadSubscriber(this, this));
@@ -331,7 +331,7 @@ public class CollectListActivity extends BaseActivity {
             ImageLoader.displayAvatar(collectDetail.getFavinfo().getAvatar(), imgAvatar, context);
             // Only the owner of the list gets the edit button. INVISIBLE keeps its space so the
             // title bar layout stays the same.
-            if (UserDaoHelper.getUser().getUid().equals(collectDetail.getFavinfo().getOwnerId())) {
+            if (DaoManager.getLoginUser().getUid().equals(collectDetail.getFavinfo().getOwnerId())) {
                 titleView.rightLayout.setVisibility(View.VISIBLE);
             } else {
                 titleView.rightLayout.setVisibility(View.INVISIBLE);

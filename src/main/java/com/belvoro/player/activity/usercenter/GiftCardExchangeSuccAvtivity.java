@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
-import com.belvoro.player.daogen.UserDaoHelper;
+import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.utils.ActivityLauncher;
 import com.belvoro.player.widget.TitleView;
@@ -33,7 +33,7 @@ public class GiftCardExchangeSuccAvtivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        UserEntity user = UserDaoHelper.getUser();
+        UserEntity user = DaoManager.getLoginUser();
         // With no user or no expiry date the tip keeps the layout's own text.
         if(user==null||user.getVipExpireDate()==null) return;
         // The format string takes the expiry date as its one argument.

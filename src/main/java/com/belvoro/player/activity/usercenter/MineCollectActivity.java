@@ -283,7 +283,7 @@ public class MineCollectActivity extends BaseActivity implements e_2 {
                 mids.append(adapter.getData().get(selectedItems.keyAt(i)).getMid());
                 mids.append(",");
                 //记录统计事件
-                DaoManager.syncUserActionRecord(StatisticsParams.build(
+                DaoManager.saveJsonRecord(StatisticsParams.build(
                         "scene_id", "8.1",
                         "mid", adapter.getData().get(selectedItems.keyAt(i)).getMid(),
                         "type", "2",
@@ -313,7 +313,7 @@ public class MineCollectActivity extends BaseActivity implements e_2 {
         boolean loadingFistPage = adapter.getDataCount() > 0;
         RequestModel model = new RequestModel();
         model.put("page", page);
-        ApiClient.getService().getCollectList(model.getPriParams())
+        ApiClient.getService().getMovieHistory(model.getPriParams())
                 .a(RxSchedulers.applySchedulers())
                 .subscribe(new MineCollectLoadCallback(this, this, loadingFistPage));
     }

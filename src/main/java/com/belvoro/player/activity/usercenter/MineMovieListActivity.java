@@ -15,7 +15,7 @@ import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.adapter.GridSpacingItemDecoration;
 import com.belvoro.player.adapter.MovieListAdapter;
-import com.belvoro.player.config.BundleHelper;
+import com.belvoro.player.config.EventFactory;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.MineCollectListItem;
 import com.belvoro.player.model.RequestModel;
@@ -129,7 +129,7 @@ public class MineMovieListActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateValue(Bundle bundle) {
-        if (BundleHelper.getAction(bundle) == 7) {
+        if (EventFactory.getEventType(bundle) == 7) {
             needRefresh = true;
         }
     }

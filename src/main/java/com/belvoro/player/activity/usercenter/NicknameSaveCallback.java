@@ -1,6 +1,6 @@
 package com.belvoro.player.activity.usercenter;
 
-import com.belvoro.player.config.EventMessage;
+import com.belvoro.player.config.EventFactory;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.http.BaseObserver;
@@ -23,8 +23,8 @@ class NicknameSaveCallback extends BaseObserver<StatusModel> {
 
     @Override
     protected void handleResult(StatusModel model) {
-        // EventMessage code 2 is sent even when no user is stored locally.
-        e_2.c().c(EventMessage.create(2));
+        // Event code 2 is sent even when no user is stored locally.
+        e_2.c().c(EventFactory.create(2));
         UserEntity userEntity = DaoManager.getLoginUser();
         if (userEntity != null) {
             // The nickname is read from the on-screen field when the result arrives, so any edit

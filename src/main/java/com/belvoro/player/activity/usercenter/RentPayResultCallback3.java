@@ -1,6 +1,6 @@
 package com.belvoro.player.activity.usercenter;
 
-import com.belvoro.player.config.EventMessage;
+import com.belvoro.player.config.EventFactory;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.ApiRequests;
 import com.belvoro.player.http.LoadingListener;
@@ -22,10 +22,10 @@ class RentPayResultCallback3 extends BaseObserver<StatusModel> {
 
     @Override
     protected void handleResult(StatusModel model) {
-        // User info is fetched first, then EventMessage code 4 goes to e_2, and only then does the
+        // User info is fetched first, then event code 4 goes to e_2, and only then does the
         // success dialog open.
         ApiRequests.fetchUserInfo(null);
-        e_2.c().c(EventMessage.create(4));
+        e_2.c().c(EventFactory.create(4));
         activity.showPaySuccessDialog();
     }
 }

@@ -19,8 +19,8 @@ import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.activity.HomeActivity;
 import com.belvoro.player.config.EventFactory;
 import com.belvoro.player.daogen.DaoManager;
-import com.belvoro.player.daogen.MemberEntity;
-import com.belvoro.player.http.UserHelper;
+import com.belvoro.player.daogen.UserEntity;
+import com.belvoro.player.http.ApiRequests;
 import com.belvoro.player.model.CouponsModel;
 import com.belvoro.player.model.RentModel;
 import com.belvoro.player.pay.PayResultCallback;
@@ -98,7 +98,7 @@ public class RentPayWayActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 //刷新用户信息
-                UserHelper.refreshUser(RentPayWayActivity.this);
+                ApiRequests.fetchUserInfo(RentPayWayActivity.this);
                 //发送事件通知
                 org.greenrobot.eventbus.c.a().d(EventFactory.create(4));
 
@@ -210,7 +210,7 @@ public class RentPayWayActivity extends BaseActivity {
         txtMouth.setText(builder);
 
         //会员剩余天数
-        MemberEntity memberEntity = DaoManager.getInstance().queryMember();
+        UserEntity memberEntity = DaoManager.getLoginUser();
         // The remaining-days line is left unset when there is no stored member or no remaining
         // days.
         if(memberEntity != null && memberEntity.getRemainDays() != null){

@@ -30,7 +30,7 @@ import com.belvoro.player.config.Urls;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.http.ApiClient;
-import com.belvoro.player.http.ResponseDataMapper;
+import com.belvoro.player.http.ResponseMapper;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.ImageCompress;
@@ -280,7 +280,7 @@ public class UserInfoActivity extends BaseActivity {
         // the returned fid to updateAvatar, and UserInfoUpdateCallback handles the final result.
         ApiClient.getApi()
                 .uploadFile(Urls.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", requestParams, body)
-                .u(new ResponseDataMapper())
+                .u(new ResponseMapper())
                 .o(new UploadAvatarFunction(this))
                 .a(RxSchedulers.applySchedulers())
                 .subscribe(new UserInfoUpdateCallback(this, this));

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.FragmentUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
-import com.belvoro.player.daogen.UserDaoHelper;
+import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.fragment.email.BindEmailFragment;
 import com.belvoro.player.fragment.email.BindEmailSuccFragment;
@@ -41,7 +41,7 @@ public class UserInfoEmailActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        UserEntity entity = UserDaoHelper.getCurrentUser();
+        UserEntity entity = DaoManager.getLoginUser();
 
         if (entity != null) {
             hasBound = !TextUtils.isEmpty(entity.getEmail());

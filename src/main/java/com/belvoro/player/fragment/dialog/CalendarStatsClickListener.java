@@ -16,7 +16,7 @@ class CalendarStatsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Records the statistics event for scene 28.1 with the current recommendation's mid, then
         // calls g() on the dialog.
-        DaoManager.syncUserActionRecord(StatisticsParams.build("scene_id", "28.1",
+        DaoManager.saveJsonRecord(StatisticsParams.build("scene_id", "28.1",
                 "mid", dialog.dayRecom.getMid()));
         dialog.g();
     }

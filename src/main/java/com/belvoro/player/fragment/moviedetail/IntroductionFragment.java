@@ -24,9 +24,9 @@ import com.belvoro.player.activity.ActorDetailActivity;
 import com.belvoro.player.activity.SingleEditTextActivity;
 import com.belvoro.player.adapter.CollectAdapter;
 import com.belvoro.player.adapter.SpacingItemDecoration;
-import com.belvoro.player.config.IntentUtils;
+import com.belvoro.player.config.EventFactory;
 import com.belvoro.player.fragment.BaseFragment;
-import com.belvoro.player.http.ApiManager;
+import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.DirectorModel;
 import com.belvoro.player.model.MineCollectListItem;
@@ -363,14 +363,14 @@ public class IntroductionFragment extends BaseFragment {
                 requestModel.put("typeid", 1);
                 requestModel.put("favid", favId);
             }
-            ApiManager.getService().addCollect(requestModel.getPriParams())
+            ApiClient.getService().addCollect(requestModel.getPriParams())
                     .a(RxSchedulers.<StatusModel>ioToMain())
                     .subscribe(new HttpObserver<StatusModel>(this, false, true) {
                         @Override
                         protected void onSuccess(StatusModel model) {
                             if (TextUtils.isEmpty(favId)) {
                                 movieDetail.setMovflag("1");
-                                EventBus.getDefault().d(IntentUtils.build(1));
+                                EventBus.getDefault().d(EventFactory.create(1));
                             }else{
                                 movieDetail.setFavflag("1");
                             }
@@ -396,14 +396,14 @@ public class IntroductionFragment extends BaseFragment {
                 requestModel.put("typeid", 1);
                 requestModel.put("favid", favId);
             }
-            ApiManager.getService().removeCollect(requestModel.getPriParams())
+            ApiClient.getService().removeCollect(requestModel.getPriParams())
                     .a(RxSchedulers.<StatusModel>ioToMain())
                     .subscribe(new HttpObserver<StatusModel>(this, false, true) {
                         @Override
                         protected void onSuccess(StatusModel model) {
                             movieDetail.setMovflag("2");
                             updateStatusIcons();
-                            EventBus.getDefault().d(IntentUtils.build(1));
+                            EventBus.getDefault().d(EventFactory.create(1));
                         }
                     });
         }
@@ -417,7 +417,7 @@ public class IntroductionFragment extends BaseFragment {
         if (movieDetail != null) {
             RequestModel params = new RequestModel();
             params.put("position", 2);
-            ApiManager.getService().getCollectList(params.getPriParams())
+            ApiClient.getService().getCollectList(params.getPriParams())
                     .a(RxSchedulers.<List<MineCollectListItem>>ioToMain())
                     .subscribe(new HttpObserver<List<MineCollectListItem>>(this) {
                         @Override
@@ -437,7 +437,7 @@ public class IntroductionFragment extends BaseFragment {
             RequestModel requestModel = new RequestModel();
             requestModel.put("favname", name);
             requestModel.put("mid", movieDetail.getMid());
-            ApiManager.getService().createCollect(requestModel.getPriParams())
+            ApiClient.getService().createCollect(requestModel.getPriParams())
                     .a(RxSchedulers.<StatusModel>ioToMain())
                     .subscribe(new HttpObserver<StatusModel>() {
                         @Override
@@ -458,7 +458,7 @@ public class IntroductionFragment extends BaseFragment {
             RequestModel requestModel = new RequestModel();
             requestModel.put("mid", movieDetail.getMid());
             requestModel.put("type", "1".equals(movieDetail.getLikeflag())?2:1);
-            ApiManager.getService().toggleLike(requestModel.getPriParams())
+            ApiClient.getService().toggleLike(requestModel.getPriParams())
                     .a(RxSchedulers.<StatusModel>ioToMain())
                     .subscribe(new HttpObserver<StatusModel>(this) {
                         @Override

@@ -11,7 +11,7 @@ import com.belvoro.player.adapter.OnItemClickListener;
 import com.belvoro.player.adapter.RelationAdapter;
 import com.belvoro.player.adapter.SpacingItemDecoration;
 import com.belvoro.player.fragment.BaseFragment;
-import com.belvoro.player.http.ApiManager;
+import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.MovieDetailModel;
 import com.belvoro.player.model.RelationMovieModel;
@@ -94,7 +94,7 @@ public class RelationFragment extends BaseFragment {
     private void loadRelatedMovies(String mid){
         RequestModel requestParams = new RequestModel();
         requestParams.put("mid",mid);
-        ApiManager.getService().getRelatedMovies(requestParams.getPriParams())
+        ApiClient.getService().getRelatedMovies(requestParams.getPriParams())
                 .a(RxSchedulers.<List<RelationMovieModel>>ioToMain())
                 .e(new HttpObserver<List<RelationMovieModel>>() {
                     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.belvoro.player.R;
-import com.belvoro.player.daogen.UserDaoHelper;
+import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.fragment.BaseFragment;
 import com.belvoro.player.http.ApiClient;
@@ -39,7 +39,7 @@ public class ChooseTesterFragment extends BaseFragment {
     final void requestPhone() {
         // A locally stored user is required here. The phone sent is taken from that record, not
         // from anything typed on this screen.
-        UserEntity user = UserDaoHelper.getUser();
+        UserEntity user = DaoManager.getLoginUser();
         RequestModel model = new RequestModel();
         model.put("phone", user.getPhone());
         ApiClient.getApi().applyTester(model.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new ChooseTesterObserver(this, this));

@@ -20,7 +20,7 @@ import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.CollectionUtils;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
-import com.belvoro.player.utils.activity.ActivityStack;
+import com.belvoro.player.utils.push.ActivityStack;
 import com.belvoro.player.widget.StepView;
 
 import java.util.Map;

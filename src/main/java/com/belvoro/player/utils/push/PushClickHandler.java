@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
@@ -17,7 +17,7 @@ import java.util.Map;
 final class PushClickHandler extends UmengNotificationClickHandler {
     @Override
     public void dealWithCustomAction(Context context, UMessage uMessage) {
-        W.b("dealWithCustomAction", uMessage.getRaw());
+        LogUtils.d("dealWithCustomAction", uMessage.getRaw());
         //根据下发的自定义参数处理
         Map<String, String> map = uMessage.extra;
         boolean has = ListUtils.isNotEmpty(map);

@@ -11,13 +11,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.belvoro.player.R;
-import com.belvoro.player.activity.HomeActivity;
-import com.belvoro.player.activity.MovieSetActivity;
-import com.belvoro.player.activity.WebViewActivity;
-import com.belvoro.player.activity.moviedetail.MovieDetailActivity;
-import com.belvoro.player.activity.usercenter.FeedbackRecordActivity;
-import com.belvoro.player.activity.usercenter.RentPayActivity;
-import com.belvoro.player.activity.usercenter.RentPayHuaweiActivity;
 import com.belvoro.player.config.App;
 import com.belvoro.player.utils.ViewUtils;
 import com.umeng.commonsdk.UMConfigure;
@@ -31,7 +24,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sets up push and routes notification clicks to screens by the payload's jump_type.
+ * Sets up push and routes notification clicks to screens by the payload's jump_type. The screens
+ * are named by class name, so push setup (run by App) does not depend on them.
  */
 public class PushManager {
     /**
@@ -59,7 +53,7 @@ public class PushManager {
      */
     public static void initPush(Context context) {
         //初始化SDK
-        UMConfigure.init(context, "", ViewUtils.getChannel(), 1, readMetaData(context, "UMENG_MESSAGE_SECRET"));
+        UMConfigure.init(context, "", ViewUtils.getChannelName(), 1, readMetaData(context, "UMENG_MESSAGE_SECRET"));
         //日志开关
         UMConfigure.setLogEnabled(false);
         //进行推送注册
@@ -172,7 +166,7 @@ public class PushManager {
                 //外部链接
                 if (!TextUtils.isEmpty(jsonObject.optString("app_url"))) {
                     bundle.putString(context.getString(R.string.intent_key_url), jsonObject.optString("app_url"));
-                    intent.setClass(context, WebViewActivity.class);
+                    intent.setClassName(context, "com.belvoro.player.activity.WebViewActivity");
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }
@@ -185,19 +179,19 @@ public class PushManager {
                     if (!TextUtils.isEmpty(jsonObject.optString("ntid"))) {
                         bundle.putString(context.getString(R.string.intent_key_data), jsonObject.optString("ntid"));
                     }
-                    intent.setClass(context, MovieDetailActivity.class);
+                    intent.setClassName(context, "com.belvoro.player.activity.moviedetail.MovieDetailActivity");
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }
                 break;
             case JUMP_TYPE_HOME:
                 //首页
-                intent.setClass(context, HomeActivity.class);
+                intent.setClassName(context, "com.belvoro.player.activity.HomeActivity");
                 context.startActivity(intent);
                 break;
             case JUMP_TYPE_FEEDBACK:
                 //通知
-                intent.setClass(context, FeedbackRecordActivity.class);
+                intent.setClassName(context, "com.belvoro.player.activity.usercenter.FeedbackRecordActivity");
                 context.startActivity(intent);
                 break;
             case JUMP_TYPE_MOVIE_SET:
@@ -206,23 +200,23 @@ public class PushManager {
                     bundle.putString(context.getString(R.string.intent_key_id), jsonObject.optString("ntid"));
                     bundle.putString(context.getString(R.string.intent_key_title), "");
                     bundle.putInt(context.getString(R.string.intent_key_type), 31);
-                    intent.setClass(context, MovieSetActivity.class);
+                    intent.setClassName(context, "com.belvoro.player.activity.MovieSetActivity");
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }
                 break;
             case JUMP_TYPE_RENT_PAY:
                 //支付订单
-                if (ViewUtils.isHuawei()) {
-                    intent.setClass(context, RentPayHuaweiActivity.class);
+                if (ViewUtils.isHuaweiChannel()) {
+                    intent.setClassName(context, "com.belvoro.player.activity.usercenter.RentPayHuaweiActivity");
                 } else {
-                    intent.setClass(context, RentPayActivity.class);
+                    intent.setClassName(context, "com.belvoro.player.activity.usercenter.RentPayActivity");
                 }
                 context.startActivity(intent);
                 break;
             default:
                 //默认打开首页
-                intent.setClass(context, HomeActivity.class);
+                intent.setClassName(context, "com.belvoro.player.activity.HomeActivity");
                 context.startActivity(intent);
                 break;
         }

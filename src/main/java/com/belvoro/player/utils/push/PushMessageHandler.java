@@ -5,7 +5,9 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.W;
+import androidx.core.app.NotificationCompat;
+
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.R;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
@@ -17,12 +19,12 @@ final class PushMessageHandler extends UmengMessageHandler {
     @Override
     public void dealWithCustomMessage(Context context, UMessage uMessage) {
         // Custom messages produce no notification or screen, only a log line.
-        W.b("dealWithCustomMessage", uMessage.getRaw());
+        LogUtils.d("dealWithCustomMessage", uMessage.getRaw());
     }
 
     @Override
     public void dealWithNotificationMessage(Context context, UMessage uMessage) {
-        W.b("dealWithNotificationMessage", uMessage.getRaw());
+        LogUtils.d("dealWithNotificationMessage", uMessage.getRaw());
         super.dealWithNotificationMessage(context, uMessage);
     }
 
@@ -34,19 +36,19 @@ final class PushMessageHandler extends UmengMessageHandler {
 
     @Override
     public Notification getNotification(Context context, UMessage uMessage) {
-        W.b("getNotification", uMessage.getRaw());
+        LogUtils.d("getNotification", uMessage.getRaw());
         // The channel must exist before the builder uses its id on API 26 and later. Creating an
         // existing channel again changes nothing.
         PushManager.createNotificationChannel(context);
         // The channel id must equal the one used in createNotificationChannel: PushManager's
         // simple class name.
-        androidx.core.app.t.e_2 builder = new androidx.core.app.t.e_2(context, PushManager.class.getSimpleName());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, PushManager.class.getSimpleName());
         //加载富文本通知
         if (!TextUtils.isEmpty(uMessage.expand_image) && Build.VERSION.SDK_INT >= 16) {
-            builder.a(new androidx.core.app.t.c_2().b(getExpandImage(context, uMessage)));
+            builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(getExpandImage(context, uMessage)));
         }
         //设置图标
-        builder.g(R.mipmap.ic_notification).d(uMessage.title).c(uMessage.text).f(uMessage.ticker).a(true);
-        return builder.a();
+        builder.setSmallIcon(R.mipmap.ic_notification).setContentTitle(uMessage.title).setContentText(uMessage.text).setTicker(uMessage.ticker).setAutoCancel(true);
+        return builder.build();
     }
 }

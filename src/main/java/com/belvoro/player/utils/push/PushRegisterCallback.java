@@ -1,12 +1,12 @@
 package com.belvoro.player.utils.push;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.umeng.message.IUmengRegisterCallback;
 
 final class PushRegisterCallback implements IUmengRegisterCallback {
     @Override
     public void onSuccess(String deviceToken) {
-        W.b("registrationId", deviceToken);
+        LogUtils.d("registrationId", deviceToken);
         // Push is switched on after each successful registration. A failed registration is
         // ignored.
         PushManager.enablePush();

@@ -1,0 +1,39 @@
+package com.belvoro.player.daogen;
+
+/**
+ * A row of the "provinces" table in the bundled city database, read by CityDao.
+ */
+public class ProvinceEntity {
+
+    private int id;
+    private String name;
+    private String provinceId;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getProvinceName() {
+        return name;
+    }
+
+    public String getProvinceId() {
+        return provinceId;
+    }
+
+    public void setProvinceId(String provinceId) {
+        this.provinceId = provinceId;
+    }
+}

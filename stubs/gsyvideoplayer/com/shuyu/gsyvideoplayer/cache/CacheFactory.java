@@ -1,0 +1,10 @@
+// Stand-in for GSYVideoPlayer CacheFactory: the cache manager class the players use.
+package com.shuyu.gsyvideoplayer.cache;
+
+public class CacheFactory {
+    private static Class<? extends ICacheManager> sCacheManager;
+
+    public static void setCacheManager(Class<? extends ICacheManager> cacheManager) {
+        sCacheManager = cacheManager;
+    }
+}

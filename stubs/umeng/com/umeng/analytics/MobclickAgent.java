@@ -1,0 +1,12 @@
+// Stand-in for Umeng analytics MobclickAgent: no analytics are collected or sent.
+package com.umeng.analytics;
+
+public class MobclickAgent {
+    public enum PageMode { AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL }
+
+    public static void setPageCollectionMode(PageMode mode) {
+    }
+
+    public static void setCatchUncaughtExceptions(boolean enabled) {
+    }
+}
