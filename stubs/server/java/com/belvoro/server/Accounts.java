@@ -143,8 +143,16 @@ public class Accounts {
         return status(u != null ? 1 : 0);
     }
 
+    /** Profile update: nick, or sex and birth (the account screen sends those two alone). */
     private synchronized Object nickname(Request r) {
         User u = needUser(r);
+        if (!r.get("sex").isEmpty() || !r.get("birth").isEmpty()) {
+            u.sex = r.getInt("sex", u.sex);
+            u.birth = r.get("birth").isEmpty() ? u.birth : r.get("birth");
+            if (r.get("nick").isEmpty()) {
+                return status(1);
+            }
+        }
         String nick = r.need("nick");
         if (nick.length() > 16) {
             throw new ApiError(ApiServer.ERR_PARAM, "昵称不能超过16个字");

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.belvoro.player.R;
-import com.belvoro.player.adapter.GridSpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.adapter.staff.ActorFriendsAdapter;
 import com.belvoro.player.adapter.staff.ActorPhotosAdapter;
 import com.belvoro.player.adapter.staff.ActorWorksAdapter;
@@ -86,17 +86,17 @@ public class ActorDetailActivity extends BaseActivity {
         // decoration of 10dp converted to pixels for the current density.
         worksAdapter = new ActorWorksAdapter(context);
         recyclerWorks.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        recyclerWorks.addItemDecoration(new GridSpacingItemDecoration(1, DensityUtils.dp2px(context, 10.0F), 0, true, 0));
+        recyclerWorks.addItemDecoration(new GridSpacingDecoration(1, DensityUtils.dp2px(context, 10.0F), 0, true, 0));
         recyclerWorks.setAdapter(worksAdapter);
 
         photosAdapter = new ActorPhotosAdapter(context);
         recyclerPhotos.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        recyclerPhotos.addItemDecoration(new GridSpacingItemDecoration(1, DensityUtils.dp2px(context, 10.0F), 0, true, 0));
+        recyclerPhotos.addItemDecoration(new GridSpacingDecoration(1, DensityUtils.dp2px(context, 10.0F), 0, true, 0));
         recyclerPhotos.setAdapter(photosAdapter);
 
         friendsAdapter = new ActorFriendsAdapter(context);
         recyclerFriends.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        recyclerFriends.addItemDecoration(new GridSpacingItemDecoration(1, DensityUtils.dp2px(context, 10.0F), 0, true, 0));
+        recyclerFriends.addItemDecoration(new GridSpacingDecoration(1, DensityUtils.dp2px(context, 10.0F), 0, true, 0));
         recyclerFriends.setAdapter(friendsAdapter);
 
         // The request goes out last, after all three adapters exist, because the response is

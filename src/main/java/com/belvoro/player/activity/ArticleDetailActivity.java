@@ -210,8 +210,8 @@ public class ArticleDetailActivity extends BaseActivity {
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             GridSpacingDecoration decoration = new GridSpacingDecoration()
-                    .setEdgeSpace(0)
-                    .setSpace(DensityUtils.dp2px(activity, 8));
+                    .setEdgeSpacing(0)
+                    .setSpacing(DensityUtils.dp2px(activity, 8));
             recyclerView.a(decoration);
 
             recyclerView.setAdapter(new ArticleMovieAdapter(this, activity, articleInfoModel.getMovie()));

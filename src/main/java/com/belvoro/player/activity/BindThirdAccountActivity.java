@@ -238,7 +238,7 @@ public class BindThirdAccountActivity extends BaseActivity {
         // stopped before teardown, so it no longer calls back into this activity.
         if (txtPostCode != null) {
             txtPostCode.setmListener(null);
-            txtPostCode.stop();
+            txtPostCode.stopCountdown();
         }
         super.onDestroy();
     }

@@ -19,7 +19,7 @@ class BindThirdAccountSendCodeListener implements SendValidateButton.SendCodeCal
   }
 
   @Override
-  public void onSendCode() {
+  public void onSend() {
     // Empty and malformed numbers get different toasts. Neither one starts the countdown or sends
     // a request.
     if (TextUtils.isEmpty(activity.editPhone.getText())) {
@@ -48,6 +48,6 @@ class BindThirdAccountSendCodeListener implements SendValidateButton.SendCodeCal
   }
 
   @Override
-  public void onCountdownEnd() {
+  public void onCountdownFinish() {
   }
 }

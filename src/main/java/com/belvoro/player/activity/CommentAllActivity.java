@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.CommentAllAdapter;
-import com.belvoro.player.adapter.GridSpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.CommentAllModel;
 import com.belvoro.player.model.PageInfoModel;
@@ -54,7 +54,7 @@ public class CommentAllActivity extends BaseActivity {
         adapter = new CommentAllAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The spacing is 10dp converted to pixels for the current density.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dp2px(context, 10.0F)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(context, 10.0F)));
         recyclerView.setAdapter(adapter);
         refreshLayout.autoRefresh();
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.CommentAudienceAdapter;
-import com.belvoro.player.adapter.GridSpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.CommentAudienceModel;
 import com.belvoro.player.model.MovieListDetailItemModel;
@@ -25,7 +25,7 @@ import com.belvoro.player.utils.CollectionUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.imagedisplay.ImageLoader;
 import com.belvoro.player.widget.AspectRatioImageView;
-import com.belvoro.player.widget.ExpandTextView;
+import com.belvoro.player.widget.ExpandableTextView;
 import com.belvoro.player.widget.TitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -39,7 +39,7 @@ public class CommentAudienceActivity extends BaseActivity {
     private AspectRatioImageView moviePoster;
     private TextView movieNameText;
     private TextView movieInfoText;
-    private ExpandTextView movieSummaryText;
+    private ExpandableTextView movieSummaryText;
     private RecyclerView recyclerView;
 
     CommentAudienceModel detail;
@@ -59,7 +59,7 @@ public class CommentAudienceActivity extends BaseActivity {
         moviePoster = (AspectRatioImageView) findViewById(R.id.img_header);
         movieNameText = (TextView) findViewById(R.id.txt_name);
         movieInfoText = (TextView) findViewById(R.id.txt_info);
-        movieSummaryText = (ExpandTextView) findViewById(R.id.txt_des);
+        movieSummaryText = (ExpandableTextView) findViewById(R.id.txt_des);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
     }
 
@@ -67,7 +67,7 @@ public class CommentAudienceActivity extends BaseActivity {
     protected void initData() {
         adapter = new CommentAudienceAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(12));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(12));
         recyclerView.setAdapter(adapter);
         // Loading starts from the refresh layout, not from a direct loadPage call.
         refreshLayout.autoRefresh();

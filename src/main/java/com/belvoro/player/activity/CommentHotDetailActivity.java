@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.CommentHotAdapter;
-import com.belvoro.player.adapter.GridSpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.CommentHotDetailModel;
 import com.belvoro.player.model.PageInfoModel;
@@ -53,7 +53,7 @@ public class CommentHotDetailActivity extends BaseActivity {
     protected void initData() {
         adapter = new CommentHotAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(10));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(10));
         recyclerView.setAdapter(adapter);
         //加载数据
         refreshLayout.autoRefresh();

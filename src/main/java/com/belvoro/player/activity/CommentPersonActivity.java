@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.belvoro.player.R;
-import com.belvoro.player.adapter.GridSpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.adapter.comment.CommentPersonAdapter;
 import com.belvoro.player.adapter.staff.PersonRecommendAdapter;
 import com.belvoro.player.http.ApiClient;
@@ -67,14 +67,14 @@ public class CommentPersonActivity extends BaseActivity {
         // The spacing is set through setSpacing on a decoration built without arguments; the value
         // is 10dp converted to pixels.
         recyclerViewComment.addItemDecoration(
-                new GridSpacingItemDecoration().setSpacing(DensityUtils.dp2px(context, 10.0F)));
+                new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(context, 10.0F)));
         recyclerViewComment.setAdapter(commentAdapter);
 
         recommendAdapter = new PersonRecommendAdapter(context);
         recyclerViewRecommend.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // The recommendation strip uses the same horizontal setup as the lists in
         // ActorDetailActivity.
-        recyclerViewRecommend.addItemDecoration(new GridSpacingItemDecoration(1, DensityUtils.dp2px(context, 10.0F), 0, true, 0));
+        recyclerViewRecommend.addItemDecoration(new GridSpacingDecoration(1, DensityUtils.dp2px(context, 10.0F), 0, true, 0));
         recyclerViewRecommend.setAdapter(recommendAdapter);
 
         // Loading starts from the refresh layout, not from a direct loadPage call.

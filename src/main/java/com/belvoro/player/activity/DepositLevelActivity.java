@@ -21,7 +21,7 @@ import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ImmersiveUtils;
 import com.belvoro.player.widget.ScalePageTransformer;
 import com.belvoro.player.widget.TitleView;
-import com.belvoro.player.widget.CardItem;
+import com.belvoro.player.widget.CardItemList.CardItem;
 
 import java.util.ArrayList;
 import java.util.List;

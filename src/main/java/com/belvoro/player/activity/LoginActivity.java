@@ -371,7 +371,7 @@ public class LoginActivity extends BaseActivity {
         }
         if (txtPostCode != null) {
             txtPostCode.setmListener(null);
-            txtPostCode.cancelCountdown();
+            txtPostCode.stopCountdown();
         }
         super.onDestroy();
     }

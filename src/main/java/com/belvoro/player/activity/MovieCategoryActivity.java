@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.e_2;
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.CategoryAdapter;
-import com.belvoro.player.adapter.GridSpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.ActivityLauncher;
@@ -41,7 +41,7 @@ public class MovieCategoryActivity extends BaseActivity {
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
 
         // 16 dp spacing, including the outer edges of the grid.
-        recyclerView.a(new GridSpacingItemDecoration(DensityUtils.dp2px(activity, 16)).setIncludeEdge(true));
+        recyclerView.a(new GridSpacingDecoration(DensityUtils.dp2px(activity, 16)).setIncludeEdge(true));
         adapter = new CategoryAdapter(activity);
         recyclerView.setAdapter(adapter);
 

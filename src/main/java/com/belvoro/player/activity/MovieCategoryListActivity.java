@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.e_2;
 import com.belvoro.player.R;
-import com.belvoro.player.adapter.GridSpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.adapter.MovieListAdapter3;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.PageInfoModel;
@@ -42,7 +42,7 @@ public class MovieCategoryListActivity extends BaseActivity implements com.scwan
 
     private GridLayoutManager layoutManager;
 
-    private GridSpacingItemDecoration spaceDecoration;
+    private GridSpacingDecoration spaceDecoration;
 
     private String categoryId, categoryTitle;
 
@@ -61,9 +61,9 @@ public class MovieCategoryListActivity extends BaseActivity implements com.scwan
         layoutManager = new GridLayoutManager(activity, 3);
         recyclerView.setLayoutManager(layoutManager);
 
-        spaceDecoration = new GridSpacingItemDecoration()
-                .setHorizontalSpace(DensityUtils.dp2px(activity, 8))
-                .setVerticalSpace(DensityUtils.dp2px(activity, 8))
+        spaceDecoration = new GridSpacingDecoration()
+                .setHorizontalSpacing(DensityUtils.dp2px(activity, 8))
+                .setVerticalSpacing(DensityUtils.dp2px(activity, 8))
                 .setIncludeEdge(true)
                 .setSpanCount(3);
         recyclerView.a(spaceDecoration);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.MovieDetailFragmentAdapter;
 import com.belvoro.player.adapter.MovieGalleryAdapter;
-import com.belvoro.player.adapter.OnItemClickListener;
+import com.belvoro.player.adapter.RecyclerItemClickListener;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.MovieCategoryModel;
@@ -87,7 +87,7 @@ public class MovieDetailActivity extends BaseActivity {
             }
         });
 
-        recyclerView.a(new OnItemClickListener(recyclerView) {
+        recyclerView.a(new RecyclerItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh, int position) {
                 // The position indexes the adapter data, which is category.getMovlist() given at

@@ -14,7 +14,7 @@ import com.belvoro.player.model.PreviewItemModel;
 import com.belvoro.player.utils.IntentUtils;
 import com.belvoro.player.utils.imagedisplay.ImageLoader;
 import com.belvoro.player.widget.AspectRatioImageView;
-import com.belvoro.player.widget.ExpandTextView;
+import com.belvoro.player.widget.ExpandableTextView;
 import com.belvoro.player.widget.ShareItemDialog;
 import com.belvoro.player.widget.TitleView;
 
@@ -31,7 +31,7 @@ public class PreviewDetailActivity extends BaseActivity {
 
     private AspectRatioImageView headerImage;
     private TextView nameText, infoText;
-    private ExpandTextView descText;
+    private ExpandableTextView descText;
 
     private RecyclerView recyclerView;
     private PreviewAdapter previewAdapter;

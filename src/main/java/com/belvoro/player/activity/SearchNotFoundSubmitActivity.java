@@ -80,7 +80,7 @@ public class SearchNotFoundSubmitActivity extends BaseActivity {
     final void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new CountdownHelper(activity, 500);
-            loadingDialog.setListener(new SearchNotFoundDismissListener(this));
+            loadingDialog.setOnDismissListener(new SearchNotFoundDismissListener(this));
         }
         loadingDialog.show();
     }

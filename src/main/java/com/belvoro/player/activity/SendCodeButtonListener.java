@@ -20,11 +20,11 @@ class SendCodeButtonListener implements SendValidateButton.SendCodeCallback {
     }
 
     @Override
-    public void onCountdownFinished() {
+    public void onCountdownFinish() {
     }
 
     @Override
-    public void onSendCode() {
+    public void onSend() {
         // The empty check runs first so an empty field gets its own toast instead of the format
         // error.
         if(TextUtils.isEmpty(this.activity.editPhone.getText())) {
@@ -38,7 +38,7 @@ class SendCodeButtonListener implements SendValidateButton.SendCodeCallback {
                     "phone", this.activity.editPhone.getText().toString()));
             // The countdown starts before the request. VerifyCodeCallback resets it on an API
             // error.
-            this.activity.txtPostCode.start();
+            this.activity.txtPostCode.startCountdown();
             RequestModel request = new RequestModel();
             request.put("phone", this.activity.editPhone.getText().toString());
             request.put("typeid", 1);

@@ -25,6 +25,6 @@ class VerifyCodeCallback extends BaseObserver<VerifyCodeModel> {
 
     @Override  // com.belvoro.player.http.BaseObserver
     protected void onApiError(ApiException e) {
-        this.activity.activity.txtPostCode.reset();
+        this.activity.activity.txtPostCode.stopCountdown();
     }
 }

@@ -85,7 +85,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         switch (viewType) {
             case TYPE_GROUP_TASK:
             case TYPE_TASK:
@@ -105,16 +105,16 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
     @Override
     public int getItemViewType(int position) {
         // The view type is taken from the item itself and must be one of the TYPE constants below.
-        return dataList.get(position).getItemType();
+        return data.get(position).getItemType();
     }
 
     // 切换选中状态
     public boolean toggleSelection(RecyclerView.ViewHolder holder, int position) {
         if (editMode) {
-            boolean isSelected = dataList.get(position).isSelected();
-            dataList.get(position).setSelected(!isSelected);
+            boolean isSelected = data.get(position).isSelected();
+            data.get(position).setSelected(!isSelected);
             notifyItemChanged(position, PAYLOAD_SELECTED);//更新自身checkbox状态
-            int type = dataList.get(position).getItemType();
+            int type = data.get(position).getItemType();
             if (type == TYPE_TASK || type == TYPE_EPISODE) {
                 //找到position上方最近的季Header，更新其checkbox状态
                 int positionNearTop = position;
@@ -122,7 +122,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
                 // Walk up from the clicked child row past every TASK or EPISODE row. The loop
                 // stops at the first row of another type, which must be the owning header.
                 while (positionNearTop >= 0) {
-                    positionNearTopType = dataList.get(positionNearTop).getItemType();
+                    positionNearTopType = data.get(positionNearTop).getItemType();
                     if (positionNearTopType != TYPE_TASK && positionNearTopType != TYPE_EPISODE) {
                         break;
                     }
@@ -131,10 +131,10 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
                 // isSelected is the state before the toggle. A child that was selected is now
                 // cleared, so its header can no longer be fully selected.
                 if (isSelected) {
-                    dataList.get(positionNearTop).setSelected(false);
+                    data.get(positionNearTop).setSelected(false);
                     notifyItemChanged(positionNearTop, PAYLOAD_SELECTED);
                 } else {
-                    CacheMovieModel movie = (CacheMovieModel) dataList.get(positionNearTop);
+                    CacheMovieModel movie = (CacheMovieModel) data.get(positionNearTop);
                     //判断该季分集是否全选,全选则Header全选
                     boolean isCheckAll = true;
                     // The header becomes selected only when every episode in its list is selected.
@@ -146,13 +146,13 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
                         }
                     }
                     if (isCheckAll) {
-                        dataList.get(positionNearTop).setSelected(true);
+                        data.get(positionNearTop).setSelected(true);
                         notifyItemChanged(positionNearTop, PAYLOAD_SELECTED);
                     }
                 }
             } else if (type == TYPE_GROUP_SEASON || type == TYPE_SEASON) {
                 //更新该季下所有分集的选中状态
-                CacheMovieModel movie = (CacheMovieModel) dataList.get(position);
+                CacheMovieModel movie = (CacheMovieModel) data.get(position);
                 for (int i = 0; i < movie.getEpisodesList().size(); i++) {
                     movie.getEpisodesList().get(i).setSelected(!isSelected);
                 }
@@ -207,10 +207,10 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         if (holder == null || task == null || task.getTaskInfo() == null) {
             return;
         }
-        TextView txtProgress = (TextView) holder.findView(R.id.txt_progress);
-        ProgressBar progressBar = (RoundProgressBarWidthNumber) holder.findView(R.id.progressBar);
-        ImageView imgStatus = (ImageView) holder.findView(R.id.img_task_status);
-        FrameLayout btnPlay = (FrameLayout) holder.findView(R.id.img_play);
+        TextView txtProgress = (TextView) holder.getView(R.id.txt_progress);
+        ProgressBar progressBar = (RoundProgressBarWidthNumber) holder.getView(R.id.progressBar);
+        ImageView imgStatus = (ImageView) holder.getView(R.id.img_task_status);
+        FrameLayout btnPlay = (FrameLayout) holder.getView(R.id.img_play);
         // Rows whose layout lacks any of these views get no progress binding at all.
         if (txtProgress == null || progressBar == null || imgStatus == null || btnPlay == null) {
             return;
@@ -301,14 +301,14 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
      * 绑定任务组
      */
     private void bindTaskGroup(BaseRecyclerAdapter.ViewHolder holder, int position) {
-        RadioButton checkBox = (RadioButton) holder.findView(R.id.rb_check);
-        RelativeLayout rlMain = (RelativeLayout) holder.findView(R.id.rl_main);
-        ImageView imgCover = (ImageView) holder.findView(R.id.img_cover);
-        TextView txtName = (TextView) holder.findView(R.id.txt_name);
-        ImageView imgTaskStatus = (ImageView) holder.findView(R.id.img_task_status);
-        FrameLayout btnPlay = (FrameLayout) holder.findView(R.id.img_play);
+        RadioButton checkBox = (RadioButton) holder.getView(R.id.rb_check);
+        RelativeLayout rlMain = (RelativeLayout) holder.getView(R.id.rl_main);
+        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
+        TextView txtName = (TextView) holder.getView(R.id.txt_name);
+        ImageView imgTaskStatus = (ImageView) holder.getView(R.id.img_task_status);
+        FrameLayout btnPlay = (FrameLayout) holder.getView(R.id.img_play);
 
-        CacheMovieModel item = (CacheMovieModel) dataList.get(position);
+        CacheMovieModel item = (CacheMovieModel) data.get(position);
         if (ListUtils.isNotEmpty(item.getEpisodesList())) {
             // A group row is registered under the task id of its first episode, so locateTask can
             // refresh it. That episode's task info must be non-null here.
@@ -354,14 +354,14 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
         holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.c_1A1A1A));
 
-        RadioButton checkBox = (RadioButton) holder.findView(R.id.rb_check);
-        RelativeLayout rlMain = (RelativeLayout) holder.findView(R.id.rl_main);
-        ImageView imgCover = (ImageView) holder.findView(R.id.img_cover);
-        TextView txtName = (TextView) holder.findView(R.id.txt_name);
-        ImageView imgTaskStatus = (ImageView) holder.findView(R.id.img_task_status);
-        FrameLayout btnPlay = (FrameLayout) holder.findView(R.id.img_play);
+        RadioButton checkBox = (RadioButton) holder.getView(R.id.rb_check);
+        RelativeLayout rlMain = (RelativeLayout) holder.getView(R.id.rl_main);
+        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
+        TextView txtName = (TextView) holder.getView(R.id.txt_name);
+        ImageView imgTaskStatus = (ImageView) holder.getView(R.id.img_task_status);
+        FrameLayout btnPlay = (FrameLayout) holder.getView(R.id.img_play);
 
-        CacheMovieModel.EpisodeDownModel item = (CacheMovieModel.EpisodeDownModel) dataList.get(position);
+        CacheMovieModel.EpisodeDownModel item = (CacheMovieModel.EpisodeDownModel) data.get(position);
         // Entries are written only when a row is bound, so the stored position follows the most
         // recent bind.
         positionByTaskId.put(item.getTaskInfo().getTaskId(), position);
@@ -399,14 +399,14 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
      */
     private void bindSeasonHeader(BaseRecyclerAdapter.ViewHolder holder, int position) {
 
-        RadioButton checkBox = (RadioButton) holder.findView(R.id.rb_check);
-        RelativeLayout rlMain = (RelativeLayout) holder.findView(R.id.rl_main);
-        ImageView imgCover = (ImageView) holder.findView(R.id.img_cover);
-        TextView txtTaskStatus = (TextView) holder.findView(R.id.txt_task_status);
-        TextView txtName = (TextView) holder.findView(R.id.txt_name);
-        ImageView imgExpand = (ImageView) holder.findView(R.id.img_expand);
+        RadioButton checkBox = (RadioButton) holder.getView(R.id.rb_check);
+        RelativeLayout rlMain = (RelativeLayout) holder.getView(R.id.rl_main);
+        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
+        TextView txtTaskStatus = (TextView) holder.getView(R.id.txt_task_status);
+        TextView txtName = (TextView) holder.getView(R.id.txt_name);
+        ImageView imgExpand = (ImageView) holder.getView(R.id.img_expand);
 
-        CacheMovieModel item = (CacheMovieModel) dataList.get(position);
+        CacheMovieModel item = (CacheMovieModel) data.get(position);
         if (editMode) {
             checkBox.setTranslationX(0);
             rlMain.setTranslationX(DensityUtil.dp2px(context, 36.0F));
@@ -438,14 +438,14 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
      * 绑定电影Item
      */
     private void bindMovieItem(BaseRecyclerAdapter.ViewHolder holder, int position) {
-        RadioButton checkBox = (RadioButton) holder.findView(R.id.rb_check);
-        RelativeLayout rlMain = (RelativeLayout) holder.findView(R.id.rl_main);
-        ImageView imgCover = (ImageView) holder.findView(R.id.img_cover);
-        TextView txtTaskStatus = (TextView) holder.findView(R.id.txt_task_status);
-        TextView txtWatchRecord = (TextView) holder.findView(R.id.txt_watch_record);
-        TextView txtName = (TextView) holder.findView(R.id.txt_name);
+        RadioButton checkBox = (RadioButton) holder.getView(R.id.rb_check);
+        RelativeLayout rlMain = (RelativeLayout) holder.getView(R.id.rl_main);
+        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
+        TextView txtTaskStatus = (TextView) holder.getView(R.id.txt_task_status);
+        TextView txtWatchRecord = (TextView) holder.getView(R.id.txt_watch_record);
+        TextView txtName = (TextView) holder.getView(R.id.txt_name);
 
-        CacheMovieModel item = (CacheMovieModel) dataList.get(position);
+        CacheMovieModel item = (CacheMovieModel) data.get(position);
         if (editMode) {
             checkBox.setTranslationX(0);
             rlMain.setTranslationX(DensityUtil.dp2px(context, 36.0F));
@@ -493,14 +493,14 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
         holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.c_1A1A1A));
 
-        RadioButton checkBox = (RadioButton) holder.findView(R.id.rb_check);
-        RelativeLayout rlMain = (RelativeLayout) holder.findView(R.id.rl_main);
-        ImageView imgCover = (ImageView) holder.findView(R.id.img_cover);
-        TextView txtTaskStatus = (TextView) holder.findView(R.id.txt_task_status);
-        TextView txtWatchRecord = (TextView) holder.findView(R.id.txt_watch_record);
-        TextView txtName = (TextView) holder.findView(R.id.txt_name);
+        RadioButton checkBox = (RadioButton) holder.getView(R.id.rb_check);
+        RelativeLayout rlMain = (RelativeLayout) holder.getView(R.id.rl_main);
+        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
+        TextView txtTaskStatus = (TextView) holder.getView(R.id.txt_task_status);
+        TextView txtWatchRecord = (TextView) holder.getView(R.id.txt_watch_record);
+        TextView txtName = (TextView) holder.getView(R.id.txt_name);
 
-        CacheMovieModel.EpisodeDownModel item = (CacheMovieModel.EpisodeDownModel) dataList.get(position);
+        CacheMovieModel.EpisodeDownModel item = (CacheMovieModel.EpisodeDownModel) data.get(position);
         if (editMode) {
             checkBox.setTranslationX(0);
             rlMain.setTranslationX(DensityUtil.dp2px(context, 36.0F));
@@ -539,14 +539,14 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
      * 绑定电影Header
      */
     private void bindMovieHeader(BaseRecyclerAdapter.ViewHolder holder, int position) {
-        RadioButton checkBox = (RadioButton) holder.findView(R.id.rb_check);
-        RelativeLayout rlMain = (RelativeLayout) holder.findView(R.id.rl_main);
-        ImageView imgCover = (ImageView) holder.findView(R.id.img_cover);
-        TextView txtTaskStatus = (TextView) holder.findView(R.id.txt_task_status);
-        TextView txtName = (TextView) holder.findView(R.id.txt_name);
-        ImageView imgExpand = (ImageView) holder.findView(R.id.img_expand);
+        RadioButton checkBox = (RadioButton) holder.getView(R.id.rb_check);
+        RelativeLayout rlMain = (RelativeLayout) holder.getView(R.id.rl_main);
+        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
+        TextView txtTaskStatus = (TextView) holder.getView(R.id.txt_task_status);
+        TextView txtName = (TextView) holder.getView(R.id.txt_name);
+        ImageView imgExpand = (ImageView) holder.getView(R.id.img_expand);
 
-        CacheMovieModel item = (CacheMovieModel) dataList.get(position);
+        CacheMovieModel item = (CacheMovieModel) data.get(position);
         if (editMode) {
             checkBox.setTranslationX(0);
             rlMain.setTranslationX(DensityUtil.dp2px(context, 36.0F));
@@ -581,9 +581,9 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         // The position is read at click time because rows may have shifted since this holder was
         // bound.
         int position = holder.getAdapterPosition();
-        View v = holder.findView(R.id.img_expand);
+        View v = holder.getView(R.id.img_expand);
         // The arrow is rotated directly rather than rebinding the header row.
-        if (((CacheMovieModel) dataList.get(position)).isExpanded()) {
+        if (((CacheMovieModel) data.get(position)).isExpanded()) {
             v.setRotation(0);
             collapseGroup(position);
         } else {
@@ -600,10 +600,10 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
      */
     private int expandGroup(@IntRange(from = 0) int groupPosition) {
 
-        if (!(dataList.get(groupPosition) instanceof CacheMovieModel)) {
+        if (!(data.get(groupPosition) instanceof CacheMovieModel)) {
             return 0;
         }
-        CacheMovieModel group = (CacheMovieModel) dataList.get(groupPosition);
+        CacheMovieModel group = (CacheMovieModel) data.get(groupPosition);
         // 分集为空
         if (ListUtils.isEmpty(group.getEpisodesList())) {
             group.setExpanded(true);
@@ -616,7 +616,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
             List<CacheMovieModel.EpisodeDownModel> episodes = group.getEpisodesList();
             // The inserted rows are the same objects as the group's episode list, so selection set
             // on either is shared.
-            dataList.addAll(groupPosition + 1, episodes);
+            data.addAll(groupPosition + 1, episodes);
             countInserted = episodes.size();
 
             group.setExpanded(true);
@@ -634,10 +634,10 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
      * @return count of child Item
      */
     private int collapseGroup(@IntRange(from = 0) int groupPosition) {
-        if (!(dataList.get(groupPosition) instanceof CacheMovieModel)) {
+        if (!(data.get(groupPosition) instanceof CacheMovieModel)) {
             return 0;
         }
-        CacheMovieModel group = (CacheMovieModel) dataList.get(groupPosition);
+        CacheMovieModel group = (CacheMovieModel) data.get(groupPosition);
         // 分集为空
         if (ListUtils.isEmpty(group.getEpisodesList())) {
             // An empty group only flips the flag; no rows are removed and nothing is notified.
@@ -653,7 +653,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
             // still to be removed.
             for (int i = episodes.size() - 1; i >= 0; i--) {
                 CacheMovieModel.EpisodeDownModel episode = episodes.get(i);
-                int index = dataList.indexOf(episode); //分集索引
+                int index = data.indexOf(episode); //分集索引
                 if (index >= 0) {
                     // 找到的是分组上方的同一对象时，按分组后的位置删除
                     if (index < groupPosition){
@@ -663,12 +663,12 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
                         // these slots valid, because only rows below have been removed so far.
                         tmpGroupPosition = groupPosition + i + 1;
                         // Skip any episode whose computed slot lies past the end of the list.
-                        if (tmpGroupPosition >= dataList.size()){
+                        if (tmpGroupPosition >= data.size()){
                             continue;
                         }
                         index = tmpGroupPosition;
                     }
-                    dataList.remove(index);
+                    data.remove(index);
                     countRemoved = countRemoved + 1;
                 }
             }
@@ -692,7 +692,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         }
         for (int i = 0; i < itemCount; ++i) {
             // Every row counts, child rows included.
-            if (!dataList.get(i).isSelected()) {
+            if (!data.get(i).isSelected()) {
                 return false;
             }
         }
@@ -741,12 +741,12 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
     public void selectAll() {
         int itemCount = getItemCount();
         for (int i = 0; i < itemCount; ++i) {
-            dataList.get(i).setSelected(true);
-            int type = dataList.get(i).getItemType();
+            data.get(i).setSelected(true);
+            int type = data.get(i).getItemType();
             if (type == TYPE_SEASON || type == TYPE_GROUP_SEASON) {
                 // Season rows also mark their episode lists, so episodes that are not currently
                 // rows, in collapsed groups, end up selected too.
-                for (CacheMovieModel.EpisodeDownModel episode : ((CacheMovieModel) dataList.get(i)).getEpisodesList()) {
+                for (CacheMovieModel.EpisodeDownModel episode : ((CacheMovieModel) data.get(i)).getEpisodesList()) {
                     episode.setSelected(true);
                 }
             }
@@ -771,12 +771,12 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
     private void clearSelection() {
         int itemCount = getItemCount();
         for (int i = 0; i < itemCount; ++i) {
-            dataList.get(i).setSelected(false);
-            int type = dataList.get(i).getItemType();
+            data.get(i).setSelected(false);
+            int type = data.get(i).getItemType();
             if (type == TYPE_SEASON || type == TYPE_GROUP_SEASON) {
                 // Clears episodes inside collapsed groups as well, so expanding later shows them
                 // unchecked.
-                for (CacheMovieModel.EpisodeDownModel episode : ((CacheMovieModel) dataList.get(i)).getEpisodesList()) {
+                for (CacheMovieModel.EpisodeDownModel episode : ((CacheMovieModel) data.get(i)).getEpisodesList()) {
                     episode.setSelected(false);
                 }
             }
@@ -790,9 +790,9 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         int itemCount = getItemCount();
         int count = 0;
         for (int i = 0; i < itemCount; ++i) {
-            int type = dataList.get(i).getItemType();
+            int type = data.get(i).getItemType();
             if (type == TYPE_SEASON || type == TYPE_GROUP_SEASON) {
-                CacheMovieModel movie = (CacheMovieModel) dataList.get(i);
+                CacheMovieModel movie = (CacheMovieModel) data.get(i);
                 // A collapsed, selected season counts all its episodes, for example 8 for a season
                 // holding 8. An expanded season is not counted itself, because its child rows fall
                 // into the else branch and are counted one by one.
@@ -800,7 +800,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
                     count += movie.getEpisodesList().size();
                 }
             } else {
-                if (dataList.get(i).isSelected()) {
+                if (data.get(i).isSelected()) {
                     count++;
                 }
             }
@@ -826,8 +826,8 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
                 int payload = (Integer) payloadsList.get(i);
                 switch (payload) {
                     case PAYLOAD_CHECK: {
-                        RadioButton checkBox = (RadioButton) holder.findView(R.id.rb_check);
-                        RelativeLayout rlMain = (RelativeLayout) holder.findView(R.id.rl_main);
+                        RadioButton checkBox = (RadioButton) holder.getView(R.id.rb_check);
+                        RelativeLayout rlMain = (RelativeLayout) holder.getView(R.id.rl_main);
                         if (editMode) {
                             checkBox.setTranslationX(0);
                             // Here the content slides with an animation; a full bind places it
@@ -843,18 +843,18 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
                     }
                     break;
                     case PAYLOAD_SELECTED: {
-                        RadioButton checkBox = (RadioButton) holder.findView(R.id.rb_check);
-                        checkBox.setChecked(dataList.get(position).isSelected());
+                        RadioButton checkBox = (RadioButton) holder.getView(R.id.rb_check);
+                        checkBox.setChecked(data.get(position).isSelected());
                     }
                     break;
                     case PAYLOAD_PROGRESS:
-                        int itemType = dataList.get(position).getItemType();
+                        int itemType = data.get(position).getItemType();
                         if (itemType == TYPE_TASK) {
-                            bindProgress(holder, (CacheMovieModel.EpisodeDownModel) dataList.get(position));
+                            bindProgress(holder, (CacheMovieModel.EpisodeDownModel) data.get(position));
                         } else if (itemType == TYPE_GROUP_TASK) {
                             // A task group row shows the progress of its first episode, so its
                             // episode list must not be empty.
-                            bindProgress(holder, ((CacheMovieModel) dataList.get(position)).getEpisodesList().get(0));
+                            bindProgress(holder, ((CacheMovieModel) data.get(position)).getEpisodesList().get(0));
                         }
                         break;
                     default:
@@ -923,16 +923,16 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         // finds the row with the same type and mid, marks it expanded and inserts its episodes
         // directly after it. It stops at the first match, and mid must not be null.
         List<CacheBaseInfo> dataList2 = dataList1;
-        if (ListUtils.isNotEmpty(dataList1) && ListUtils.isNotEmpty(dataList)) {
-            for (int i = 0; i < dataList.size(); ++i) {
-                int type = dataList.get(i).getItemType();
+        if (ListUtils.isNotEmpty(dataList1) && ListUtils.isNotEmpty(data)) {
+            for (int i = 0; i < data.size(); ++i) {
+                int type = data.get(i).getItemType();
                 if (type == TYPE_GROUP_SEASON || type == TYPE_SEASON) {
-                    if (!((CacheMovieModel) dataList.get(i)).isExpanded()) {
+                    if (!((CacheMovieModel) data.get(i)).isExpanded()) {
                         continue;
                     } else {
                         for (int j = 0; j < dataList2.size(); j++) {
                             // 数据类型和id都一样
-                            if (type == dataList2.get(j).getItemType() && ((CacheMovieModel) dataList.get(i)).getMid().equals(((CacheMovieModel) dataList2.get(j)).getMid())) {
+                            if (type == dataList2.get(j).getItemType() && ((CacheMovieModel) data.get(i)).getMid().equals(((CacheMovieModel) dataList2.get(j)).getMid())) {
                                 ((CacheMovieModel) dataList2.get(j)).setExpanded(true);
                                 dataList2.addAll(j + 1, ((CacheMovieModel) dataList2.get(j)).getEpisodesList());
                                 break;

@@ -42,14 +42,14 @@ public class CategoryFilterAdapter extends BaseRecyclerAdapter<CategorySetModel.
     }
 
     @Override
-    public int getLayoutResId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_filters_text;
     }
 
     @Override
     public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position) {
         TextView txtFilter = holder.getView(R.id.txt_filter);
-        txtFilter.setText(dataList.get(position).name);
+        txtFilter.setText(data.get(position).name);
         // Selection is shown through the view's selected state, so the layout's selector decides
         // how it looks.
         txtFilter.setSelected(selectedIndex == position);

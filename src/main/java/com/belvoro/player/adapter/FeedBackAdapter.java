@@ -42,7 +42,7 @@ public class FeedBackAdapter extends BaseRecyclerAdapter<FeedBackRecordModel> {
         TextView textContent = holder.getView(R.id.txt_content);
         TextView timeContent = holder.getView(R.id.txt_time);
         ImageView imgContent = holder.getView(R.id.img_content);
-        FeedBackRecordModel model = dataList.get(position);
+        FeedBackRecordModel model = data.get(position);
         //是否问题模式
         if (questionMode) {
             // INVISIBLE hides the time but keeps its space, so rows stay the same height.
@@ -85,11 +85,11 @@ public class FeedBackAdapter extends BaseRecyclerAdapter<FeedBackRecordModel> {
     public int getItemViewType(int position) {
         // Packs from into the tens and type into the units: from 1, type 1 gives 11. Codes stay
         // distinct only while type is 0 to 9.
-        return dataList.get(position).getFrom() * 10 + dataList.get(position).getType();
+        return data.get(position).getFrom() * 10 + data.get(position).getType();
     }
 
     @Override
-    public int getLayoutResId(int viewType) {
+    public int getLayoutId(int viewType) {
         switch (viewType) {
             case 0:
                 return R.layout.item_feed_message_left_text;

@@ -24,9 +24,9 @@ class FeedImageClickListener implements View.OnClickListener {
         // images. For example, with text, image, text, image and position 3, it is 1.
         List<String> images = new ArrayList<>();
         int realPosition = 0;
-        for (int i = 0; i < adapter.dataList.size(); i++) {
-            if (adapter.dataList.get(i).getType() == 1) {
-                images.add(adapter.dataList.get(i).getImage());
+        for (int i = 0; i < adapter.data.size(); i++) {
+            if (adapter.data.get(i).getType() == 1) {
+                images.add(adapter.data.get(i).getImage());
                 if (position == i) {
                     realPosition = images.size() - 1;
                 }

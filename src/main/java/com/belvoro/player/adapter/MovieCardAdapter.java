@@ -23,7 +23,7 @@ public class MovieCardAdapter extends BaseRecyclerAdapter<MovieListItem.MovieLis
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_movie_list_movie_item;
     }
 

@@ -34,7 +34,7 @@ public class MovieListAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_video;
     }
 

@@ -60,7 +60,7 @@ public class MovieListAdapter3 extends BaseRecyclerAdapter<MovieListItemModel> {
     }
 
     @Override
-    public int getLayoutResId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_user_center_collect;
     }
 
@@ -92,7 +92,7 @@ public class MovieListAdapter3 extends BaseRecyclerAdapter<MovieListItemModel> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         ImageView coverImage = holder.getView(R.id.img_cover);
         TextView lastTime = holder.getView(R.id.txt_last_episode);
-        MovieListItemModel model = dataList.get(position);
+        MovieListItemModel model = data.get(position);
         ImageLoader2.displayImage(model.getVcover(), coverImage, context);
         // Views are recycled, so both branches set visibility explicitly.
         if (TextUtils.isEmpty(model.getLatestEpisode())) {

@@ -44,7 +44,7 @@ public class MovieSelectAdapter extends SelectableAdapter<MovieListItemModel> {
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_mine_movie_item;
     }
 

@@ -17,7 +17,7 @@ public class MovieTypeAdapter extends BaseRecyclerAdapter<MovieTypeModel> {
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_movie_type;
     }
 

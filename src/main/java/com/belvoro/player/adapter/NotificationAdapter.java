@@ -26,7 +26,7 @@ public class NotificationAdapter extends BaseRecyclerAdapter<SystemMsgModel> {
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_notification_list;
     }
 

@@ -20,7 +20,7 @@ public class RelationMovieAdapter extends BaseRecyclerAdapter<RelationMovieModel
     private View.OnClickListener clickListener;
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_player_end;
     }
 

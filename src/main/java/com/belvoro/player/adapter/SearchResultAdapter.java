@@ -14,7 +14,7 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchResultModel> 
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_search_layout;
     }
 

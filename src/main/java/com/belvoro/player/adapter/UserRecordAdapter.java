@@ -85,7 +85,7 @@ public class UserRecordAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_user_center_record;
     }
 

@@ -247,7 +247,7 @@ public class WatchRecordAdapter extends SelectableAdapter<WatchRecordModel> {
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getLayoutId(int position) {
         return R.layout.item_watch_record;
     }
 }

@@ -30,6 +30,6 @@ final class BatchStatusCallback extends BaseObserver<StatusModel> {
         for (int i = 0; i < size; i++) {
             ((CachedEpisode) episodes.get(i)).setReported(true);
         }
-        DaoManager.getInstance().getDaoSession().getCachedEpisodeDao().f(episodes);
+        DaoManager.getInstance().getDaoSession().getCachedEpisodeDao().updateInTx(episodes);
     }
 }

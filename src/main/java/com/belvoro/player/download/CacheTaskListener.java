@@ -53,7 +53,7 @@ class CacheTaskListener extends ListenerAdapter {
                     || errorMessage.contains("timeout")
                     || errorMessage.contains("Software caused connection abort"))) {
                 // retry after a dropped connection
-                task.enqueue(owner.getCacheController().getListener());
+                task.enqueue(owner.getCacheController().getProxy());
 
             } else if (cause == EndCause.ERROR && cause1 instanceof ServerException
                     && (((ServerException) cause1).getResponseCode() == 403

@@ -3,12 +3,12 @@ package com.belvoro.player.download;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.W;
-import com.liulishuo.okdownload.c.g.b_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
-import com.liulishuo.okdownload.i;
+import com.liulishuo.okdownload.core.listener.DownloadListener2;
 
-class DownloadLogListener extends b_2 {
+class DownloadLogListener extends DownloadListener2 {
 
     final VideoDownloadManager owner;
 
@@ -17,14 +17,14 @@ class DownloadLogListener extends b_2 {
     }
 
     @Override
-    public void a(@NonNull i task) {
-        W.b(new Object[]{task.d()});
+    public void taskStart(@NonNull DownloadTask task) {
+        LogUtils.d(new Object[]{task.getId()});
     }
 
     @Override
-    public void a(@NonNull i task, @NonNull EndCause cause, @Nullable Exception cause1) {
+    public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception cause1) {
         // The "taskEnd" prefix tells this entry apart from the start entry logged by the
         // one-argument overload.
-        W.b(new Object[]{"taskEnd" + task.d()});
+        LogUtils.d(new Object[]{"taskEnd" + task.getId()});
     }
 }

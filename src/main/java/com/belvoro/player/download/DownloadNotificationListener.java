@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import b.b.b_2;
+import androidx.collection.ArrayMap;
 
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.belvoro.player.R;
@@ -30,18 +30,18 @@ public class DownloadNotificationListener implements DownloadListener {
 
     private NotificationManager notificationManager;
     private NotificationCompat.Builder notificationBuilder;
-    private b_2<String, String> titleCache;
+    private ArrayMap<String, String> titleCache;
 
     public DownloadNotificationListener() {
         notificationManager = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         ForegroundDownloadService.createChannel(notificationManager);
         notificationBuilder = new NotificationCompat.Builder(App.getInstance(), ForegroundDownloadService.class.getSimpleName());
-        notificationBuilder.f(true)
-                .a(false)
-                .e(true)
-                .g(R.mipmap.ic_launcher);
+        notificationBuilder.setOnlyAlertOnce(true)
+                .setAutoCancel(false)
+                .setOngoing(true)
+                .setSmallIcon(R.mipmap.ic_launcher);
 
-        titleCache = new b_2<>();
+        titleCache = new ArrayMap<>();
     }
 
     /**
@@ -75,10 +75,10 @@ public class DownloadNotificationListener implements DownloadListener {
         updateTitle(task, key);
         // Offsetting by NOTIFICATION_ID_BASE gives each task its own id; taskEnded cancels with
         // the same offset.
-        int id = task.getId() + NOTIFICATION_ID_BASE;
+        int id = task.getTaskId() + NOTIFICATION_ID_BASE;
         // One builder serves every task, so title and text are set again before each notify.
-        notificationBuilder.d(titleCache.get(key));
-        notificationBuilder.c("开始下载");
+        notificationBuilder.setContentTitle(titleCache.get(key));
+        notificationBuilder.setContentText("开始下载");
         notificationBuilder.setProgress(0, 0, true);
         notificationManager.notify(id, notificationBuilder.build());
     }
@@ -87,21 +87,21 @@ public class DownloadNotificationListener implements DownloadListener {
     public void taskProgress(@NonNull VideoCacheTask task, long currentSize, long totalSize) {
         String key = task.getKey();
         updateTitle(task, key);
-        int id = task.getId() + NOTIFICATION_ID_BASE;
-        notificationBuilder.d(titleCache.get(key));
+        int id = task.getTaskId() + NOTIFICATION_ID_BASE;
+        notificationBuilder.setContentTitle(titleCache.get(key));
 
         // 30 of 120 bytes gives 25. A zero totalSize yields NaN (cast to 0) or Infinity (cast to
         // Integer.MAX_VALUE, then clamped).
         int progress = (int) (currentSize * 100f / totalSize);
         if (progress > 100) progress = 100;
-        notificationBuilder.c("下载中" + progress + "%");
+        notificationBuilder.setContentText("下载中" + progress + "%");
         notificationBuilder.setProgress(100, progress, false);
         notificationManager.notify(id, notificationBuilder.build());
     }
 
     @Override
     public void taskEnded(@NonNull VideoCacheTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
-        int id = task.getId() + NOTIFICATION_ID_BASE;
+        int id = task.getTaskId() + NOTIFICATION_ID_BASE;
         notificationManager.cancel(id);
     }
 }

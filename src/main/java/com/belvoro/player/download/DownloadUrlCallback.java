@@ -2,7 +2,7 @@ package com.belvoro.player.download;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.daogen.CacheTask;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.LocalEpisodeDownModelDao;
@@ -59,22 +59,21 @@ class DownloadUrlCallback extends BaseObserver<DownloadUrlSingleModel> {
         // resumingVids.
         if (!TextUtils.isEmpty(newUrl)) {
             AbstractDao dao = DaoManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
-            CacheTask match = (CacheTask) dao.p()
-                    .a(LocalEpisodeDownModelDao.Properties.Mid.a(mid),
-                            LocalEpisodeDownModelDao.Properties.Vid.a(videoId))
-                    .n();
+            CacheTask match = (CacheTask) dao.queryBuilder()
+                    .where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid),
+                            LocalEpisodeDownModelDao.Properties.Vid.eq(videoId))
+                    .unique();
             if (match != null) {
                 // The record is saved before the task restarts.
                 match.setUrl(newUrl);
                 match.setDownloadUrl(newUrl);
-                dao.m(match);
+                dao.update(match);
                 try {
                     cacheTask.setUrl(newUrl);
-                    cacheTask.setRedirectUrl("");
                     VideoDownloadManager.startCacheTask(cacheTask, VideoDownloadManager.getInstance().getCacheListener());
-                    cacheTask.enqueue(VideoDownloadManager.getInstance().getCacheController().getListener());
+                    cacheTask.enqueue(VideoDownloadManager.getInstance().getCacheController().getProxy());
 
-                    EventBus.c().c(new DownloadTaskCreate(cacheTask.getId(), cacheTask.getFilename(), mid, videoId, true));
+                    EventBus.getDefault().post(new DownloadTaskCreate(cacheTask.getTaskId(), cacheTask.getUrl(), mid, videoId, true));
                     DaoManager.saveJsonRecord(StatisticsParams.build(
                             "scene_id", "4.13",
                             "mid", mid,
@@ -82,7 +81,7 @@ class DownloadUrlCallback extends BaseObserver<DownloadUrlSingleModel> {
                 } catch (Exception e) {
                     // Failures while restarting are caught so resumingVids is still cleaned up
                     // below.
-                    W.c(e);
+                    LogUtils.e(e);
                 }
             }
         }

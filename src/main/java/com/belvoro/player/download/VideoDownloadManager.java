@@ -11,10 +11,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.Fa;
-import com.blankj.utilcode.util.I;
+import androidx.collection.ArrayMap;
+
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.TimeUtils;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.StatusUtil;
 import com.liulishuo.okdownload.core.cause.EndCause;
@@ -48,7 +49,7 @@ import com.belvoro.player.utils.ToastUtils;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.videocache.CacheInitializer;
 import com.belvoro.player.videocache.CacheManager;
-import com.belvoro.player.videocache.CacheTaskDb;
+import com.belvoro.player.videocache.SegmentDatabase;
 import com.belvoro.player.videocache.TaskStatus;
 import com.belvoro.player.videocache.download.DownloadListener;
 import com.belvoro.player.videocache.download.ListenerManager;
@@ -102,9 +103,9 @@ public class VideoDownloadManager {
     volatile Set<String> resumingVids;
 
     // vid 对应的重试次数
-    volatile b.b.b_2<String, Integer> retryCounts;
+    volatile ArrayMap<String, Integer> retryCounts;
 
-    private com.belvoro.player.videocache.download.DownloadListener downloadListener = new DownloadLogListener(this);
+    private com.liulishuo.okdownload.DownloadListener downloadListener = new DownloadLogListener(this);
 
     /**
      * Resolved once at construction. createCacheTask appends each cache key path to it.
@@ -124,7 +125,7 @@ public class VideoDownloadManager {
         FileUtil.createFile(this.downloadDir + File.separator + ".nomedia");
         this.cacheController = new ListenerManager();
         this.cacheListener = new DownloadNotificationListener();
-        com.liulishuo.okdownload.c.c.p.b(3);
+        com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher.setMaxParallelRunningCount(3);
 
         this.headers = new HashMap<>();
         // Every task built in this class sends these headers. The map instance itself is returned
@@ -144,7 +145,7 @@ public class VideoDownloadManager {
     public static synchronized void reportWatchRecords(@Nullable String mid, @Nullable String vid) {
         // The upload runs only under one of these network conditions. Otherwise the records stay
         // local until the next call.
-        if (NetworkUtils.m() || NetworkUtils.o()) {
+        if (NetworkUtils.isWifiConnected() || NetworkUtils.isConnected()) {
             List<CachedEpisode> recored = getWatchRecords(mid, vid);
             if (ListUtils.isEmpty(recored)) {
                 return;
@@ -160,7 +161,7 @@ public class VideoDownloadManager {
                     object.put("mid", item.getMid());
                     object.put("vid", item.getVid());
                     object.put("duration", item.getDuration());
-                    object.put("time", Fa.b(item.getTime()));
+                    object.put("time", TimeUtils.date2String(item.getTime()));
                     object.put("status", item.isUploaded() ? 1 : 0);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -179,7 +180,7 @@ public class VideoDownloadManager {
             // The callback gets the same list that was sent, so it can act on exactly these
             // records.
             ApiClient.getService().saveWatchRecords(model.getPriParams())
-                    .a(RxSchedulers.ioMain()).subscribe(new BatchStatusCallback(recored));
+                    .compose(RxSchedulers.ioMain()).subscribe(new BatchStatusCallback(recored));
         }
     }
 
@@ -195,16 +196,16 @@ public class VideoDownloadManager {
      * @return vid 对应的状态，已完成为 2，否则为 1
      */
     @Nullable
-    public static b.b.b_2<String, Integer> getEpisodeTypeMap(String mid) {
+    public static ArrayMap<String, Integer> getEpisodeTypeMap(String mid) {
         // Returns null for an empty mid but an empty map when there are no rows. Callers must
         // handle both.
         if (TextUtils.isEmpty(mid)) {
             return null;
         }
         List<CacheTask> episodeList = DaoManager.getInstance().getDaoSession().getCacheTaskDao()
-                .p().a(LocalEpisodeDownModelDao.Properties.b.a(mid)).g();
+                .queryBuilder().where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid)).list();
 
-        b.b.b_2<String, Integer> map = new b.b.b_2<>();
+        ArrayMap<String, Integer> map = new ArrayMap<>();
         for (CacheTask episode : episodeList) {
             Integer status = episode.getStatus();
 
@@ -222,15 +223,15 @@ public class VideoDownloadManager {
      * @return vid 对应的缓存状态
      */
     @NonNull
-    public static b.b.b_2<String, CacheEpisodeStatusModel> getEpisodeStatusMap(String mid) {
+    public static ArrayMap<String, CacheEpisodeStatusModel> getEpisodeStatusMap(String mid) {
         // Never returns null. An empty mid gives an empty map.
         if (TextUtils.isEmpty(mid)) {
-            return new b.b.b_2<>();
+            return new ArrayMap<>();
         }
         List<CacheTask> episodeList = DaoManager.getInstance().getDaoSession().getCacheTaskDao()
-                .p().a(LocalEpisodeDownModelDao.Properties.b.a(mid)).g();
+                .queryBuilder().where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid)).list();
 
-        b.b.b_2<String, CacheEpisodeStatusModel> map = new b.b.b_2<>();
+        ArrayMap<String, CacheEpisodeStatusModel> map = new ArrayMap<>();
         for (CacheTask episode : episodeList) {
             // If several rows share a vid, the last one read wins.
             map.put(episode.getVid(), new CacheEpisodeStatusModel(episode));
@@ -248,24 +249,24 @@ public class VideoDownloadManager {
 
     public static List<CacheTask> getResumableEpisodes() {
         QueryBuilder<CacheTask> queryBuilder = DaoManager.getInstance().getDaoSession()
-                .getCacheTaskDao().p();
+                .getCacheTaskDao().queryBuilder();
 
-        queryBuilder.c(LocalEpisodeDownModelDao.Properties.j.b(),
-                LocalEpisodeDownModelDao.Properties.j.b(2, 3),
-                LocalEpisodeDownModelDao.Properties.k.b(),
-                LocalEpisodeDownModelDao.Properties.k.f(2));
-        return queryBuilder.g();
+        queryBuilder.whereOr(LocalEpisodeDownModelDao.Properties.DownStatus.isNull(),
+                LocalEpisodeDownModelDao.Properties.DownStatus.notIn(2, 3),
+                LocalEpisodeDownModelDao.Properties.FileStatus.isNull(),
+                LocalEpisodeDownModelDao.Properties.FileStatus.notEq(2));
+        return queryBuilder.list();
     }
 
     public static List<CacheTask> getIncompleteEpisodes() {
         QueryBuilder<CacheTask> queryBuilder = DaoManager.getInstance().getDaoSession()
-                .getCacheTaskDao().p();
+                .getCacheTaskDao().queryBuilder();
 
-        queryBuilder.c(LocalEpisodeDownModelDao.Properties.j.b(),
-                LocalEpisodeDownModelDao.Properties.j.f(2),
-                LocalEpisodeDownModelDao.Properties.k.b(),
-                LocalEpisodeDownModelDao.Properties.k.f(2));
-        return queryBuilder.g();
+        queryBuilder.whereOr(LocalEpisodeDownModelDao.Properties.DownStatus.isNull(),
+                LocalEpisodeDownModelDao.Properties.DownStatus.notEq(2),
+                LocalEpisodeDownModelDao.Properties.FileStatus.isNull(),
+                LocalEpisodeDownModelDao.Properties.FileStatus.notEq(2));
+        return queryBuilder.list();
     }
 
     /**
@@ -281,10 +282,10 @@ public class VideoDownloadManager {
         }
 
         QueryBuilder<CacheTaskGroup> queryBuilder = DaoManager.getInstance().getDaoSession()
-                .getLocalCacheMovieModelDao().p();
+                .getLocalCacheMovieModelDao().queryBuilder();
 
-        queryBuilder.a(LocalCacheMovieModelDao.Properties.b.a(mids));
-        return queryBuilder.g();
+        queryBuilder.where(LocalCacheMovieModelDao.Properties.Mid.in(mids));
+        return queryBuilder.list();
     }
 
     /**
@@ -292,10 +293,10 @@ public class VideoDownloadManager {
      */
     public static List<CacheTask> getCachedEpisodes() {
         QueryBuilder<CacheTask> queryBuilder = DaoManager.getInstance().getDaoSession()
-                .getCacheTaskDao().p();
+                .getCacheTaskDao().queryBuilder();
 
-        queryBuilder.a(LocalEpisodeDownModelDao.Properties.j.a(2), LocalEpisodeDownModelDao.Properties.k.a(2));
-        return queryBuilder.g();
+        queryBuilder.where(LocalEpisodeDownModelDao.Properties.DownStatus.eq(2), LocalEpisodeDownModelDao.Properties.FileStatus.eq(2));
+        return queryBuilder.list();
     }
 
     /**
@@ -309,10 +310,10 @@ public class VideoDownloadManager {
         }
 
         QueryBuilder<CacheTaskGroup> queryBuilder = DaoManager.getInstance().getDaoSession()
-                .getLocalCacheMovieModelDao().p();
+                .getLocalCacheMovieModelDao().queryBuilder();
 
-        queryBuilder.a(LocalCacheMovieModelDao.Properties.b.a(mids));
-        return queryBuilder.g();
+        queryBuilder.where(LocalCacheMovieModelDao.Properties.Mid.in(mids));
+        return queryBuilder.list();
     }
 
     /**
@@ -329,22 +330,22 @@ public class VideoDownloadManager {
         }
 
         QueryBuilder<CachedEpisode> queryBuilder = DaoManager.getInstance()
-                .getDaoSession().getLocalRecordModelDao().p();
+                .getDaoSession().getLocalRecordModelDao().queryBuilder();
 
-        queryBuilder.a(LocalRecordModelDao.Properties.d.a(user.getUserId()),
-                LocalRecordModelDao.Properties.g.a(false));
+        queryBuilder.where(LocalRecordModelDao.Properties.UserId.eq(user.getUserId()),
+                LocalRecordModelDao.Properties.Uploaded.eq(false));
 
         // Empty filters are not applied. An empty mid returns the user's records for every movie,
         // and an empty vid returns every record for that mid.
         if (!TextUtils.isEmpty(mid)) {
-            queryBuilder.a(LocalRecordModelDao.Properties.b.a(mid));
+            queryBuilder.where(LocalRecordModelDao.Properties.Mid.eq(mid));
         }
 
         if (!TextUtils.isEmpty(vid)) {
-            queryBuilder.a(LocalRecordModelDao.Properties.c.a(vid));
+            queryBuilder.where(LocalRecordModelDao.Properties.Vid.eq(vid));
         }
 
-        return queryBuilder.g();
+        return queryBuilder.list();
     }
 
     /**
@@ -356,7 +357,7 @@ public class VideoDownloadManager {
         model.put("vid", vid);
 
         ApiClient.getService().reportDownload(model.getPriParams())
-                .a(RxSchedulers.ioMain()).subscribe(new StatusCallback(null, false, true));
+                .compose(RxSchedulers.ioMain()).subscribe(new StatusCallback(null, false, true));
     }
 
     /**
@@ -367,7 +368,7 @@ public class VideoDownloadManager {
         // The network check runs when the delay expires, not when this is called. The delay is
         // 30000 ms, which is 30 s.
         DelayUtil.runDelayed(() -> {
-            if (NetworkUtils.o()) {
+            if (NetworkUtils.isConnected()) {
                 LogUtils.log("resumeAllNotCompletedAndCancelTask:-----------Start");
                 resumeTasks();
                 LogUtils.log("resumeAllNotCompletedAndCancelTask:-----------End");
@@ -397,11 +398,11 @@ public class VideoDownloadManager {
 
             // Tasks are enqueued through the controller's proxy so progress reaches
             // ListenerManager. The array may be empty when every row was skipped.
-            VideoCacheTask.enqueue(tasks.toArray(new VideoCacheTask[0]), VideoDownloadManager.getInstance().getCacheController().getProxy());
+            VideoCacheTask.enqueueAll(tasks.toArray(new VideoCacheTask[0]), VideoDownloadManager.getInstance().getCacheController().getProxy());
         }
     }
 
-    public com.belvoro.player.videocache.download.DownloadListener getDownloadListener() {
+    public com.liulishuo.okdownload.DownloadListener getDownloadListener() {
         return downloadListener;
     }
 
@@ -451,10 +452,10 @@ public class VideoDownloadManager {
         String filePath = downloadDir + File.separator + filename;
 
         AbstractDao<CacheEntry, Long> daoDown = DaoManager.getInstance().getDaoSession().getInsightCacheModelDao();
-        QueryBuilder<CacheEntry> queryBuilder = daoDown.p();
-        queryBuilder.a(InsightCacheModelDao.Properties.b.a(originUrl));
+        QueryBuilder<CacheEntry> queryBuilder = daoDown.queryBuilder();
+        queryBuilder.where(InsightCacheModelDao.Properties.Key.eq(originUrl));
 
-        CacheEntry record = queryBuilder.n();
+        CacheEntry record = queryBuilder.unique();
 
         if (record == null) {
             record = new CacheEntry();
@@ -462,24 +463,24 @@ public class VideoDownloadManager {
             record.setValue(filePath);
             // The record is inserted before the download starts so that updateInsightStatus can
             // find it by key when the listener reports.
-            daoDown.h(record);
+            daoDown.insert(record);
 
             DownloadTask task = new DownloadTask.Builder(urlBefore, new File(filePath))
-                    .c(2000)
-                    .a(VideoDownloadManager.getInstance().getHeaders())
-                    .a();
+                    .setMinIntervalMillisCallbackProcess(2000)
+                    .setHeaderMapFields(VideoDownloadManager.getInstance().getHeaders())
+                    .build();
 
-            task.a(VideoDownloadManager.getInstance().getDownloadListener());
+            task.enqueue(VideoDownloadManager.getInstance().getDownloadListener());
         } else {
             // The file is downloaded again unless getCount() is exactly 2 and the file exists. A
             // null count also triggers a download.
             if (record.getCount() == null || record.getCount() != 2 || !new File(filePath).exists()) {
                 DownloadTask task = new DownloadTask.Builder(urlBefore, new File(filePath))
-                        .c(2000)
-                        .a(VideoDownloadManager.getInstance().getHeaders())
-                        .a();
+                        .setMinIntervalMillisCallbackProcess(2000)
+                        .setHeaderMapFields(VideoDownloadManager.getInstance().getHeaders())
+                        .build();
 
-                task.a(VideoDownloadManager.getInstance().getDownloadListener());
+                task.enqueue(VideoDownloadManager.getInstance().getDownloadListener());
             }
         }
     }
@@ -511,14 +512,14 @@ public class VideoDownloadManager {
      * @param status 本地状态码
      */
     public static void updateInsightStatus(@NonNull DownloadTask task, int status) {
-        String url = task.d();
+        String url = task.getUrl();
         // The query is stripped the same way as in downloadInsightFile, so the lookup key matches
         // the stored record.
         String originUrl = url.substring(0, url.lastIndexOf('?'));
 
         if (!TextUtils.isEmpty(originUrl)) {
             AbstractDao<CacheEntry, Long> daoDown = DaoManager.getInstance().getDaoSession().getInsightCacheModelDao();
-            CacheEntry record = daoDown.p().a(InsightCacheModelDao.Properties.b.a(originUrl)).n();
+            CacheEntry record = daoDown.queryBuilder().where(InsightCacheModelDao.Properties.Key.eq(originUrl)).unique();
 
             if (record != null) {
                 record.setStatus(status);
@@ -526,7 +527,7 @@ public class VideoDownloadManager {
                 if (status == 2) {
                     record.setCompleteTime(new Date());
                 }
-                daoDown.n(record);
+                daoDown.update(record);
             }
         }
     }
@@ -538,9 +539,9 @@ public class VideoDownloadManager {
      */
     public static CacheTaskGroup getCacheMovie(String mid) {
         AbstractDao<CacheTaskGroup, Long> daoDown = DaoManager.getInstance().getDaoSession().getLocalCacheMovieModelDao();
-        QueryBuilder<CacheTaskGroup> queryBuilder = daoDown.p();
-        queryBuilder.a(LocalCacheMovieModelDao.Properties.b.a(mid));
-        return queryBuilder.n();
+        QueryBuilder<CacheTaskGroup> queryBuilder = daoDown.queryBuilder();
+        queryBuilder.where(LocalCacheMovieModelDao.Properties.Mid.eq(mid));
+        return queryBuilder.unique();
     }
 
     /**
@@ -549,14 +550,14 @@ public class VideoDownloadManager {
      */
     public static List<CacheTask> getUnfinishedEpisodes(String mid) {
         AbstractDao<CacheTask, Long> daoDown = DaoManager.getInstance().getDaoSession().getCacheTaskDao();
-        QueryBuilder<CacheTask> queryBuilder = daoDown.p();
-        queryBuilder.a(LocalEpisodeDownModelDao.Properties.b.a(mid))
-                .c(LocalEpisodeDownModelDao.Properties.j.b(),
-                LocalEpisodeDownModelDao.Properties.j.f(2),
-                LocalEpisodeDownModelDao.Properties.k.b(),
-                LocalEpisodeDownModelDao.Properties.k.f(2));
+        QueryBuilder<CacheTask> queryBuilder = daoDown.queryBuilder();
+        queryBuilder.where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid))
+                .whereOr(LocalEpisodeDownModelDao.Properties.DownStatus.isNull(),
+                LocalEpisodeDownModelDao.Properties.DownStatus.notEq(2),
+                LocalEpisodeDownModelDao.Properties.FileStatus.isNull(),
+                LocalEpisodeDownModelDao.Properties.FileStatus.notEq(2));
 
-        return queryBuilder.g();
+        return queryBuilder.list();
     }
 
     /**
@@ -572,7 +573,7 @@ public class VideoDownloadManager {
     public static void onTaskEnded(@NonNull DownloadTask task, @NonNull com.belvoro.player.videocache.download.DownloadListener listener) {
     }
 
-    private static void updateDownloadLength(@NonNull VideoCacheTask task) {
+    static void updateDownloadLength(@NonNull VideoCacheTask task) {
         // Only tasks built by createTaskModel carry the download_type tag. Untagged tasks are
         // ignored.
         if (task.getTag(R.id.download_type) == null) {
@@ -585,12 +586,12 @@ public class VideoDownloadManager {
         String url = task.getUrl();
         AbstractDao<CacheTask, Long> daoDown = DaoManager.getInstance().getDaoSession().getCacheTaskDao();
 
-        QueryBuilder<CacheTask> query = daoDown.p();
+        QueryBuilder<CacheTask> query = daoDown.queryBuilder();
         // 兼容一个影片 的多个剧
-        query.a(LocalEpisodeDownModelDao.Properties.b.a(mid), LocalEpisodeDownModelDao.Properties.c.a(vid),
-                LocalEpisodeDownModelDao.Properties.g.a(url));
+        query.where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid), LocalEpisodeDownModelDao.Properties.Vid.eq(vid),
+                LocalEpisodeDownModelDao.Properties.Url.eq(url));
 
-        CacheTask episode = query.n();
+        CacheTask episode = query.unique();
 
         if (episode != null) {
             // Only cache-type tasks copy the downloaded length. Other types write the row back
@@ -600,12 +601,12 @@ public class VideoDownloadManager {
                     episode.setDownloadLength(0L);
                 }
 
-                if (task.getDownloadedLength() != episode.getDownloadLength()) {
-                    episode.setDownloadLength(task.getDownloadedLength());
+                if (task.getDownloadedSize() != episode.getDownloadLength()) {
+                    episode.setDownloadLength(task.getDownloadedSize());
                 }
             }
 
-            daoDown.n(episode);
+            daoDown.update(episode);
         }
     }
 
@@ -627,10 +628,10 @@ public class VideoDownloadManager {
         String url = task.getUrl();
         AbstractDao<CacheTask, Long> daoDown = DaoManager.getInstance().getDaoSession().getCacheTaskDao();
 
-        CacheTask episode = daoDown.p()
-                .a(LocalEpisodeDownModelDao.Properties.b.a(mid), LocalEpisodeDownModelDao.Properties.c.a(vid),
-                        LocalEpisodeDownModelDao.Properties.g.a(url))
-                .n();
+        CacheTask episode = daoDown.queryBuilder()
+                .where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid), LocalEpisodeDownModelDao.Properties.Vid.eq(vid),
+                        LocalEpisodeDownModelDao.Properties.Url.eq(url))
+                .unique();
 
         if (episode != null) {
             // Cache-type tasks write the cache status, while default-type tasks write the status
@@ -640,14 +641,14 @@ public class VideoDownloadManager {
                     episode.setDownloadLength(0L);
                 }
 
-                if (task.getDownloadedLength() != episode.getDownloadLength()) {
-                    episode.setDownloadLength(task.getDownloadedLength());
+                if (task.getDownloadedSize() != episode.getDownloadLength()) {
+                    episode.setDownloadLength(task.getDownloadedSize());
                 }
 
                 // A task that is still pending is stored as 0 whatever status the caller passed.
                 // The override also applies to the statistics branch below, so no completion or
                 // failure point is recorded for it.
-                if (task.isPending()) {
+                if (CacheManager.getInstance().isPending(task)) {
                     status = 0;
                 }
 
@@ -659,7 +660,7 @@ public class VideoDownloadManager {
                 episode.setStatusCode(status);
             }
 
-            daoDown.n(episode);
+            daoDown.update(episode);
         }
 
         // Statistics are recorded even when no matching episode row was found, because this block
@@ -742,13 +743,13 @@ public class VideoDownloadManager {
      */
     public static List<CacheTask> getDownloadedEpisodes(String mid) {
         QueryBuilder<CacheTask> queryBuilder = DaoManager.getInstance().getDaoSession()
-                .getCacheTaskDao().p();
+                .getCacheTaskDao().queryBuilder();
 
-        queryBuilder.a(LocalEpisodeDownModelDao.Properties.b.a(mid),
-                LocalEpisodeDownModelDao.Properties.j.a(2),
-                LocalEpisodeDownModelDao.Properties.k.a(2))
-                .a(LocalEpisodeDownModelDao.Properties.e);
-        return queryBuilder.g();
+        queryBuilder.where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid),
+                LocalEpisodeDownModelDao.Properties.DownStatus.eq(2),
+                LocalEpisodeDownModelDao.Properties.FileStatus.eq(2))
+                .orderAsc(LocalEpisodeDownModelDao.Properties.Episode);
+        return queryBuilder.list();
     }
 
     /**
@@ -764,10 +765,10 @@ public class VideoDownloadManager {
         AbstractDao<CacheTask, Long> epDao = DaoManager.getInstance().getDaoSession().getCacheTaskDao();
         // Rows are matched by vid only and removed whatever their status, unfinished ones
         // included.
-        List<CacheTask> downloadRecords = epDao.p().a(LocalEpisodeDownModelDao.Properties.c.a(vids)).g();
+        List<CacheTask> downloadRecords = epDao.queryBuilder().where(LocalEpisodeDownModelDao.Properties.Vid.in(vids)).list();
 
         for (CacheTask dRecod : downloadRecords) {
-            epDao.b(dRecod);
+            epDao.delete(dRecod);
 
             if (!TextUtils.isEmpty(dRecod.getFilePath())) {
                 int pos = dRecod.getFilePath().lastIndexOf('/');
@@ -777,7 +778,7 @@ public class VideoDownloadManager {
                     String dir = dRecod.getFilePath().substring(0, pos);
 
                     // 删除该目录
-                    I.d(dir);
+                    FileUtils.delete(dir);
 
                     LogUtils.log("Delete :" + dir);
                 }
@@ -786,7 +787,7 @@ public class VideoDownloadManager {
 
         // 删除记录
         AbstractDao<CachedEpisode, Long> recordDao = DaoManager.getInstance().getDaoSession().getLocalRecordModelDao();
-        List<CachedEpisode> records = recordDao.p().a(LocalRecordModelDao.Properties.c.a(vids)).g();
+        List<CachedEpisode> records = recordDao.queryBuilder().where(LocalRecordModelDao.Properties.Vid.in(vids)).list();
         for (CachedEpisode item : records) {
             // Watch records are not removed. They are kept with deleted set, uploaded cleared and
             // a new update time.
@@ -795,7 +796,7 @@ public class VideoDownloadManager {
             item.setUpdateTime(new Date());
         }
 
-        recordDao.e(records);
+        recordDao.updateInTx(records);
     }
 
     /**
@@ -806,7 +807,7 @@ public class VideoDownloadManager {
         boolean allow = new Preferences().openDefaultPrefs("VideoPlayerSetting")
                 .getBooleanWithDefault("player_setting_cache", true);
         // 清算是否需要运行缓存
-        if (NetworkUtils.m() && allow) {
+        if (NetworkUtils.isWifiConnected() && allow) {
             List<CacheTask> records = getResumableEpisodes();
             if (ListUtils.isNotEmpty(records)) {
                 List<VideoCacheTask> tasks = new ArrayList<>();
@@ -863,16 +864,21 @@ public class VideoDownloadManager {
      * @param vid        vid
      * @param sourceUrl  HLS地址
      * @param movieName  电影名称
+     * @param vcover     竖版封面
+     * @param hcover     横版封面
+     * @param cover      剧集封面
      * @param typeId     影视类型 (2 为剧集)
      * @param count      累计剧集总数
      * @param episodeNum 当前剧集
      * @param density    缓存的清晰度
+     * @param sec        时长(秒)
      * @param listener   进度监听的回调
+     * @param lid        语言版本
      * @return 是否创建了新任务
      */
-    public static boolean createCacheTask(String mid, String vid, String sourceUrl, String movieName, String cover, String category,
-                                          String language, int typeId, int count, int episodeNum, int sec, int density,
-                                          @Nullable DownloadListener listener, String duration) {
+    public static boolean createCacheTask(String mid, String vid, String sourceUrl, String movieName, String vcover, String hcover,
+                                          String cover, int typeId, int count, int episodeNum, int density, int sec,
+                                          @Nullable DownloadListener listener, String lid) {
 
         // 检查 存储是否足 100 M
         File file = Environment.getDataDirectory();
@@ -901,7 +907,7 @@ public class VideoDownloadManager {
         }
 
         // 计算本地保存路径
-        Uri uri = Uri.parse(VideoCacheTask.toCacheKey(sourceUrl));
+        Uri uri = Uri.parse(VideoCacheTask.stripQuery(sourceUrl));
         // The save path is the download directory plus the path part of the cache key. For
         // example, a key path of /v/1/index.m3u8 gives <downloadDir>/v/1/index.m3u8.
         String path = uri.getPath();
@@ -912,17 +918,16 @@ public class VideoDownloadManager {
 
         AbstractDao<CacheTaskGroup, Long> movieDao = DaoManager.getInstance().getDaoSession().getLocalCacheMovieModelDao();
 
-        CacheTaskGroup movie = movieDao.p()
-                .a(LocalCacheMovieModelDao.Properties.b.a(mid)).n();
+        CacheTaskGroup movie = movieDao.queryBuilder()
+                .where(LocalCacheMovieModelDao.Properties.Mid.eq(mid)).unique();
         if (movie == null) {
             movie = new CacheTaskGroup();
             movie.setMid(mid);
-            movieDao.h(movie);
+            movieDao.insert(movie);
         }
         movie.setTypeId(typeId);
         movie.setTitle(movieName);
-        movie.setLanguage(category);
-        movie.setCover(cover);
+        movie.setCover(hcover);
         if (typeId == 2) {
             movie.setCount(count);
         } else {
@@ -931,13 +936,13 @@ public class VideoDownloadManager {
 
         // The movie row is overwritten on every call, even when the episode already exists and the
         // method returns false.
-        movieDao.n(movie);
+        movieDao.update(movie);
 
         AbstractDao<CacheTask, Long> epDao = DaoManager.getInstance().getDaoSession().getCacheTaskDao();
 
-        CacheTask episode = epDao.p()
-                .a(LocalEpisodeDownModelDao.Properties.b.a(mid),
-                        LocalEpisodeDownModelDao.Properties.c.a(vid)).n();
+        CacheTask episode = epDao.queryBuilder()
+                .where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid),
+                        LocalEpisodeDownModelDao.Properties.Vid.eq(vid)).unique();
 
         if (episode == null) {
             episode = new CacheTask();
@@ -948,7 +953,7 @@ public class VideoDownloadManager {
             episode.setDownloadLength(0L);
             // The row is inserted first and then updated with the remaining fields below, so the
             // update targets a row that already exists.
-            epDao.h(episode);
+            epDao.insert(episode);
             episode.setDensity(density);
             episode.setTypeId(typeId);
             episode.setFilePath(filePath);
@@ -958,14 +963,14 @@ public class VideoDownloadManager {
                 episode.setEpisode(episodeNum);
             } else {
                 episode.setEpisode(1);
-                episode.setName(duration);
+                episode.setLanguage(lid);
             }
 
             episode.setSec(sec);
 
-            episode.setLanguage(language);
+            episode.setCover(cover);
 
-            epDao.n(episode);
+            epDao.update(episode);
 
             reportDownloadStart(mid, vid);
 
@@ -980,9 +985,9 @@ public class VideoDownloadManager {
 
             // The caller's listener is registered before the notification listener.
             startCacheTask(task, VideoDownloadManager.getInstance().getCacheListener());
-            task.setProxy(VideoDownloadManager.getInstance().getCacheController().getProxy());
+            task.setListener(VideoDownloadManager.getInstance().getCacheController().getProxy());
             // 发送任务创建
-            EventBus.c().c(new DownloadTaskCreate(task.getId(), sourceUrl, mid, vid, false));
+            EventBus.getDefault().post(new DownloadTaskCreate(task.getTaskId(), sourceUrl, mid, vid, false));
 
             boolean allow = new Preferences().openDefaultPrefs("VideoPlayerSetting")
                     .getBooleanWithDefault("player_setting_cache", true);
@@ -990,8 +995,8 @@ public class VideoDownloadManager {
             // The task is created and announced either way, but it only starts under this network
             // condition with caching allowed. Otherwise it waits for resumeCacheIfAllowed or
             // resumeTasks.
-            if (NetworkUtils.m() && allow) {
-                task.start();
+            if (NetworkUtils.isWifiConnected() && allow) {
+                CacheManager.getInstance().startTask(task);
             }
 
         } else {
@@ -1016,13 +1021,13 @@ public class VideoDownloadManager {
         AbstractDao<CacheTask, Long> epDao = DaoManager.getInstance().getDaoSession().getCacheTaskDao();
         // Only rows matching the same conditions as getCachedEpisodes are deleted, so unfinished
         // episodes with these vids stay.
-        List<CacheTask> downloadRecords = epDao.p().a(LocalEpisodeDownModelDao.Properties.c.a(vids),
-                LocalEpisodeDownModelDao.Properties.j.a(2), LocalEpisodeDownModelDao.Properties.k.a(2)).g();
+        List<CacheTask> downloadRecords = epDao.queryBuilder().where(LocalEpisodeDownModelDao.Properties.Vid.in(vids),
+                LocalEpisodeDownModelDao.Properties.DownStatus.eq(2), LocalEpisodeDownModelDao.Properties.FileStatus.eq(2)).list();
         Set<String> mids = new HashSet<>();
         for (CacheTask dRecod : downloadRecords) {
             mids.add(dRecod.getMid());
 
-            epDao.b(dRecod);
+            epDao.delete(dRecod);
 
             File file = new File(dRecod.getFilePath());
             // The results of delete are ignored. A missing file only produces the log line.
@@ -1035,7 +1040,7 @@ public class VideoDownloadManager {
         }
 
         AbstractDao<CacheTaskGroup, Long> movieDao = DaoManager.getInstance().getDaoSession().getLocalCacheMovieModelDao();
-        List<CacheTaskGroup> groups = movieDao.p().a(LocalCacheMovieModelDao.Properties.b.a(mids)).g();
+        List<CacheTaskGroup> groups = movieDao.queryBuilder().where(LocalCacheMovieModelDao.Properties.Mid.in(mids)).list();
         for (CacheTaskGroup group : groups) {
             // Parent movie rows are refreshed after their episodes have been deleted.
             group.refresh();
@@ -1043,14 +1048,14 @@ public class VideoDownloadManager {
 
         // 删除记录
         AbstractDao<CachedEpisode, Long> recordDao = DaoManager.getInstance().getDaoSession().getLocalRecordModelDao();
-        List<CachedEpisode> records = recordDao.p().a(LocalRecordModelDao.Properties.c.a(vids)).g();
+        List<CachedEpisode> records = recordDao.queryBuilder().where(LocalRecordModelDao.Properties.Vid.in(vids)).list();
         for (CachedEpisode item : records) {
             item.setDeleted(true);
             item.setUploaded(false);
             item.setUpdateTime(new Date());
         }
 
-        recordDao.e(records);
+        recordDao.updateInTx(records);
     }
 
     /**
@@ -1072,16 +1077,16 @@ public class VideoDownloadManager {
         }
 
         QueryBuilder<CachedEpisode> queryBuilder = DaoManager.getInstance().getDaoSession().getLocalRecordModelDao()
-                .p();
+                .queryBuilder();
 
-        queryBuilder.a(LocalRecordModelDao.Properties.d.a(user.getUserId()), LocalRecordModelDao.Properties.h.a(false),
-                LocalRecordModelDao.Properties.b.a(mid));
+        queryBuilder.where(LocalRecordModelDao.Properties.UserId.eq(user.getUserId()), LocalRecordModelDao.Properties.Deleted.eq(false),
+                LocalRecordModelDao.Properties.Mid.eq(mid));
 
         if (!TextUtils.isEmpty(vid)) {
-            queryBuilder.a(LocalRecordModelDao.Properties.c.a(vid));
+            queryBuilder.where(LocalRecordModelDao.Properties.Vid.eq(vid));
         }
 
-        return queryBuilder.g();
+        return queryBuilder.list();
     }
 
     /**
@@ -1093,10 +1098,10 @@ public class VideoDownloadManager {
      */
     public static CacheTask getEpisodeRecord(String mid, String vid) {
         AbstractDao<CacheTask, Long> daoDown = DaoManager.getInstance().getDaoSession().getCacheTaskDao();
-        QueryBuilder<CacheTask> queryBuilder = daoDown.p();
-        queryBuilder.a(LocalEpisodeDownModelDao.Properties.b.a(mid)
-                , LocalEpisodeDownModelDao.Properties.c.a(vid));
-        return queryBuilder.n();
+        QueryBuilder<CacheTask> queryBuilder = daoDown.queryBuilder();
+        queryBuilder.where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid)
+                , LocalEpisodeDownModelDao.Properties.Vid.eq(vid));
+        return queryBuilder.unique();
     }
 
     /**
@@ -1104,13 +1109,13 @@ public class VideoDownloadManager {
      *
      * @param task 下载的任务
      */
-    private void handleExpiredTask(VideoCacheTask task) {
+    void handleExpiredTask(VideoCacheTask task) {
         String mid = task.getTag(R.id.download_mid) != null ? (String) task.getTag(R.id.download_mid) : null;
         String vid = task.getTag(R.id.download_vid) != null ? (String) task.getTag(R.id.download_vid) : null;
 
         // Without both tags the row cannot be found, so no URL is requested.
         if (TextUtils.isEmpty(mid) || TextUtils.isEmpty(vid)) {
-            W.c("handlerTaskExpire", "mid vid is EMPTY!");
+            com.blankj.utilcode.util.LogUtils.e("handlerTaskExpire", "mid vid is EMPTY!");
             return;
         }
 
@@ -1121,19 +1126,19 @@ public class VideoDownloadManager {
         // A vid already being refetched is skipped so two expiry reports cannot start two URL
         // requests. This method only checks the set and never adds to it.
         if (resumingVids.contains(vid)) {
-            W.d("mid = " + mid + " vid = " + vid + " name =  ,task is Resumeing");
+            com.blankj.utilcode.util.LogUtils.w("mid = " + mid + " vid = " + vid + " name =  ,task is Resumeing");
             return;
         }
 
         if (retryCounts == null) {
-            retryCounts = new b.b.b_2<>();
+            retryCounts = new ArrayMap<>();
         }
 
         // A retry is refused only once the stored count is above MAX_RETRY_COUNT. With a limit of
         // 3, counts 0 to 3 still refetch the URL and a count of 4 stops it. This method only reads
         // the count and never increments it.
         if (retryCounts.get(vid) != null && retryCounts.get(vid) > MAX_RETRY_COUNT) {
-            W.d("mid = " + mid + " vid = " + vid + " ,task is Resumeing");
+            com.blankj.utilcode.util.LogUtils.w("mid = " + mid + " vid = " + vid + " ,task is Resumeing");
             ToastUtils.show("缓存任务超过重试次数,请删除重试");
 
             // 上报重试超过次数的错误
@@ -1145,11 +1150,11 @@ public class VideoDownloadManager {
         CacheTask downRecord = getEpisodeRecord(mid, vid);
         // Without a local episode row there is no density or type to request a URL with.
         if (downRecord == null) {
-            W.c("handlerTaskExpire", "no downlaod record!");
+            com.blankj.utilcode.util.LogUtils.e("handlerTaskExpire", "no downlaod record!");
             return;
         }
 
-        task.getId();
+        task.getTaskId();
         int density = downRecord.getDensity();
 
         // 获取下载url
@@ -1160,7 +1165,7 @@ public class VideoDownloadManager {
         // The URL request uses API version 2.
         model.setApiVersion(2);
         ApiClient.getService().getVideoUrl(model.getPriParams())
-                .a(RxSchedulers.ioMain()).subscribe(new DownloadUrlCallback(this, vid, density, mid, task));
+                .compose(RxSchedulers.ioMain()).subscribe(new DownloadUrlCallback(this, vid, density, mid, task));
 
         // 统计点 start
         DaoManager.saveJsonRecord(StatisticsParams.build("scene_id", "4.12", "mid", mid, "vid", vid));
@@ -1168,7 +1173,7 @@ public class VideoDownloadManager {
 
     @NonNull
     public static VideoCacheTask createTaskModel(String mid, String vid, String url) {
-        VideoCacheTask task = VideoCacheTask.create(url);
+        VideoCacheTask task = VideoCacheTask.findOrCreate(url);
         // Every task built here is tagged as cache type with mid and vid. updateTaskStatus and
         // updateDownloadLength skip tasks without these tags.
         task.setTag(R.id.download_type, downloadTypeCache);
@@ -1190,16 +1195,16 @@ public class VideoDownloadManager {
     @NonNull
     public static DownloadTask createCacheDownloadTask(String mid, String vid, String url, String path) {
         DownloadTask.Builder builder = new DownloadTask.Builder(url, new File(path))
-                .c(2000)
-                .a(VideoDownloadManager.getInstance().getHeaders());
+                .setMinIntervalMillisCallbackProcess(2000)
+                .setHeaderMapFields(VideoDownloadManager.getInstance().getHeaders());
         if (Build.VERSION.SDK_INT >= 29) {
-            builder.a(1);
+            builder.setConnectionCount(1);
         }
 
-        DownloadTask task = builder.a();
-        task.a(R.id.download_type, downloadTypeCache);
-        task.a(R.id.download_mid, mid);
-        task.a(R.id.download_vid, vid);
+        DownloadTask task = builder.build();
+        task.addTag(R.id.download_type, downloadTypeCache);
+        task.addTag(R.id.download_mid, mid);
+        task.addTag(R.id.download_vid, vid);
 
         return task;
     }
@@ -1217,15 +1222,15 @@ public class VideoDownloadManager {
     @NonNull
     public static DownloadTask createDownloadTask(String mid, String vid, String url, String path) {
         DownloadTask task = new DownloadTask.Builder(url, new File(path))
-                .d(downloadTypeDefault)
-                .c(2000)
-                .a(VideoDownloadManager.getInstance().getHeaders())
-                .a();
+                .setPriority(downloadTypeDefault)
+                .setMinIntervalMillisCallbackProcess(2000)
+                .setHeaderMapFields(VideoDownloadManager.getInstance().getHeaders())
+                .build();
 
         // The default type routes status updates to the status code rather than the cache status.
-        task.a(R.id.download_type, downloadTypeDefault);
-        task.a(R.id.download_mid, mid);
-        task.a(R.id.download_vid, vid);
+        task.addTag(R.id.download_type, downloadTypeDefault);
+        task.addTag(R.id.download_mid, mid);
+        task.addTag(R.id.download_vid, vid);
 
         return task;
     }
@@ -1241,14 +1246,14 @@ public class VideoDownloadManager {
         }
 
         AbstractDao<CacheTask, Long> epDao = DaoManager.getInstance().getDaoSession().getCacheTaskDao();
-        List<CacheTask> downloadRecords = epDao.p()
-                .a(LocalEpisodeDownModelDao.Properties.b.a(mids),
-                        LocalEpisodeDownModelDao.Properties.j.a(2),
-                        LocalEpisodeDownModelDao.Properties.k.a(2)).g();
+        List<CacheTask> downloadRecords = epDao.queryBuilder()
+                .where(LocalEpisodeDownModelDao.Properties.Mid.in(mids),
+                        LocalEpisodeDownModelDao.Properties.DownStatus.eq(2),
+                        LocalEpisodeDownModelDao.Properties.FileStatus.eq(2)).list();
 
         for (CacheTask dRecod : downloadRecords) {
 
-            epDao.b(dRecod);
+            epDao.delete(dRecod);
 
             File file = new File(dRecod.getFilePath());
             file.delete();
@@ -1261,14 +1266,14 @@ public class VideoDownloadManager {
 
         // 删除记录
         AbstractDao<CachedEpisode, Long> recordDao = DaoManager.getInstance().getDaoSession().getLocalRecordModelDao();
-        List<CachedEpisode> records = recordDao.p().a(LocalRecordModelDao.Properties.b.a(mids)).g();
+        List<CachedEpisode> records = recordDao.queryBuilder().where(LocalRecordModelDao.Properties.Mid.in(mids)).list();
         for (CachedEpisode item : records) {
             item.setDeleted(true);
             item.setUploaded(false);
             item.setUpdateTime(new Date());
         }
 
-        recordDao.e(records);
+        recordDao.updateInTx(records);
     }
 
     /**
@@ -1293,10 +1298,10 @@ public class VideoDownloadManager {
         }
 
         AbstractDao<CachedEpisode, Long> recordDao = DaoManager.getInstance().getDaoSession().getLocalRecordModelDao();
-        List<CachedEpisode> records = recordDao.p()
-                .a(LocalRecordModelDao.Properties.d.a(user.getUserId())
-                , LocalRecordModelDao.Properties.b.a(mid)
-                , LocalRecordModelDao.Properties.c.a(vid)).g();
+        List<CachedEpisode> records = recordDao.queryBuilder()
+                .where(LocalRecordModelDao.Properties.UserId.eq(user.getUserId())
+                , LocalRecordModelDao.Properties.Mid.eq(mid)
+                , LocalRecordModelDao.Properties.Vid.eq(vid)).list();
 
         if (ListUtils.isEmpty(records)) {
             CachedEpisode record = new CachedEpisode();
@@ -1319,7 +1324,7 @@ public class VideoDownloadManager {
             item.setUpdateTime(new Date());
         }
 
-        recordDao.e(records);
+        recordDao.updateInTx(records);
     }
 
     /**
@@ -1357,10 +1362,10 @@ public class VideoDownloadManager {
             }
         }
 
-        CacheTask episode = DaoManager.getInstance().getDaoSession().getCacheTaskDao().p()
-                .a(LocalEpisodeDownModelDao.Properties.b.a(mid)
-                        , LocalEpisodeDownModelDao.Properties.c.a(vid))
-                .n();
+        CacheTask episode = DaoManager.getInstance().getDaoSession().getCacheTaskDao().queryBuilder()
+                .where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid)
+                        , LocalEpisodeDownModelDao.Properties.Vid.eq(vid))
+                .unique();
 
         if (episode != null) {
             List<VideoUrlModel> streams = null;
@@ -1394,8 +1399,8 @@ public class VideoDownloadManager {
             // A status is set only when the segment database file exists and storage finds its
             // entry. Otherwise the status stays 0.
             if (file.exists()) {
-                CacheTaskDb dbModel = CacheManager.getInstance().getStorage()
-                        .findSegment(VideoCacheTask.toCacheKey(episode.getSourceUrl()));
+                SegmentDatabase dbModel = CacheManager.getInstance().getVideoCacheManager()
+                        .getCache(VideoCacheTask.stripQuery(episode.getSourceUrl()));
                 if (dbModel != null) {
                     videoUrl.setVideoSavePath(episode.getSourceUrl());
                     videoUrl.setCacheDensityType(episode.getDensity());
@@ -1478,10 +1483,10 @@ public class VideoDownloadManager {
         }
 
         CacheTaskGroup movie = getCacheMovie(mid);
-        CacheTask task = DaoManager.getInstance().getDaoSession().getCacheTaskDao().p()
-                .a(LocalEpisodeDownModelDao.Properties.b.a(mid), LocalEpisodeDownModelDao.Properties.c.a(vid)
-                        , LocalEpisodeDownModelDao.Properties.j.a(2), LocalEpisodeDownModelDao.Properties.k.a(2))
-                .n();
+        CacheTask task = DaoManager.getInstance().getDaoSession().getCacheTaskDao().queryBuilder()
+                .where(LocalEpisodeDownModelDao.Properties.Mid.eq(mid), LocalEpisodeDownModelDao.Properties.Vid.eq(vid)
+                        , LocalEpisodeDownModelDao.Properties.DownStatus.eq(2), LocalEpisodeDownModelDao.Properties.FileStatus.eq(2))
+                .unique();
 
         // Only completed episodes can be played locally. Anything else returns null.
         if (movie == null || task == null) {
@@ -1490,7 +1495,7 @@ public class VideoDownloadManager {
 
         String dbPath = task.getDbPath();
         // The path is logged before the model is built.
-        W.b(dbPath);
+        com.blankj.utilcode.util.LogUtils.d(dbPath);
 
         VideoUrlModel videoUrl = new VideoUrlModel();
         // The database path goes into the quality slot for densities 1 to 6. Any other density

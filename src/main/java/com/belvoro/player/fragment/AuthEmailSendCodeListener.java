@@ -29,7 +29,7 @@ class AuthEmailSendCodeListener implements SendValidateButton.SendCodeCallback {
     }
 
     @Override
-    public void onPrepare() {
+    public void onCountdownFinish() {
 
     }
 }

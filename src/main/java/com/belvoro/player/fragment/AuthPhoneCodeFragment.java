@@ -170,7 +170,7 @@ public class AuthPhoneCodeFragment extends BaseFragment
     public void onDestroyView() {
         // Cancels the send-button countdown before the view goes away, so it does not keep running
         // on a released view.
-        this.txtPostCode.cancelCountDown();
+        this.txtPostCode.stopCountdown();
         super.onDestroyView();
     }
 
@@ -196,7 +196,7 @@ public class AuthPhoneCodeFragment extends BaseFragment
         // Created on the first tip and reused after that.
         if (tipView == null) {
             tipView = new CountdownHelper(context, 500);
-            tipView.setListener(new AuthDismissListener(this));
+            tipView.setOnDismissListener(new AuthDismissListener(this));
         }
         tipView.show(msg, true);
     }

@@ -34,7 +34,7 @@ class AuthPhoneSendCodeListener implements SendValidateButton.SendCodeCallback {
     }
 
     @Override
-    public void onPrepare() {
+    public void onCountdownFinish() {
 
     }
 }

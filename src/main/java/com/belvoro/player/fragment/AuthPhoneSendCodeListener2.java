@@ -34,7 +34,7 @@ class AuthPhoneSendCodeListener2 implements SendValidateButton.SendCodeCallback 
 
 
     @Override
-    public void onPrepare() {
+    public void onCountdownFinish() {
 
     }
 }

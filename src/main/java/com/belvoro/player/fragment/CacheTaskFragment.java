@@ -44,7 +44,7 @@ import com.belvoro.player.videocache.download.DownloadListener;
 import com.belvoro.player.videocache.model.VideoCacheTask;
 import com.belvoro.player.videocache.model.VideoCacheTaskModel;
 import com.belvoro.player.widget.CommonDialogBuilder;
-import com.belvoro.player.widget.SimpleTitleView;
+import com.belvoro.player.widget.TitleView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,7 +63,7 @@ import org.greenrobot.greendao.AbstractDao;
 public class CacheTaskFragment extends BaseTabFragment {
 
     @BindView(R.id.title_view)
-    SimpleTitleView titleView;
+    TitleView titleView;
     @BindView(R.id.txt_cache_count)
     TextView txtCacheCount;
     @BindView(R.id.txt_edit)

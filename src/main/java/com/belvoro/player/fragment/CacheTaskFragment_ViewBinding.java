@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.belvoro.player.R;
-import com.belvoro.player.widget.SimpleTitleView;
+import com.belvoro.player.widget.TitleView;
 
 /**
  * Connects the fragment's fields and click handlers to the inflated layout. Each lookup is
@@ -31,7 +31,7 @@ public class CacheTaskFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", SimpleTitleView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TitleView.class);
     target.txtCacheCount = Utils.findRequiredViewAsType(source, R.id.txt_cache_count, "field 'txtCacheCount'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.progressStorage = Utils.findRequiredViewAsType(source, R.id.progress_storage, "field 'progressStorage'", ProgressBar.class);

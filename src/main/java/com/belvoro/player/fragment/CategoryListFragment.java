@@ -129,8 +129,8 @@ public class CategoryListFragment extends BaseFirstResumeFragment implements com
 
         gridLayoutManager = new GridLayoutManager(context, 3);
         gridItemDecoration = new GridSpacingDecoration()
-                .setHorizontalSpace(DensityUtils.dp2px(context, 8.0F))
-                .setVerticalSpace(DensityUtils.dp2px(context, 8.0F))
+                .setHorizontalSpacing(DensityUtils.dp2px(context, 8.0F))
+                .setVerticalSpacing(DensityUtils.dp2px(context, 8.0F))
                 .setIncludeEdge(true)
                 .setSpanCount(3);
 
@@ -139,7 +139,7 @@ public class CategoryListFragment extends BaseFirstResumeFragment implements com
 
         linearLayoutManager = new LinearLayoutManager(context);
         linearItemDecoration = new GridSpacingDecoration()
-                .setVerticalSpace(DensityUtils.dp2px(context, 10.0F))
+                .setVerticalSpacing(DensityUtils.dp2px(context, 10.0F))
                 .setIncludeEdge(true);
     }
 

@@ -61,7 +61,7 @@ public class CategoryListSetFragment extends BaseFragment {
 
     SparseArray<Fragment> pageFragments;
 
-    private net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 navigatorAdapter;
+    private net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter navigatorAdapter;
 
     static final String CATEGORY_API_PATH = "m=movlib&c=mainpage&a=category&edition=3";
 
@@ -125,7 +125,7 @@ public class CategoryListSetFragment extends BaseFragment {
         magicIndicator.setNavigator(navigator);
         pageFragments = new SparseArray<>(tags.size());
         viewPager.setAdapter(new CategoryListPagerAdapter(this, getChildFragmentManager(), 1));
-        net.lucode.hackware.magicindicator.h.a(magicIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     public void refreshCurrentPage() {

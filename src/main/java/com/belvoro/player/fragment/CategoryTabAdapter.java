@@ -14,7 +14,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipRo
  * 适配器
  */
 
-class CategoryTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 {
+class CategoryTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     /**
      * Builds one title per tag. The count comes from tags, so a null list gives no tabs.
      */
@@ -26,17 +26,17 @@ class CategoryTabAdapter extends net.lucode.hackware.magicindicator.buildins.com
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return categoryListSetFragment.tags == null ? 0 : categoryListSetFragment.tags.size();
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 a(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 a(Context context, final int i) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int i) {
         ClipRoundPagerTitleView clipRoundPagerTitleView = new ClipRoundPagerTitleView(context);
         clipRoundPagerTitleView.setBgColor(skin.support.b.a.d_2.a(context, R.color.common_gray5_color));
         // The gradient is built once and shared by every tab. It spans 36dp top to bottom, which
@@ -47,7 +47,7 @@ class CategoryTabAdapter extends net.lucode.hackware.magicindicator.buildins.com
         clipRoundPagerTitleView.setLinearGradient(gradient);
         clipRoundPagerTitleView.setTextColor(skin.support.b.a.d_2.a(context, R.color.common_level1_base_color));
         clipRoundPagerTitleView.setClipColor(skin.support.b.a.d_2.a(context, R.color.common_gray5_color));
-        // tags is indexed directly; this is safe only because a() reports tags.size().
+        // tags is indexed directly; this is safe only because getCount() reports tags.size().
         clipRoundPagerTitleView.setText(((MovieTagModel) categoryListSetFragment.tags.get(i)).getTname());
         clipRoundPagerTitleView.setTextSize(DensityUtils.spToPx(categoryListSetFragment.context, 13f));
         // Each tab gets its own listener, fixed to its index.

@@ -51,7 +51,7 @@ public class CouponsFragment extends LazyLoadFragment {
     protected void loadData() {
         // The adapter must exist before loadCoupons, which reads its item count.
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.a(new GridSpacingDecoration().setVerticalSpace(DensityUtils.dp2px(context, 10.0F)).setIncludeEdge(true));
+        recyclerView.a(new GridSpacingDecoration().setVerticalSpacing(DensityUtils.dp2px(context, 10.0F)).setIncludeEdge(true));
         couponAdapter = new CouponAdapter(context);
         recyclerView.setAdapter(couponAdapter);
         loadCoupons();

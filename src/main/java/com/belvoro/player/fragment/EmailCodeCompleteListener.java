@@ -18,7 +18,7 @@ class EmailCodeCompleteListener implements CodeCompleteListener {
     }
 
     @Override
-    public void onCodeComplete(String code) {
+    public void onComplete(String code) {
         // Nothing is sent unless validateCode() passes. The keyboard is hidden before the request.
         if (authPhoneCodeFragment.validateCode()) {
             ViewUtils.hideKeyboard(authPhoneCodeFragment.getActivity());

@@ -17,7 +17,7 @@ class EmailSendButtonListener implements SendValidateButton.SendCodeCallback {
     }
 
     @Override
-    public void onSendRequested() {
+    public void onSend() {
         // The countdown starts before the request is made, so it runs whether the send succeeds or
         // fails.
         authPhoneCodeFragment.txtPostCode.startCountdown();
@@ -30,7 +30,7 @@ class EmailSendButtonListener implements SendValidateButton.SendCodeCallback {
     }
 
     @Override
-    public void onSendReset() {
+    public void onCountdownFinish() {
 
     }
 }

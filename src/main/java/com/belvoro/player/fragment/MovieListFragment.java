@@ -15,7 +15,7 @@ import com.belvoro.player.R;
 import com.belvoro.player.activity.SearchMovieActivity;
 import com.belvoro.player.adapter.CollectAdapter;
 import com.belvoro.player.adapter.HomeAdapter;
-import com.belvoro.player.adapter.OnItemClickListener;
+import com.belvoro.player.adapter.RecyclerItemClickListener;
 import com.belvoro.player.config.EventFactory;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
@@ -202,7 +202,7 @@ public class MovieListFragment extends BaseLazyFragment {
 
             // These handlers read typePopup, which is assigned further down. They only fire while
             // the popup is showing, which is after that assignment.
-            rightRecycler.a(new OnItemClickListener(rightRecycler) {
+            rightRecycler.a(new RecyclerItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder viewHolder, int i) {
                     //关闭弹窗

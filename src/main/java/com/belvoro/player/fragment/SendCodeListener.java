@@ -14,9 +14,9 @@ class SendCodeListener implements SendValidateButton.SendCodeCallback {
     }
 
     @Override
-    public void onSendClick() {
+    public void onSend() {
         // The countdown starts before the request, so it keeps running even if the request fails.
-        fragment.txtPostCode.startCountDown();
+        fragment.txtPostCode.startCountdown();
         RequestModel requestmodel = new RequestModel();
         requestmodel.put("phone", fragment.phone);
         requestmodel.put("typeid", Integer.valueOf(5));
@@ -29,6 +29,6 @@ class SendCodeListener implements SendValidateButton.SendCodeCallback {
     }
 
     @Override
-    public void onSendStopped() {
+    public void onCountdownFinish() {
     }
 }

@@ -31,7 +31,7 @@ class SendCodeListener2 implements SendValidateButton.SendCodeCallback {
     }
 
     @Override
-    public void onSendFinish() {
+    public void onCountdownFinish() {
 
     }
 }

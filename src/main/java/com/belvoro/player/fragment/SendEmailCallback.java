@@ -19,6 +19,6 @@ class SendEmailCallback implements com.belvoro.player.widget.SendValidateButton.
     }
 
     @Override
-    public void onSendFinish() {
+    public void onCountdownFinish() {
     }
 }

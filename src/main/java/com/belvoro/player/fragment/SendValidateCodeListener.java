@@ -11,7 +11,7 @@ class SendValidateCodeListener implements SendValidateButton.SendCodeCallback {
         this.fragment = fragment;
     }
     @Override
-    public void onSendClick() {
+    public void onSend() {
         // The countdown starts before the request is sent, so it runs even when sending fails.
         fragment.txtPostCode.startCountdown();
         RequestModel requestModel = new RequestModel();
@@ -29,7 +29,7 @@ class SendValidateCodeListener implements SendValidateButton.SendCodeCallback {
     }
 
     @Override
-    public void onCountdownFinished() {
+    public void onCountdownFinish() {
 
     }
 }

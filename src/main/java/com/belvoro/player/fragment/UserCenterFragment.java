@@ -430,7 +430,7 @@ public class UserCenterFragment extends BaseTabFragment {
 
     recordAdapter = new UserRecordAdapter(this);
     recyclerRecord.addItemDecoration(
-        new GridSpacingDecoration().setSpace(DensityUtils.dp2px(context, 8.0F)).setEdgeSpace(0));
+        new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(context, 8.0F)).setEdgeSpacing(0));
     recyclerRecord.setAdapter(recordAdapter);
     // Nested scrolling is off so the list moves with the outer scroll container rather than
     // scrolling on its own.
@@ -438,13 +438,13 @@ public class UserCenterFragment extends BaseTabFragment {
 
     collectionAdapter = new MovieListAdapter3(this);
     recyclerCollection.addItemDecoration(
-        new GridSpacingDecoration().setSpace(DensityUtils.dp2px(context, 5.0F)).setEdgeSpace(0));
+        new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(context, 5.0F)).setEdgeSpacing(0));
     recyclerCollection.setAdapter(collectionAdapter);
     recyclerCollection.setNestedScrollingEnabled(false);
 
     cacheAdapter = new CacheAdapter(this);
     recyclerCache.addItemDecoration(
-        new GridSpacingDecoration().setSpace(DensityUtils.dp2px(context, 5.0F)).setEdgeSpace(0));
+        new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(context, 5.0F)).setEdgeSpacing(0));
     recyclerCache.setAdapter(cacheAdapter);
     recyclerCache.setNestedScrollingEnabled(false);
 

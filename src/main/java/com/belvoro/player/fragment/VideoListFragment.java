@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.VideoPlayerActivity;
-import com.belvoro.player.adapter.OnItemClickListener;
+import com.belvoro.player.adapter.RecyclerItemClickListener;
 import com.belvoro.player.adapter.VideoAdapter;
 import com.belvoro.player.model.VideoListModel;
 import com.belvoro.player.utils.ActivityUtils;
@@ -57,7 +57,7 @@ public class VideoListFragment extends BaseLazyFragment {
             }
         });
 
-        recyclerView.a(new OnItemClickListener(recyclerView) {
+        recyclerView.a(new RecyclerItemClickListener() {
             // Every item opens the player the same way, because the clicked position is never
             // passed along.
             @Override

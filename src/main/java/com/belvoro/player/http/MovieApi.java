@@ -1,6 +1,7 @@
 package com.belvoro.player.http;
 
 import com.belvoro.player.model.AboutUsConfig;
+import com.belvoro.player.model.ActorDetailModel;
 import com.belvoro.player.model.AllCollectMids;
 import com.belvoro.player.model.AppInfoModel;
 import com.belvoro.player.model.ArticleInfoModel;
@@ -15,6 +16,7 @@ import com.belvoro.player.model.CommentAudienceModel;
 import com.belvoro.player.model.CommentHomeModel;
 import com.belvoro.player.model.CommentHotDetailModel;
 import com.belvoro.player.model.CommentModel;
+import com.belvoro.player.model.CommentPersonDetailModel;
 import com.belvoro.player.model.CouponsModel;
 import com.belvoro.player.model.DayRecomModel;
 import com.belvoro.player.model.DeviceInfoModel;
@@ -40,6 +42,7 @@ import com.belvoro.player.model.MovieListItemModel;
 import com.belvoro.player.model.MovieSetTitleModel;
 import com.belvoro.player.model.MovieTypeModel;
 import com.belvoro.player.model.MsgCentModel;
+import com.belvoro.player.model.NetVideoModel;
 import com.belvoro.player.model.PreOrderHuaweiModel;
 import com.belvoro.player.model.PreOrderModel;
 import com.belvoro.player.model.PreviewHomeModel;
@@ -74,6 +77,7 @@ import com.belvoro.player.model.WatchRecordModel;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -829,5 +833,17 @@ public interface MovieApi {
     @FormUrlEncoded
     @POST("index.php?m=movlib&c=video&a=thumbUp")
     Observable<BaseResponseModel<StatusModel>> thumbUp(@FieldMap(encoded = true) Map<String, Object> param);
+
+    //影人详情 flag=1
+    @GET("index.php?m=movlib&c=staff&a=detail")
+    Observable<BaseResponseModel<ActorDetailModel>> getStaffDetail(@QueryMap(encoded = true) Map<String, Object> param);
+
+    //影人评论 flag=2 分页
+    @GET("index.php?m=movlib&c=staff&a=detail")
+    Observable<BaseResponseModel<CommentPersonDetailModel>> getStaffComments(@QueryMap(encoded = true) Map<String, Object> param);
+
+    //视频列表
+    @GET("index.php?m=movlib&c=video&a=list")
+    Observable<BaseResponseModel<ArrayList<NetVideoModel>>> getVideoList();
 
 }

@@ -58,7 +58,7 @@ public class CacheTaskInfoModel {
 
         // Runs only after the checks above, so mid, videoResource and videoSavePath are non-empty
         // here. vid is never checked and may still be null.
-        this.downloadTask = VideoDownloadManager.buildDownloadTask(mid, vid, videoResource, videoSavePath);
+        this.downloadTask = VideoDownloadManager.createCacheDownloadTask(mid, vid, videoResource, videoSavePath);
         // Reuse an already known task for the same download, if any
         DownloadTask dbInfo = OkDownload.with().downloadDispatcher().findSameTask(downloadTask);
         // A non-null result replaces the freshly built task.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
-import com.leon.channel.helper.b_2;
+import com.leon.channel.helper.ChannelReaderUtil;
 import com.belvoro.player.R;
 import com.belvoro.player.config.App;
 
@@ -87,7 +87,7 @@ public class ViewUtils {
      */
     public static boolean isHuaweiChannel() {
         return (Build.BRAND.equalsIgnoreCase("huawei") || Build.BRAND.equalsIgnoreCase("honor"))
-                && "华为".equals(b_2.b(App.getInstance()));
+                && "华为".equals(ChannelReaderUtil.getChannel(App.getInstance()));
     }
 
     public static boolean isAuditConfig() {
@@ -156,7 +156,7 @@ public class ViewUtils {
      */
     public static String getChannelName() {
         // A null or empty channel falls back to "website".
-        String channelName = b_2.b(App.getInstance());
+        String channelName = ChannelReaderUtil.getChannel(App.getInstance());
         if (!TextUtils.isEmpty(channelName)) {
             return channelName;
         }

@@ -92,9 +92,9 @@ public class CacheTaskDatabase extends SQLiteOpenHelper {
         // Local files mirror the url path under CACHE_PATH. The file database is the playlist name
         // ending in .db.
         File pathFile = new File(CacheManager.CACHE_PATH + uri.getPath());
-        model.setParentPath(pathFile.getParent());
+        model.setDirPath(pathFile.getParent());
         model.setFileName(pathFile.getName());
-        model.setFileDatabase(pathFile.getName().replaceAll(".m3u8", ".db"));
+        model.setIndexName(pathFile.getName().replaceAll(".m3u8", ".db"));
 
         return model;
     }
@@ -132,10 +132,10 @@ public class CacheTaskDatabase extends SQLiteOpenHelper {
             model = new VideoCacheTaskModel();
             model.setTaskId(cursor.getInt(cursor.getColumnIndex(COLUMN_TASK_ID)));
             model.setUrl(cursor.getString(cursor.getColumnIndex(COLUMN_URL)));
-            model.setParentPath(cursor.getString(cursor.getColumnIndex(COLUMN_PARENT_PATH)));
+            model.setDirPath(cursor.getString(cursor.getColumnIndex(COLUMN_PARENT_PATH)));
             model.setFileName(cursor.getString(cursor.getColumnIndex(COLUMN_FILE_NAME)));
-            model.setFileDatabase(cursor.getString(cursor.getColumnIndex(COLUMN_FILE_DATABASE)));
-            model.setSignSegment(cursor.getString(cursor.getColumnIndex(COLUMN_SIGN_SEGMENT)));
+            model.setIndexName(cursor.getString(cursor.getColumnIndex(COLUMN_FILE_DATABASE)));
+            model.setFileSize(cursor.getString(cursor.getColumnIndex(COLUMN_SIGN_SEGMENT)));
         }
         cursor.close();
         return model;
@@ -151,7 +151,7 @@ public class CacheTaskDatabase extends SQLiteOpenHelper {
         }
         SQLiteDatabase database = getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put(COLUMN_SIGN_SEGMENT, model.getSignSegment());
+        cv.put(COLUMN_SIGN_SEGMENT, model.getFileSize());
         database.update(TABLE_NAME, cv, "TASK_ID = ?", new String[]{model.getTaskId() + ""});
         return true;
     }
@@ -166,9 +166,9 @@ public class CacheTaskDatabase extends SQLiteOpenHelper {
         }
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_URL, model.getUrl());
-        cv.put(COLUMN_PARENT_PATH, model.getParentPath());
+        cv.put(COLUMN_PARENT_PATH, model.getDirPath());
         cv.put(COLUMN_FILE_NAME, model.getFileName());
-        cv.put(COLUMN_FILE_DATABASE, model.getFileDatabase());
+        cv.put(COLUMN_FILE_DATABASE, model.getIndexName());
         getWritableDatabase().insert(TABLE_NAME, null, cv);
         return true;
     }

@@ -18,7 +18,7 @@ class CancelDispatchRunnable implements Runnable {
     public void run() {
         // Each task is ended with CANCELED and no exception. Elements must be VideoCacheTask.
         for (Object task : canceledTasks) {
-            ((VideoCacheTask) task).getListener().taskEnd((VideoCacheTask) task, EndCause.CANCELED, null);
+            ((VideoCacheTask) task).getListener().taskEnded((VideoCacheTask) task, EndCause.CANCELED, null);
         }
     }
 }

@@ -29,15 +29,15 @@ class CompleteDispatchRunnable implements Runnable {
     public void run() {
         // Elements of all three collections must be VideoCacheTask, or the cast throws.
         for (Object completedTask : completedTasks) {
-            ((VideoCacheTask) completedTask).getListener().taskEnd((VideoCacheTask) completedTask, EndCause.COMPLETED, null);
+            ((VideoCacheTask) completedTask).getListener().taskEnded((VideoCacheTask) completedTask, EndCause.COMPLETED, null);
         }
 
         for (Object o : busyTasks) {
-            ((VideoCacheTask) o).getListener().taskEnd((VideoCacheTask) o, EndCause.SAME_TASK_BUSY, null);
+            ((VideoCacheTask) o).getListener().taskEnded((VideoCacheTask) o, EndCause.SAME_TASK_BUSY, null);
         }
 
         for (Object fileBusyTask : fileBusyTasks) {
-            ((VideoCacheTask) fileBusyTask).getListener().taskEnd((VideoCacheTask) fileBusyTask, EndCause.FILE_BUSY, null);
+            ((VideoCacheTask) fileBusyTask).getListener().taskEnded((VideoCacheTask) fileBusyTask, EndCause.FILE_BUSY, null);
         }
 
     }

@@ -23,6 +23,6 @@ class EndCauseRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.getListener().taskEnd(task, cause, exception);
+        task.getListener().taskEnded(task, cause, exception);
     }
 }

@@ -24,7 +24,7 @@ class ErrorDispatchRunnable implements Runnable {
         // Every task is ended with the same exception. Each element must be a VideoCacheTask, or
         // the cast throws.
         for (Object task : tasks) {
-            ((VideoCacheTask) task).getListener().taskEnd((VideoCacheTask) task, EndCause.ERROR, exception);
+            ((VideoCacheTask) task).getListener().taskEnded((VideoCacheTask) task, EndCause.ERROR, exception);
         }
     }
 }

@@ -2,8 +2,9 @@ package com.belvoro.player.videocache;
 
 import android.os.SystemClock;
 
-import com.blankj.utilcode.util.C;
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.liulishuo.okdownload.core.Util;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.TimeUtils;
@@ -81,7 +82,7 @@ public class M3u8DownloadTask implements Runnable {
             Request request = new Request.Builder().get().url(task.getUrl()).build();
             Response response = HttpClientHolder.getSharedClient().newCall(request).execute();
             if (response.code() == 200 && null != response.body()) {
-                C.a(task.getDirPath() + File.separator + task.getFileName(),
+                FileIOUtils.writeFileFromIS(task.getDirPath() + File.separator + task.getFileName(),
                         response.body().byteStream());
                 response.close();
                 // The playlist must be parsed into the database before downloadSegments, which
@@ -108,35 +109,35 @@ public class M3u8DownloadTask implements Runnable {
 
         SegmentModel model = cache.getLastSegment();
         if (null != model) {
-            task.setSegmentId(model.getSegmentId());
+            task.setTotalSegments(model.getSegmentId());
             // The total length is the text after the last "end=" in the last row's key. A key
             // ending in end=5242880 gives 5242880.
-            task.setTotalLength(TimeUtils.parseLong(model.getKey().substring(model.getKey().lastIndexOf("end=") + 4)));
+            task.setTotalSize(TimeUtils.parseLong(model.getKey().substring(model.getKey().lastIndexOf("end=") + 4)));
         }
         segments = cache.getIncompleteSegments();
         // Nothing left to fetch, so start and completion are reported together and no worker pool
         // is created.
         if (ListUtils.isEmpty(segments)) {
-            task.setOffset(task.getSegmentCount());
-            task.setDownloadedLength(task.getTotalLength());
+            task.setCompletedSegments(task.getTotalSegments());
+            task.setDownloadedSize(task.getTotalSize());
             CacheManager.getInstance().getDispatcher().getListener().taskStarted(this.task);
             CacheManager.getInstance().getDispatcher().getListener().taskEnded(this.task, EndCause.COMPLETED, null);
             return;
         }
         // The offset counts segments already done. With 100 segments and 30 incomplete, it is 70.
-        task.setOffset(task.getSegmentCount() - segments.size());
+        task.setCompletedSegments(task.getTotalSegments() - segments.size());
         long tmpSize = 0;
         for (int i = 0; i < segments.size(); i++)
             tmpSize += segments.get(i).getSize();
         // With a total of 1000000 and incomplete sizes summing to 300000, 700000 counts as already
         // downloaded.
-        downloadedBytes.set(task.getTotalLength() - tmpSize);
-        task.setDownloadedLength(downloadedBytes.get());
+        downloadedBytes.set(task.getTotalSize() - tmpSize);
+        task.setDownloadedSize(downloadedBytes.get());
         CacheManager.getInstance().getDispatcher().getListener().taskStarted(this.task);
         // Resetting the clock here means the first worker report waits at least STALL_TIMEOUT_MS
         // after this one.
         lastUpdateTime.set(SystemClock.uptimeMillis());
-        CacheManager.getInstance().getDispatcher().getListener().taskProgress(task, task.getOffset(), task.getTotalLength());
+        CacheManager.getInstance().getDispatcher().getListener().taskProgress(task, task.getDownloadedSize(), task.getTotalSize());
 
         if (cancelled) return;
         if (null != executor && !executor.isShutdown()) executor.shutdownNow();
@@ -145,7 +146,7 @@ public class M3u8DownloadTask implements Runnable {
         executor = new ThreadPoolExecutor(0, THREAD_COUNT,
                 60, TimeUnit.SECONDS,
                 new SynchronousQueue<Runnable>(),
-                com.liulishuo.okdownload.c.d_2.a("M3U8 Task " + task.getId(), false));
+                Util.threadFactory("M3U8 Task " + task.getTaskId(), false));
         List<java.util.concurrent.Future<?>> futures = new ArrayList<>(THREAD_COUNT);
         for (int i = 0; i < THREAD_COUNT; ++i) {
             futures.add(executor.submit(new ReleaseRunnable(this)));
@@ -163,7 +164,7 @@ public class M3u8DownloadTask implements Runnable {
     }
 
     private void onTaskFinished() {
-        W.b(TAG, "Task " + task.getId() + " finished!");
+        LogUtils.d(TAG, "Task " + task.getTaskId() + " finished!");
         CacheManager.getInstance().taskFinished(this);
     }
 
@@ -205,7 +206,7 @@ public class M3u8DownloadTask implements Runnable {
             SegmentModel model;
             while (null != (model = nextPendingSegment())) {
                 if (cancelled) return;
-                Request request = new Request.Builder().get().url(model.getUrl() + task.getBaseUrl()).build();
+                Request request = new Request.Builder().get().url(model.getUrl() + task.getFileSize()).build();
                 Response response = HttpClientHolder.getSharedClient().newCall(request).execute();
                 // Checked again after the request so a cancelled task does not save or count a
                 // segment.
@@ -220,10 +221,10 @@ public class M3u8DownloadTask implements Runnable {
                     response.close();
                     throw new ServerException(response.code(), response.request().url().toString());
                 }
-                task.setDownloadedLength(downloadedBytes.addAndGet(model.getSize()));
+                task.setDownloadedSize(downloadedBytes.addAndGet(model.getSize()));
                 if (shouldReportProgress()) {
                     lastUpdateTime.set(SystemClock.uptimeMillis());
-                    CacheManager.getInstance().getDispatcher().getListener().taskProgress(task, task.getOffset(), task.getTotalLength());
+                    CacheManager.getInstance().getDispatcher().getListener().taskProgress(task, task.getDownloadedSize(), task.getTotalSize());
                 }
             }
         } catch (IOException e) {
@@ -259,16 +260,16 @@ public class M3u8DownloadTask implements Runnable {
     }
 
     /**
-     * There are three paths. If the task is persisted and both files and segment rows exist, only
-     * segments are fetched. If the files and rows exist but the task is not persisted, the
-     * playlist is fetched and parsed again. Otherwise the index and cache are discarded and
+     * There are three paths. If the task has its stored sign (getFileSize) and both files and
+     * segment rows exist, only segments are fetched. If the files and rows exist but the sign is
+     * missing, the playlist is fetched and parsed again to get it. Otherwise the index and cache are discarded and
      * everything starts fresh.
      */
     private void execute2() throws InterruptedException {
         CacheManager.getInstance().getDispatcher().getListener().taskConnected(this.task);
         File playlist = new File(task.getDirPath(), task.getFileName());
         File index = new File(task.getDirPath(), task.getIndexName());
-        if (task.isPersisted() && playlist.exists() && index.exists() && cacheManager.getCache(task.getKey()).hasSegment()) {
+        if (task.hasFileSize() && playlist.exists() && index.exists() && cacheManager.getCache(task.getKey()).hasSegment()) {
             downloadSegments();
         } else if (playlist.exists() && index.exists() && cacheManager.getCache(task.getKey()).hasSegment()) {
             downloadPlaylist();

@@ -24,6 +24,6 @@ class ProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.getListener().progress(task, offset, totalLength);
+        task.getListener().taskProgress(task, offset, totalLength);
     }
 }

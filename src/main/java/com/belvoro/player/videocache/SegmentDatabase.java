@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.blankj.utilcode.util.C;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.videocache.model.SegmentModel;
 import com.belvoro.player.videocache.model.VideoCacheTaskModel;
@@ -246,7 +246,7 @@ public class SegmentDatabase extends SQLiteOpenHelper {
                 }
             }
             if (TextUtils.isEmpty(directory) || TextUtils.isEmpty(tsSuffix)) return null;
-            return C.c(directory + File.separator + key + tsSuffix);
+            return FileIOUtils.readFile2BytesByStream(directory + File.separator + key + tsSuffix);
         }
         return null;
     }

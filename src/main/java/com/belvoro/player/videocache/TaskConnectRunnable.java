@@ -14,6 +14,6 @@ class TaskConnectRunnable implements Runnable {
     @Override
     public void run() {
         // Delivers the connect callback through the task's listener on whichever thread runs this.
-        task.getListener().taskConnect(task);
+        task.getListener().taskConnected(task);
     }
 }

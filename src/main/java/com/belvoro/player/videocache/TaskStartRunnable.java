@@ -14,6 +14,6 @@ class TaskStartRunnable implements Runnable {
     @Override
     public void run() {
         // Delivers the start callback through the task's listener on whichever thread runs this.
-        task.getListener().taskStart(task);
+        task.getListener().taskStarted(task);
     }
 }

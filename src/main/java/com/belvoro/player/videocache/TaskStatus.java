@@ -13,13 +13,13 @@ import java.io.File;
 public class TaskStatus {
 
     /**
-     * Pending and running take precedence. Otherwise a persisted task with both files is COMPLETED
+     * Pending and running take precedence. Otherwise a parsed task (sign stored) with both files is COMPLETED
      * only if every row is complete, or CANCEL if not. Anything else is UNKNOWN.
      */
     public static VideoCacheTaskModel.Status getTaskStatus(@NonNull VideoCacheTask task) {
         VideoCacheTaskModel.Status status = VideoCacheTaskModel.Status.UNKNOWN;
-        if (task.isPersisted() && new File(task.getDirPath(), task.getFileName()).exists() && new File(task.getDirPath(), task.getIndexName()).exists()) {
-            SegmentDatabase cache = CacheManager.getInstance().getCacheManager().getCache(task.getKey());
+        if (task.hasFileSize() && new File(task.getDirPath(), task.getFileName()).exists() && new File(task.getDirPath(), task.getIndexName()).exists()) {
+            SegmentDatabase cache = CacheManager.getInstance().getVideoCacheManager().getCache(task.getKey());
             if (null != cache && cache.isAllCompleted()) {
                 status = VideoCacheTaskModel.Status.COMPLETED;
             } else {
@@ -39,8 +39,8 @@ public class TaskStatus {
      * Checks only on-disk state and ignores whether the task is currently queued or running.
      */
     public static boolean isTaskCompleted(@NonNull VideoCacheTask task) {
-        if (task.isPersisted() && new File(task.getDirPath(), task.getFileName()).exists() && new File(task.getDirPath(), task.getIndexName()).exists()) {
-            SegmentDatabase cache = CacheManager.getInstance().getCacheManager().getCache(task.getKey());
+        if (task.hasFileSize() && new File(task.getDirPath(), task.getFileName()).exists() && new File(task.getDirPath(), task.getIndexName()).exists()) {
+            SegmentDatabase cache = CacheManager.getInstance().getVideoCacheManager().getCache(task.getKey());
             if (null != cache && cache.isAllCompleted()) {
                 return true;
             }

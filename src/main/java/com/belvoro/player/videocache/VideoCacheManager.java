@@ -39,7 +39,7 @@ public class VideoCacheManager {
 
     /**
      * A url already in the map is returned as is, even when clearCache is true. Otherwise the file
-     * is opened only if it exists, so null means no cache.
+     * is opened if it exists or was just cleared, so null means no cache.
      */
     public SegmentDatabase getCache(String url, boolean clearCache) {
         if (cacheMap.containsKey(url)) {
@@ -49,11 +49,12 @@ public class VideoCacheManager {
             if (TextUtils.isEmpty(cachePath)) {
                 return null;
             }
-            // Deleting first makes the exists check fail, so a cleared cache returns null.
+            // A cleared cache is opened as a new, empty database; otherwise only an existing file
+            // is opened.
             if (clearCache) {
                 FileUtil.deleteFileOrDir(cachePath);
             }
-            if (new File(cachePath).exists()) {
+            if (clearCache || new File(cachePath).exists()) {
                 SegmentDatabase database = new SegmentDatabase(App.getInstance(), cachePath);
                 cacheMap.put(url, database);
                 return database;

@@ -8,9 +8,9 @@ import com.belvoro.player.utils.ViewUtils;
 class TitleBackButtonListener
         implements View.OnClickListener {
 
-    final SimpleTitleView titleView;
+    final TitleView titleView;
 
-    TitleBackButtonListener(SimpleTitleView simpleTitleView) {
+    TitleBackButtonListener(TitleView simpleTitleView) {
 
         titleView = simpleTitleView;
     }

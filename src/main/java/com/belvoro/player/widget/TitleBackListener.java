@@ -8,9 +8,9 @@ import com.belvoro.player.utils.ViewUtils;
 class TitleBackListener
         implements View.OnClickListener{
 
-    final SimpleTitleView titleView;
+    final TitleView titleView;
 
-    TitleBackListener(SimpleTitleView titleView) {
+    TitleBackListener(TitleView titleView) {
         this.titleView = titleView;
     }
 

@@ -107,9 +107,9 @@ public class VideoPlayerPopupManager {
             recyclerSeason.setLayoutManager(new GridLayoutManager(activity, 5));
             recyclerSeason.a(
                     new GridSpacingDecoration()
-                            .spanCount(5)
-                            .horizontalSpacing(DensityUtils.dp2px(activity, 5.0F))
-                            .verticalSpacing(DensityUtils.dp2px(activity, 5.0F))
+                            .setSpanCount(5)
+                            .setHorizontalSpacing(DensityUtils.dp2px(activity, 5.0F))
+                            .setVerticalSpacing(DensityUtils.dp2px(activity, 5.0F))
             );
         }
         // A new adapter is built on every show so the list reflects the current video id.

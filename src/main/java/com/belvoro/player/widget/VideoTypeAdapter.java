@@ -24,21 +24,21 @@ class VideoTypeAdapter extends BaseRecyclerAdapter<VideoQualityUtils.QualityItem
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
-        TextView txtType = (TextView) holder.findView(R.id.txt_type);
-        txtType.setText(items.get(position).getLabel());
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        TextView txtType = (TextView) holder.getView(R.id.txt_type);
+        txtType.setText(data.get(position).getLabel());
         // Only typeid 1 rows show a size and a download icon. For other types the icon's
         // visibility is left as it is.
         if (movie.getTypeid() == 1) {
-            ImageView imgDownload = (ImageView) holder.findView(R.id.img_down_status);
+            ImageView imgDownload = (ImageView) holder.getView(R.id.img_down_status);
             // Size shown in GB with two decimals, e.g. 1536 MB gives "  (1.50G)". The default
             // locale may change the decimal separator.
-            txtType.setText(items.get(position).getLabel()
-                    .concat(String.format(Locale.getDefault(), "  (%.2fG)", (TimeUtils.getSizeInMb(items.get(position).getSize())) / 1024f)));
+            txtType.setText(data.get(position).getLabel()
+                    .concat(String.format(Locale.getDefault(), "  (%.2fG)", (TimeUtils.getSizeInMb(data.get(position).getSize())) / 1024f)));
             // The icon appears only on the row whose density equals the cached definition. A
             // status of 2 selects the "right" icon variant.
             if (owner.cacheRecord != null && owner.cacheRecord.getDefinition() != null
-                    && owner.cacheRecord.getDefinition().intValue() == items.get(position).getDensity()) {
+                    && owner.cacheRecord.getDefinition().intValue() == data.get(position).getDensity()) {
                 imgDownload.setVisibility(View.VISIBLE);
                 imgDownload.setImageResource(owner.cacheRecord.getStatus() != null &&
                         owner.cacheRecord.getStatus() == 2 ? R.mipmap.icon_movie_download_right : R.mipmap.icon_movie_download);
@@ -50,7 +50,7 @@ class VideoTypeAdapter extends BaseRecyclerAdapter<VideoQualityUtils.QualityItem
     }
 
     @Override
-    public int getItemLayout(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_video_type_change;
     }
 }

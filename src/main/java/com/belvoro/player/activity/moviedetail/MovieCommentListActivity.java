@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.belvoro.player.R;
-import com.belvoro.player.adapter.GridSpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.adapter.moviedetail.CommentListAdapter;
 import com.belvoro.player.adapter.moviedetail.CriticAdapter;
@@ -80,7 +80,7 @@ public class MovieCommentListActivity extends BaseActivity {
         criticAdapter = new CriticAdapter(context);
         recyclerViewComment.setLayoutManager(new LinearLayoutManager(context));
         // Single column with 10 dp gaps, outer edges included.
-        recyclerViewComment.addItemDecoration(new GridSpacingItemDecoration().setSpanCount(1).setSpacing(DensityUtils.dp2px(context, 10.0F)).setIncludeEdge(true));
+        recyclerViewComment.addItemDecoration(new GridSpacingDecoration().setSpanCount(1).setSpacing(DensityUtils.dp2px(context, 10.0F)).setIncludeEdge(true));
         recyclerViewComment.setAdapter(criticAdapter);
 
         commentAdapter = new CommentListAdapter(context);

@@ -65,7 +65,7 @@ import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.videocache.download.DownloadListener;
 import com.belvoro.player.widget.AspectRatioFrame;
 import com.belvoro.player.widget.CommonDialogBuilder;
-import com.belvoro.player.widget.ExpandTextView;
+import com.belvoro.player.widget.ExpandableTextView;
 import com.belvoro.player.widget.PraiseWindow;
 import com.belvoro.player.widget.TitleView;
 import com.belvoro.player.widget.detailbehavior.DetailHeaderBehavior;
@@ -119,7 +119,7 @@ public class MovieDetailActivity extends BaseActivity {
     @BindView(R.id.txt_tag_4)
     TextView txtTag4;
     @BindView(R.id.txt_des)
-    ExpandTextView txtDes;//简介
+    ExpandableTextView txtDes;//简介
     @BindView(R.id.img_expand)
     ImageView imgExpand;
     //影片动作
@@ -547,14 +547,14 @@ public class MovieDetailActivity extends BaseActivity {
         cacheSourceAdapter = new SeasonAdapter(activity);
         recyclerViewCacheSource.setNestedScrollingEnabled(false);
         recyclerViewCacheSource.a(new GridSpacingDecoration()
-                .setHorizontalSpace(DensityUtils.dp2px(activity, 10f))
+                .setHorizontalSpacing(DensityUtils.dp2px(activity, 10f))
                 .setOrientation(0));
         recyclerViewCacheSource.setAdapter(cacheSourceAdapter);
 
         episodeAdapter = new SeasonAdapter(activity);
         recyclerViewEpisode.setNestedScrollingEnabled(false);
         recyclerViewEpisode.a(new GridSpacingDecoration()
-                .setHorizontalSpace(DensityUtils.dp2px(activity, 10f))
+                .setHorizontalSpacing(DensityUtils.dp2px(activity, 10f))
                 .setOrientation(0));
         recyclerViewEpisode.setAdapter(episodeAdapter);
 
@@ -562,7 +562,7 @@ public class MovieDetailActivity extends BaseActivity {
         actorAdapter = new RoleListAdapter(activity);
         recyclerViewActor.setNestedScrollingEnabled(false);
         recyclerViewActor.a(new GridSpacingDecoration()
-                .setHorizontalSpace(DensityUtils.dp2px(activity, 10f))
+                .setHorizontalSpacing(DensityUtils.dp2px(activity, 10f))
                 .setOrientation(0));
         recyclerViewActor.setAdapter(actorAdapter);
 
@@ -570,14 +570,14 @@ public class MovieDetailActivity extends BaseActivity {
         sourceAdapter = new LangSourceAdapter(activity);
         recyclerViewSource.setNestedScrollingEnabled(false);
         recyclerViewSource.a(new GridSpacingDecoration()
-                .setHorizontalSpace(DensityUtils.dp2px(activity, 10f))
+                .setHorizontalSpacing(DensityUtils.dp2px(activity, 10f))
                 .setOrientation(0));
         recyclerViewSource.setAdapter(sourceAdapter);
 
         clipAdapter = new PreviewAdapter(activity);//预告片
         recyclerViewClips.setNestedScrollingEnabled(false);
         recyclerViewClips.a(new GridSpacingDecoration()
-                .setVerticalSpace(DensityUtils.dp2px(activity, 10f))
+                .setVerticalSpacing(DensityUtils.dp2px(activity, 10f))
                 .setOrientation(1)
                 .setIncludeEdge(false));
         recyclerViewClips.setAdapter(clipAdapter);
@@ -585,7 +585,7 @@ public class MovieDetailActivity extends BaseActivity {
         relationAdapter = new RelationAdapter(this.activity);//推荐片单，cell
         recyclerViewRelation.setNestedScrollingEnabled(false);
         recyclerViewRelation.a(new GridSpacingDecoration()
-                .setVerticalSpace(DensityUtils.dp2px(activity, 10f))
+                .setVerticalSpacing(DensityUtils.dp2px(activity, 10f))
                 .setOrientation(1)
                 .setIncludeEdge(false));
         recyclerViewRelation.setAdapter(relationAdapter);

@@ -20,7 +20,7 @@ import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.belvoro.player.R;
 import com.belvoro.player.widget.AspectRatioFrame;
-import com.belvoro.player.widget.ExpandTextView;
+import com.belvoro.player.widget.ExpandableTextView;
 import com.belvoro.player.widget.TitleView;
 import com.belvoro.player.widget.media.PlayerWithCastGroup;
 
@@ -110,7 +110,7 @@ public class MovieDetailActivity_ViewBinding implements Unbinder {
     target.txtTag4 = Utils.castView(view, R.id.txt_tag_4, "field 'txtTag4'", TextView.class);
     txtTag4View = view;
     view.setOnClickListener(new TagThirdClickListener(this, target));
-    target.txtDes = Utils.findRequiredViewAsType(source, R.id.txt_des, "field 'txtDes'", ExpandTextView.class);
+    target.txtDes = Utils.findRequiredViewAsType(source, R.id.txt_des, "field 'txtDes'", ExpandableTextView.class);
     target.layoutIntro = Utils.findRequiredViewAsType(source, R.id.layout_intro, "field 'layoutIntro'", FrameLayout.class);
     target.imgPraise = Utils.findRequiredViewAsType(source, R.id.img_praise, "field 'imgPraise'", LottieAnimationView.class);
     target.txtPraise = Utils.findRequiredViewAsType(source, R.id.txt_praise, "field 'txtPraise'", TextView.class);

@@ -61,7 +61,7 @@ import com.belvoro.player.utils.imagedisplay.ImageOptions;
 import com.belvoro.player.utils.push.ActivityStack;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.widget.AspectRatioImageView;
-import com.belvoro.player.widget.ExpandTextView;
+import com.belvoro.player.widget.ExpandableTextView;
 import com.belvoro.player.widget.MovieCachePopup;
 import com.belvoro.player.widget.PraiseWindow;
 import com.belvoro.player.widget.SingleSelectGroup;
@@ -89,7 +89,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
     TextView txtSeasonEpisodeInfo;
 
     @BindView(R.id.txt_des)
-    ExpandTextView txtDes;
+    ExpandableTextView txtDes;
 
     @BindView(R.id.btn_play)
     LinearLayout btnPlay;
@@ -391,20 +391,20 @@ public class MovieDetailInfoActivity extends BaseActivity {
         }
         reportPageEvent();
         seasonAdapter = new SeasonTabAdapter(activity);
-        recyclerViewSeason.a(new GridSpacingDecoration().setSpace(DensityUtils.dpToPx(activity, 15f)).setOrientation(0));
+        recyclerViewSeason.a(new GridSpacingDecoration().setSpacing(DensityUtils.dpToPx(activity, 15f)).setOrientation(0));
         recyclerViewSeason.setAdapter(seasonAdapter);
 
         episodeAdapter = new SeasonAdapter(activity);
-        recyclerViewEpisode.a(new GridSpacingDecoration().setSpace(DensityUtils.dpToPx(activity, 10f)).setOrientation(0));
+        recyclerViewEpisode.a(new GridSpacingDecoration().setSpacing(DensityUtils.dpToPx(activity, 10f)).setOrientation(0));
         recyclerViewEpisode.setAdapter(episodeAdapter);
 
         actorAdapter = new RoleListAdapter(activity);
-        recyclerViewActor.a(new GridSpacingDecoration().setSpace(DensityUtils.dpToPx(activity, 10f)).setOrientation(0));
+        recyclerViewActor.a(new GridSpacingDecoration().setSpacing(DensityUtils.dpToPx(activity, 10f)).setOrientation(0));
         recyclerViewActor.setAdapter(actorAdapter);
 
         relationAdapter = new RelationAdapter(activity);
         recyclerViewRelation.setNestedScrollingEnabled(false);
-        recyclerViewRelation.a(new GridSpacingDecoration().setSpace(DensityUtils.dpToPx(activity, 8f)).setLineSpace(DensityUtils.dpToPx(activity, 8f)).setSpanCount(3).setIncludeEdge(false).setOrientation(1));
+        recyclerViewRelation.a(new GridSpacingDecoration().setSpacing(DensityUtils.dpToPx(activity, 8f)).setVerticalSpacing(DensityUtils.dpToPx(activity, 8f)).setSpanCount(3).setIncludeEdge(false).setOrientation(1));
         recyclerViewRelation.setAdapter(relationAdapter);
 
         // tabListener and praiseOptions are assigned in initViews. That method must have run

@@ -20,7 +20,7 @@ import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.belvoro.player.R;
 import com.belvoro.player.widget.AspectRatioImageView;
-import com.belvoro.player.widget.ExpandTextView;
+import com.belvoro.player.widget.ExpandableTextView;
 import com.belvoro.player.widget.TabMenu;
 import com.belvoro.player.widget.TitleView;
 
@@ -100,7 +100,7 @@ public class MovieDetailInfoActivity_ViewBinding implements Unbinder {
         target.onBtnPrevueClicked();
       }
     });
-    target.txtDes = Utils.findRequiredViewAsType(source, R.id.txt_des, "field 'txtDes'", ExpandTextView.class);
+    target.txtDes = Utils.findRequiredViewAsType(source, R.id.txt_des, "field 'txtDes'", ExpandableTextView.class);
     view = Utils.findRequiredView(source, R.id.ll_collect, "field 'llCollect' and method 'onLlCollectClicked'");
     target.llCollect = Utils.castView(view, R.id.ll_collect, "field 'llCollect'", LinearLayout.class);
     llCollectView = view;

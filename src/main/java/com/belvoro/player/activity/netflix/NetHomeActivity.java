@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.FragmentUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.adapter.NavAdapter;
-import com.belvoro.player.adapter.OnItemClickListener;
+import com.belvoro.player.adapter.RecyclerItemClickListener;
 import com.belvoro.player.fragment.NetListFragment;
 import com.belvoro.player.model.NavItem;
 import com.belvoro.player.model.SingleNavItem;
@@ -88,7 +88,7 @@ public class NetHomeActivity extends BaseActivity {
             }
         });
 
-        recyclerView.a(new OnItemClickListener(recyclerView) {
+        recyclerView.a(new RecyclerItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                 // position indexes navAdapter's data directly. Only SingleNavItem entries become

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.belvoro.player.R;
-import com.belvoro.player.adapter.GridSpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.adapter.recommend.CriticAdapter;
 import com.belvoro.player.adapter.recommend.MovieStaffAdapter;
 import com.belvoro.player.adapter.recommend.StaffAdapter;
@@ -73,21 +73,21 @@ public class CommentHomeActivity extends BaseActivity {
         // in step if this row's direction changes.
         recyclerViewComment.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // Spacing is 6dp between items, with 5dp at the start edge and 5dp at the end.
-        recyclerViewComment.addItemDecoration(new GridSpacingItemDecoration().setOrientation(0).setSpacing(DensityUtils.dp2px(context, 6.0F)).setEdgeSpacing(DensityUtils.dp2px(context, 5.0F)).setIncludeEdge(true).setEndSpacing(DensityUtils.dp2px(context, 5.0F)));
+        recyclerViewComment.addItemDecoration(new GridSpacingDecoration().setOrientation(0).setSpacing(DensityUtils.dp2px(context, 6.0F)).setEdgeSpacing(DensityUtils.dp2px(context, 5.0F)).setIncludeEdge(true).setEndSpacing(DensityUtils.dp2px(context, 5.0F)));
         recyclerViewComment.setAdapter(movieStaffAdapter);
 
         recomStaffAdapter = new StaffAdapter(context);
         recyclerViewPerson.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // Wider gaps than the row above: 12dp between items and 10dp at the edge. No end spacing
         // is set here.
-        recyclerViewPerson.addItemDecoration(new GridSpacingItemDecoration().setOrientation(0).setSpacing(DensityUtils.dp2px(context, 12.0F)).setEdgeSpacing(DensityUtils.dp2px(context, 10.0F)).setIncludeEdge(true));
+        recyclerViewPerson.addItemDecoration(new GridSpacingDecoration().setOrientation(0).setSpacing(DensityUtils.dp2px(context, 12.0F)).setEdgeSpacing(DensityUtils.dp2px(context, 10.0F)).setIncludeEdge(true));
         recyclerViewPerson.setAdapter(recomStaffAdapter);
 
         criticAdapter = new CriticAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Orientation 1 matches the vertical default of LinearLayoutManager(context). Spacing is
         // 10dp between critics and 15dp at the edges.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration().setOrientation(1).setSpacing(DensityUtils.dp2px(context, 10.0F)).setEdgeSpacing(DensityUtils.dp2px(context, 15.0F)).setIncludeEdge(true));
+        recyclerView.addItemDecoration(new GridSpacingDecoration().setOrientation(1).setSpacing(DensityUtils.dp2px(context, 10.0F)).setEdgeSpacing(DensityUtils.dp2px(context, 15.0F)).setIncludeEdge(true));
         recyclerView.setAdapter(criticAdapter);
 
         // This must stay after all three setAdapter calls, so showData always has adapters to add

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.belvoro.player.R;
-import com.belvoro.player.adapter.GridSpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.adapter.MovieListAdapter2;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.model.MovieListAllModel;
@@ -64,7 +64,7 @@ public class MovieListAllActivity extends BaseActivity {
     protected void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The one-argument decoration spaces rows by 15dp.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dp2px(context, 15.0F)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(context, 15.0F)));
         adapter = new MovieListAdapter2(context);
         recyclerView.setAdapter(adapter);
         refreshLayout.i();

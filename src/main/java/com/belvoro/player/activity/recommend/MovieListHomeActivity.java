@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.adapter.MovieListAdapter;
-import com.belvoro.player.adapter.OnItemClickListener;
-import com.belvoro.player.adapter.SpacingItemDecoration;
+import com.belvoro.player.adapter.RecyclerItemClickListener;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.MovieHomeListModel;
@@ -70,7 +70,7 @@ public class MovieListHomeActivity extends BaseActivity {
             }
         });
         // The position indexes listAdapter's data, which is the favList from the last response.
-        recyclerView.a(new OnItemClickListener(recyclerView) {
+        recyclerView.a(new RecyclerItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh, int position) {
                 MovieListItem item = listAdapter.getData().get(position);
@@ -91,7 +91,7 @@ public class MovieListHomeActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // 25dp between rows, converted to pixels for the screen density. At density 3 that is
         // 75px.
-        recyclerView.a(new SpacingItemDecoration(DensityUtils.dp2px(context, 25.0F)));
+        recyclerView.a(new GridSpacingDecoration(DensityUtils.dp2px(context, 25.0F)));
         listAdapter = new MovieListAdapter(context);
         recyclerView.setAdapter(listAdapter);
         loadData();

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.TidbitsAdapter;
-import com.belvoro.player.adapter.GridSpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.model.PageInfoModel;
 import com.belvoro.player.model.RequestModel;
@@ -63,7 +63,7 @@ public class TidbitsHomeActivity extends BaseActivity {
         recyclerView.setLayoutManager(gridLayoutManager);
         // The first argument must equal the grid's span count of 2, or spacing is computed for the
         // wrong column count. Both gaps are 10dp.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dp2px(context, 10.0F), DensityUtils.dp2px(context, 10.0F)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(2, DensityUtils.dp2px(context, 10.0F), DensityUtils.dp2px(context, 10.0F)));
         recyclerView.setAdapter(adapter);
         refreshLayout.i();
     }

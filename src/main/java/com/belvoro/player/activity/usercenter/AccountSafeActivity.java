@@ -126,7 +126,7 @@ public class AccountSafeActivity extends BaseActivity {
     private CountdownHelper countdownHelper;
 
     List<String> sexOptions;
-    private com.bigkoo.pickerview.f.h<String> sexPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> sexPicker;
 
     private UMAuthListener authListener;
 
@@ -260,17 +260,17 @@ public class AccountSafeActivity extends BaseActivity {
 
         // The picker is built once and reused. Its options are attached only at creation.
         if (sexPicker == null) {
-            sexPicker = new com.bigkoo.pickerview.b.a_2(activity, new AccountSafeSexPickListener(this))
-                    .c(skin.support.b.a.d_2.a(activity, R.color.common_subject1_color))
-                    .h(skin.support.b.a.d_2.a(activity, R.color.common_subject1_color))
-                    .k(skin.support.b.a.d_2.a(activity, R.color.c_2A2A2A))
-                    .b(skin.support.b.a.d_2.a(activity, R.color.common_fg_z1_color))
-                    .e(skin.support.b.a.d_2.a(activity, R.color.c_2A2A2A))
-                    .i(skin.support.b.a.d_2.a(activity, R.color.common_white1_color))
-                    .a();
-            sexPicker.a(sexOptions);
+            sexPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, new AccountSafeSexPickListener(this))
+                    .setSubmitColor(skin.support.b.a.d_2.a(activity, R.color.common_subject1_color))
+                    .setCancelColor(skin.support.b.a.d_2.a(activity, R.color.common_subject1_color))
+                    .setTitleBgColor(skin.support.b.a.d_2.a(activity, R.color.c_2A2A2A))
+                    .setBgColor(skin.support.b.a.d_2.a(activity, R.color.common_fg_z1_color))
+                    .setDividerColor(skin.support.b.a.d_2.a(activity, R.color.c_2A2A2A))
+                    .setTextColorCenter(skin.support.b.a.d_2.a(activity, R.color.common_white1_color))
+                    .build();
+            sexPicker.setPicker(sexOptions);
         }
-        sexPicker.l();
+        sexPicker.show();
 
     }
 
@@ -560,7 +560,7 @@ public class AccountSafeActivity extends BaseActivity {
         if (null == countdownHelper) {
             countdownHelper = new CountdownHelper(this.activity, 500);
         }
-        countdownHelper.start();
+        countdownHelper.show();
     }
 
 

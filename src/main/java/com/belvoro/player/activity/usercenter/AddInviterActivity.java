@@ -123,9 +123,9 @@ public class AddInviterActivity extends BaseActivity {
     final void showCountdownDialog() {
         if (countdownDialog == null) {
             countdownDialog = new CountdownHelper(activity, 500);
-            countdownDialog.setCallback(new AddInviterCountdownCallback(this));
+            countdownDialog.setOnDismissListener(new AddInviterCountdownCallback(this));
         }
-        countdownDialog.startCountdown();
+        countdownDialog.show();
     }
 
     /**

@@ -42,8 +42,8 @@ public class BlankAddressActivity extends BaseActivity {
     RawDbHelper cityDbHelper;
     List<ProvinceEntity> provinceList;
     List<CityEntity> cityList;
-    com.bigkoo.pickerview.f.h<ProvinceEntity> provincePicker;
-    com.bigkoo.pickerview.f.h<CityEntity> cityPicker;
+    com.bigkoo.pickerview.view.OptionsPickerView<ProvinceEntity> provincePicker;
+    com.bigkoo.pickerview.view.OptionsPickerView<CityEntity> cityPicker;
 
 
     public static void start(Context context) {
@@ -128,9 +128,9 @@ public class BlankAddressActivity extends BaseActivity {
     final void showCountdownDialog() {
         if (loadingDialog == null) {
             loadingDialog = new CountdownHelper(activity, 500);
-            loadingDialog.setCallback(new AddressCountdownCallback(this));
+            loadingDialog.setOnDismissListener(new AddressCountdownCallback(this));
         }
-        loadingDialog.startCountdown();
+        loadingDialog.show();
     }
 
     final void submitAddress() {

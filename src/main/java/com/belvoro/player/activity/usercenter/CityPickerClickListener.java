@@ -24,15 +24,15 @@ class CityPickerClickListener implements View.OnClickListener {
         // Unlike the province picker, this one is rebuilt on every click so it shows the cityList
         // of the latest province choice.
         activity.cityPicker = new OptionsPickerBuilder(activity.activity, new CitySelectListener(this))
-                .c(ContextCompat.getColor(activity.activity, R.color.c_26E4BF))
-                .h(ContextCompat.getColor(activity.activity, R.color.c_26E4BF))
-                .k(ContextCompat.getColor(activity.activity, R.color.c_2A2A2A))
-                .b(ContextCompat.getColor(activity.activity, R.color.c_151515))
-                .e(ContextCompat.getColor(activity.activity, R.color.c_2A2A2A))
-                .i(ContextCompat.getColor(activity.activity, R.color.white))
-                .i(ContextCompat.getColor(activity.activity, R.color.white))
-                .a();
-        activity.cityPicker.a(activity.cityList);
-        activity.cityPicker.l();
+                .setSubmitColor(ContextCompat.getColor(activity.activity, R.color.c_26E4BF))
+                .setCancelColor(ContextCompat.getColor(activity.activity, R.color.c_26E4BF))
+                .setTitleBgColor(ContextCompat.getColor(activity.activity, R.color.c_2A2A2A))
+                .setBgColor(ContextCompat.getColor(activity.activity, R.color.c_151515))
+                .setDividerColor(ContextCompat.getColor(activity.activity, R.color.c_2A2A2A))
+                .setTextColorCenter(ContextCompat.getColor(activity.activity, R.color.white))
+                .setTextColorCenter(ContextCompat.getColor(activity.activity, R.color.white))
+                .build();
+        activity.cityPicker.setPicker(activity.cityList);
+        activity.cityPicker.show();
     }
 }

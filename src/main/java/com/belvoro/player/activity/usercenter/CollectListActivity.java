@@ -27,7 +27,7 @@ import com.bilibili.boxing.Boxing;
 import com.bilibili.boxing.model.entity.BaseMedia;
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.CollectMovieAdapter;
-import com.belvoro.player.adapter.GridSpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.config.AppConfig;
 import com.belvoro.player.daogen.DaoManager;
@@ -133,7 +133,7 @@ public class CollectListActivity extends BaseActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         // The span count here must match the 3 columns of the layout manager, or the spacing lands
         // on the wrong edges.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(context, 8), DensityUtils.dp2px(context, 10), false));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(3, DensityUtils.dp2px(context, 8), DensityUtils.dp2px(context, 10), false));
         recyclerView.setAdapter(movieAdapter);
         // Runs last so the adapter is attached before the loaded list arrives.
         loadCollectDetail();

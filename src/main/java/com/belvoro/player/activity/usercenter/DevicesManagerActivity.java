@@ -76,7 +76,7 @@ public class DevicesManagerActivity extends BaseActivity {
             deviceToken = DaoManager.getLoginUser().getToken();
         }
 
-        recyclerView.a(new GridSpacingDecoration().setSpace(DensityUtils.dp2px(activity, 10.0f)));
+        recyclerView.a(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(activity, 10.0f)));
         deviceAdapter = new DeviceManagerAdapter(activity, deviceToken);
         deviceAdapter.setOnDeviceClickListener(itemListener);
         recyclerView.setAdapter(deviceAdapter);

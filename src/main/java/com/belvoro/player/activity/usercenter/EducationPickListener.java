@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Writes the picked education entry into the activity's text field.
  */
-class EducationPickListener implements com.bigkoo.pickerview.d.e_2 {
+class EducationPickListener implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
 
     final PickerOpenListener parent;
 
@@ -14,7 +14,7 @@ class EducationPickListener implements com.bigkoo.pickerview.d.e_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // options1 indexes eduList; the other columns are not used.
         parent.activity.txtEdu.setText(parent.activity.eduList.get(options1));
     }

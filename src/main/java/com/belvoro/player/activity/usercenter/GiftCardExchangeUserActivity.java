@@ -159,7 +159,7 @@ public class GiftCardExchangeUserActivity extends BaseActivity {
             // this activity.
             if (resultDialog == null) {
                 resultDialog = new CountdownHelper(activity, 500);
-                resultDialog.setDismissListener(new ExchangeDismissListener(this));
+                resultDialog.setOnDismissListener(new ExchangeDismissListener(this));
             }
             resultDialog.show("兑换成功", true);
 

@@ -8,15 +8,16 @@ import android.widget.TextView;
 
 import com.belvoro.player.R;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 
-class MessageCenterTabAdapter extends a_2 {
+class MessageCenterTabAdapter extends CommonNavigatorAdapter {
     final MessageCenterActivity activity;
 
     MessageCenterTabAdapter(MessageCenterActivity activity) {
@@ -28,12 +29,12 @@ class MessageCenterTabAdapter extends a_2 {
      * second, so change this count and that branch together.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public d_2 a(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         if (index == 0) {
             SimplePagerTitleView commonPagerTitleView = new SimplePagerTitleView(context);
             commonPagerTitleView.setText(R.string.recommend_content);
@@ -66,8 +67,8 @@ class MessageCenterTabAdapter extends a_2 {
             badgePagerTitleView.setAutoCancelBadge(true);
             // The badge sits smallGap past the right edge of the title content and mediumGap from
             // its top.
-            badgePagerTitleView.setXBadgeRule(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.a_2(BadgeAnchor.CONTENT_RIGHT, activity.smallGap));
-            badgePagerTitleView.setYBadgeRule(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.a_2(BadgeAnchor.TOP, activity.mediumGap));
+            badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, activity.smallGap));
+            badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.TOP, activity.mediumGap));
             badgePagerTitleView.setInnerPagerTitleView(commonPagerTitleView);
             badgePagerTitleView.setBadgeView(layout);
             // The click listener goes on the badge wrapper because that wrapper, not the inner
@@ -78,7 +79,7 @@ class MessageCenterTabAdapter extends a_2 {
     }
 
     @Override
-    public c_2 a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setColors(skin.support.b.a.d_2.a(context, R.color.common_subject1_color));
         // The indicator line is tinyGap high.

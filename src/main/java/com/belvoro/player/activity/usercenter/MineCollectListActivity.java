@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.adapter.CollectListAdapter;
-import com.belvoro.player.adapter.GridSpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.MineCollectListItem;
 import com.belvoro.player.model.RequestModel;
@@ -54,7 +54,7 @@ public class MineCollectListActivity extends BaseActivity {
         titleView = (TitleView) findViewById(R.id.title_view);
         swipeRecycler = (SwipeRecyclerView) findViewById(R.id.swipe_recycler);
         swipeRecycler.setLayoutManager(new LinearLayoutManager(context));
-        swipeRecycler.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dp2px(context, 10.0F)));
+        swipeRecycler.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(context, 10.0F)));
         // The recycler is passed as parent only for layout params. attachToRoot is false because
         // addHeaderView attaches the header.
         headerView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_mine_collect_list, swipeRecycler, false);

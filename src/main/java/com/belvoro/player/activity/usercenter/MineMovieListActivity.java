@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
-import com.belvoro.player.adapter.GridSpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.adapter.MovieListAdapter;
 import com.belvoro.player.config.EventFactory;
 import com.belvoro.player.http.ApiClient;
@@ -72,7 +72,7 @@ public class MineMovieListActivity extends BaseActivity {
     protected void initData() {
         movieAdapter = new MovieListAdapter(context);
         swipeRecycler.setLayoutManager(new LinearLayoutManager(context));
-        swipeRecycler.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dp2px(context, 10.0F)).setIncludeEdge(true));
+        swipeRecycler.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(context, 10.0F)).setIncludeEdge(true));
         // headerView is inflated in bindListeners, so that method must run before this one or a
         // null header is added.
         swipeRecycler.addHeaderView(headerView);

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
-import com.belvoro.player.adapter.GridSpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.adapter.MovieListAdapter;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.MineCollectListItem;
@@ -42,7 +42,7 @@ public class MineMoviesListActivity extends BaseActivity {
     protected void initData() {
         movieAdapter = new MovieListAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dp2px(context, 10.0F)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(context, 10.0F)));
         recyclerView.setAdapter(movieAdapter);
         loadMovies();
     }

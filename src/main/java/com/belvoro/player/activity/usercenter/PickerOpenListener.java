@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.bigkoo.pickerview.b.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.belvoro.player.R;
 import com.belvoro.player.utils.ViewUtils;
 
@@ -25,17 +25,17 @@ class PickerOpenListener implements View.OnClickListener {
         // The picker is built on the first click and reused afterwards. optionsItems is handed to
         // it only here, when it is created.
         if (activity.optionsPicker == null) {
-            activity.optionsPicker = new a_2(activity.activity, new EducationPickListener(this))
-                    .c(ContextCompat.getColor(activity.activity, R.color.c_26E4BF))
-                    .h(ContextCompat.getColor(activity.activity, R.color.c_26E4BF))
-                    .k(ContextCompat.getColor(activity.activity, R.color.c_2A2A2A))
-                    .b(ContextCompat.getColor(activity.activity, R.color.c_151515))
-                    .e(ContextCompat.getColor(activity.activity, R.color.c_2A2A2A))
-                    .i(ContextCompat.getColor(activity.activity, R.color.white))
-                    .i(ContextCompat.getColor(activity.activity, R.color.white))
-                    .a();
-            activity.optionsPicker.a(activity.optionsItems);
+            activity.optionsPicker = new OptionsPickerBuilder(activity.activity, new EducationPickListener(this))
+                    .setSubmitColor(ContextCompat.getColor(activity.activity, R.color.c_26E4BF))
+                    .setCancelColor(ContextCompat.getColor(activity.activity, R.color.c_26E4BF))
+                    .setTitleBgColor(ContextCompat.getColor(activity.activity, R.color.c_2A2A2A))
+                    .setBgColor(ContextCompat.getColor(activity.activity, R.color.c_151515))
+                    .setDividerColor(ContextCompat.getColor(activity.activity, R.color.c_2A2A2A))
+                    .setTextColorCenter(ContextCompat.getColor(activity.activity, R.color.white))
+                    .setTextColorCenter(ContextCompat.getColor(activity.activity, R.color.white))
+                    .build();
+            activity.optionsPicker.setPicker(activity.optionsItems);
         }
-        activity.optionsPicker.l();
+        activity.optionsPicker.show();
     }
 }

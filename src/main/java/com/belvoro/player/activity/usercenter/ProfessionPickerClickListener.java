@@ -25,16 +25,16 @@ class ProfessionPickerClickListener implements View.OnClickListener {
         // changes to the list are not shown.
         if (activity.professionPicker == null) {
             activity.professionPicker = new OptionsPickerBuilder(activity.activity, new ProfessionPickListener(this))
-                    .c(ContextCompat.a(activity.activity, R.color.c_26E4BF))
-                    .h(ContextCompat.a(activity.activity, R.color.c_26E4BF))
-                    .k(ContextCompat.a(activity.activity, R.color.c_2A2A2A))
-                    .b(ContextCompat.a(activity.activity, R.color.c_151515))
-                    .e(ContextCompat.a(activity.activity, R.color.c_2A2A2A))
-                    .i(ContextCompat.a(activity.activity, R.color.white))
-                    .i(ContextCompat.a(activity.activity, R.color.white))
-                    .a();
-            activity.professionPicker.a(activity.professionList);
+                    .setSubmitColor(ContextCompat.a(activity.activity, R.color.c_26E4BF))
+                    .setCancelColor(ContextCompat.a(activity.activity, R.color.c_26E4BF))
+                    .setTitleBgColor(ContextCompat.a(activity.activity, R.color.c_2A2A2A))
+                    .setBgColor(ContextCompat.a(activity.activity, R.color.c_151515))
+                    .setDividerColor(ContextCompat.a(activity.activity, R.color.c_2A2A2A))
+                    .setTextColorCenter(ContextCompat.a(activity.activity, R.color.white))
+                    .setTextColorCenter(ContextCompat.a(activity.activity, R.color.white))
+                    .build();
+            activity.professionPicker.setPicker(activity.professionList);
         }
-        activity.professionPicker.l();
+        activity.professionPicker.show();
     }
 }

@@ -26,16 +26,16 @@ class ProvincePickerClickListener implements View.OnClickListener {
         // later changes to that list are not shown.
         if (activity.provincePicker == null) {
             activity.provincePicker = new OptionsPickerBuilder(activity.activity, new ProvinceSelectListener(this))
-                    .c(ContextCompat.getColor(activity.activity, R.color.c_26E4BF))
-                    .h(ContextCompat.getColor(activity.activity, R.color.c_26E4BF))
-                    .k(ContextCompat.getColor(activity.activity, R.color.c_2A2A2A))
-                    .b(ContextCompat.getColor(activity.activity, R.color.c_151515))
-                    .e(ContextCompat.getColor(activity.activity, R.color.c_2A2A2A))
-                    .i(ContextCompat.getColor(activity.activity, R.color.white))
-                    .i(ContextCompat.getColor(activity.activity, R.color.white))
-                    .a();
-            activity.provincePicker.a(activity.provinceList);
+                    .setSubmitColor(ContextCompat.getColor(activity.activity, R.color.c_26E4BF))
+                    .setCancelColor(ContextCompat.getColor(activity.activity, R.color.c_26E4BF))
+                    .setTitleBgColor(ContextCompat.getColor(activity.activity, R.color.c_2A2A2A))
+                    .setBgColor(ContextCompat.getColor(activity.activity, R.color.c_151515))
+                    .setDividerColor(ContextCompat.getColor(activity.activity, R.color.c_2A2A2A))
+                    .setTextColorCenter(ContextCompat.getColor(activity.activity, R.color.white))
+                    .setTextColorCenter(ContextCompat.getColor(activity.activity, R.color.white))
+                    .build();
+            activity.provincePicker.setPicker(activity.provinceList);
         }
-        activity.provincePicker.l();
+        activity.provincePicker.show();
     }
 }

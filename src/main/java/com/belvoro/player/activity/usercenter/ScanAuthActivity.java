@@ -46,9 +46,9 @@ public class ScanAuthActivity extends BaseActivity {
     final void startPolling() {
         if (poller == null) {
             poller = new CountdownHelper(activity, 500);
-            poller.setCallback(new ScanAuthDismissListener(this));
+            poller.setOnDismissListener(new ScanAuthDismissListener(this));
         }
-        poller.start();
+        poller.show();
     }
 
     @Override

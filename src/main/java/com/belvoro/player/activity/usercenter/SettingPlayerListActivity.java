@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
-import com.belvoro.player.adapter.GridSpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.adapter.OptionListAdapter;
 import com.belvoro.player.utils.ActivityLauncher;
 import com.belvoro.player.utils.CollectionUtils;
@@ -69,7 +69,7 @@ public class SettingPlayerListActivity extends BaseActivity {
     protected void initData() {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Adds 1dp of spacing between rows, converted to pixels for the screen density.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dp2px(context, 1.0F)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(context, 1.0F)));
         adapter = new OptionListAdapter(context, items);
         adapter.setSelectedIndex(selectedIndex);
         recyclerView.setAdapter(adapter);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.bigkoo.pickerview.b.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.belvoro.player.R;
 import com.belvoro.player.utils.ViewUtils;
 
@@ -22,10 +22,10 @@ class SexPickerClickListener implements View.OnClickListener {
         // The picker is built once and reused on later clicks; sexList is passed to it only at
         // creation.
         if (this.activity.sexPicker == null) {
-            this.activity.sexPicker = new a_2(this.activity.activity, new SexPickerSelectListener(this)).c(ContextCompat.getColor(this.activity.activity, R.color.c_26E4BF)).h(ContextCompat.getColor(this.activity.activity, R.color.c_26E4BF)).k(ContextCompat.getColor(this.activity.activity, R.color.c_2A2A2A)).b(ContextCompat.getColor(this.activity.activity, R.color.c_151515)).e(ContextCompat.getColor(this.activity.activity, R.color.c_2A2A2A)).i(ContextCompat.getColor(this.activity.activity, R.color.white)).i(ContextCompat.getColor(this.activity.activity, R.color.white)).a();
-            this.activity.sexPicker.a(this.activity.sexList);
+            this.activity.sexPicker = new OptionsPickerBuilder(this.activity.activity, new SexPickerSelectListener(this)).setSubmitColor(ContextCompat.getColor(this.activity.activity, R.color.c_26E4BF)).setCancelColor(ContextCompat.getColor(this.activity.activity, R.color.c_26E4BF)).setTitleBgColor(ContextCompat.getColor(this.activity.activity, R.color.c_2A2A2A)).setBgColor(ContextCompat.getColor(this.activity.activity, R.color.c_151515)).setDividerColor(ContextCompat.getColor(this.activity.activity, R.color.c_2A2A2A)).setTextColorCenter(ContextCompat.getColor(this.activity.activity, R.color.white)).setTextColorCenter(ContextCompat.getColor(this.activity.activity, R.color.white)).build();
+            this.activity.sexPicker.setPicker(this.activity.sexList);
         }
         // Shown on every click, whether just built or reused.
-        this.activity.sexPicker.l();
+        this.activity.sexPicker.show();
     }
 }

@@ -2,7 +2,7 @@ package com.belvoro.player.activity.usercenter;
 
 import android.view.View;
 
-class SexPickerSelectListener implements com.bigkoo.pickerview.d.e_2 {
+class SexPickerSelectListener implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
     final SexPickerClickListener clickListener;
 
     SexPickerSelectListener(SexPickerClickListener clickListener) {
@@ -10,7 +10,7 @@ class SexPickerSelectListener implements com.bigkoo.pickerview.d.e_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // Only the first wheel's index is used, and it indexes sexList, so the picker must hold
         // that list.
         this.clickListener.activity.txtSex.setText(this.clickListener.activity.sexList.get(options1));

@@ -62,7 +62,7 @@ public abstract class CacheBaseAdapter<T> extends BaseRecyclerAdapter<T> {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
         } else {
-            T item = items.get(position);
+            T item = data.get(position);
             bindItem(holder, item);
         }
     }
@@ -79,7 +79,7 @@ public abstract class CacheBaseAdapter<T> extends BaseRecyclerAdapter<T> {
         Integer position = positionByVid.get(vid);
         // Vids not bound since the last detach have no entry and are skipped. Recorded positions
         // past the current list size are ignored too.
-        if (position != null && position >= 0 && position < items.size()) {
+        if (position != null && position >= 0 && position < data.size()) {
             notifyItemChanged(position, 2);// payloads只要非空都可以刷新
         }
     }

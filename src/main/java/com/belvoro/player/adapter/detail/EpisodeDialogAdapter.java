@@ -40,11 +40,11 @@ public class EpisodeDialogAdapter extends BaseRecyclerAdapter<MovieSeasonModel> 
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         ImageView imageView = holder.getView(R.id.img_cover);
         TextView txtItem = holder.getView(R.id.txt_episode_num);
         TextView txtName = holder.getView(R.id.txt_name);
-        MovieSeasonModel data = items.get(position);
+        MovieSeasonModel data = data.get(position);
         // Episodes with an empty cover fall back to defaultCover, so setDefaultCover should run
         // before binding.
         if (TextUtils.isEmpty(data.getCover())) {

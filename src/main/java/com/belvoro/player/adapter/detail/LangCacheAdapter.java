@@ -46,10 +46,10 @@ public class LangCacheAdapter extends CacheBaseAdapter<LangSourceModel> {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         TextView txtType = holder.getView(R.id.txt_episode);
         TextView txtTitle = holder.getView(R.id.txt_episode_info);
-        LangSourceModel model = items.get(position);
+        LangSourceModel model = data.get(position);
         positionByVid.put(model.getVid(), position);
         // With title "X" and lid "A" the row reads "X(A)". An empty lid leaves the title alone.
         txtType.setText(title);

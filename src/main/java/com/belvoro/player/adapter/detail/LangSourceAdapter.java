@@ -38,11 +38,11 @@ public class LangSourceAdapter extends BaseRecyclerAdapter<LangSourceModel> {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         ImageView imageView = holder.getView(R.id.img_cover);
         TextView txtTime = holder.getView(R.id.txt_time);
         TextView txtName = holder.getView(R.id.txt_source_name);
-        LangSourceModel model = items.get(position);
+        LangSourceModel model = data.get(position);
         // Every row shares coverUrl; items carry no cover of their own.
         ImageLoader2.load(coverUrl, imageView, context);
         txtTime.setText(TimeUtils.formatTime(model.getSec()));

@@ -33,9 +33,9 @@ public class MovieCacheEpisodeAdapter extends CacheBaseAdapter<MovieSeasonModel>
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         TextView txtType = holder.getView(R.id.txt_episode);
-        MovieSeasonModel model = items.get(position);
+        MovieSeasonModel model = data.get(position);
         // Recorded so that refreshItem can later find this row by vid.
         positionByVid.put(model.getVid(), position);
         txtType.setText(String.format(Locale.getDefault(), "%02d", model.getEpisode()));

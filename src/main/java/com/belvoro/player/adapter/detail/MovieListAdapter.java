@@ -30,9 +30,9 @@ public class MovieListAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
     private int lastIndex;
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         ImageView imageView = holder.getView(R.id.img_content);
-        MovieListItemModel model = items.get(position);
+        MovieListItemModel model = data.get(position);
         // The cover comes from getVcover(). Unlike RoleListAdapter, no placeholder is set.
         ImageLoader2.load(model.getVcover(), imageView, context);
     }

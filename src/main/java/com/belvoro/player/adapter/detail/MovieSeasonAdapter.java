@@ -69,7 +69,7 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
             super.onBindViewHolder(holder, position, payloads);
         } else {
             // 更新状态
-            updateItemStatus(holder, items.get(position));
+            updateItemStatus(holder, data.get(position));
         }
     }
 
@@ -84,7 +84,7 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
         // Unknown vids are ignored.
         Integer position = vidPositionMap.get(vid);
         // A stored position can outlive a shrunk list, so it is range-checked before notifying.
-        if (position != null && position >= 0 && position < items.size()) {
+        if (position != null && position >= 0 && position < data.size()) {
             // The non-null payload routes to the partial path in onBindViewHolder instead of a
             // full rebind.
             notifyItemChanged(position, 2);
@@ -92,7 +92,7 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         ImageView coverView = (ImageView) holder.getView(R.id.img_cover);
         ImageView playView = (ImageView) holder.getView(R.id.img_play);
         TextView episodeView = (TextView) holder.getView(R.id.txt_episode);
@@ -103,7 +103,7 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
         ImageView taskStatusImage = (ImageView) holder.getView(R.id.img_task_status);
         ImageView cacheImage = (ImageView) holder.getView(R.id.img_cache_able);
 
-        MovieSeasonModel item = items.get(position);
+        MovieSeasonModel item = data.get(position);
         // 设置图片
         if (TextUtils.isEmpty(item.getCover())) {
             ImageLoader2.display(defaultCover, coverView, context);

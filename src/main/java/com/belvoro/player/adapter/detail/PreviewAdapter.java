@@ -24,12 +24,12 @@ public class PreviewAdapter extends BaseRecyclerAdapter<PreviewItemModel> {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         ImageView view_content = (ImageView) holder.getView(R.id.img_content);
         TextView view_time = (TextView) holder.getView(R.id.txt_time);
         TextView view_subject = (TextView) holder.getView(R.id.txt_subject);
 
-        PreviewItemModel item = items.get(position);
+        PreviewItemModel item = data.get(position);
         ImageLoader2.displayPreview(item.getCover(), view_content, context);
         // Non-positive durations clear the text so a recycled row shows no stale time.
         if (TimeUtils.parseNumber(item.getSec()) > 0) {

@@ -33,16 +33,16 @@ public class RoleListAdapter extends BaseRecyclerAdapter<RoleListModel> {
     public int getItemViewType(int position) {
         // Must agree with the visibility rule in bindViewHolder: a num of 3 or more shows the
         // "共N部" label.
-        return items.get(position).getNum() >= 3 ? 1 : 0;
+        return data.get(position).getNum() >= 3 ? 1 : 0;
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         ImageView imgCover = holder.getView(R.id.img_cover);
         TextView txtItem = holder.getView(R.id.txt_group);
         TextView txtName = holder.getView(R.id.txt_name);
         TextView txtRole = holder.getView(R.id.txt_role);
-        RoleListModel roleListModel = items.get(position);
+        RoleListModel roleListModel = data.get(position);
         ImageLoader2.load(roleListModel.getStaffImg(), context)
                 .placeholder(R.mipmap.filmmaker_default)
                 .into(imgCover);

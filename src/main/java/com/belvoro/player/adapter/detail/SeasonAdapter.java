@@ -37,14 +37,14 @@ public class SeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         //集数
         TextView txtType = holder.getView(R.id.txt_type);
         //图片
         ImageView imageView = holder.getView(R.id.img_cover);
         //名称
         TextView txtName = holder.getView(R.id.txt_name);
-        MovieSeasonModel model = items.get(position);
+        MovieSeasonModel model = data.get(position);
         // The cover layout shows the episode label, a space and the duration. The compact layout
         // shows the number zero-padded, so 7 becomes "07".
         if (withCover) {

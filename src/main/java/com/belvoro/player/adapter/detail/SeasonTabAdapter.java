@@ -21,9 +21,9 @@ public class SeasonTabAdapter extends BaseRecyclerAdapter<SeasonModel> {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         TextView txt = (TextView) holder.getView(R.id.txt_name);
-        SeasonModel item = items.get(position);
+        SeasonModel item = data.get(position);
 
         txt.setText(String.format(context.getString(R.string.str_index_season), item.getSeason()));
         if (position == selectedPosition) {
@@ -42,7 +42,7 @@ public class SeasonTabAdapter extends BaseRecyclerAdapter<SeasonModel> {
 
     public void selectPosition(int position) {
         // Out-of-range positions are ignored and the current highlight stays.
-        if (position < 0 || position >= items.size()) {
+        if (position < 0 || position >= data.size()) {
             return;
         }
         if (selectedPosition == position) {

@@ -25,7 +25,7 @@ public class SelectableSeasonAdapter extends VideoSeasonChooseAdapter {
     @Override
     public void bindViewHolder(ViewHolder holder, int position) {
         TextView txtType = holder.getView(R.id.txt_type);
-        MovieSeasonModel model = items.get(position);
+        MovieSeasonModel model = data.get(position);
         txtType.setText(model.getEpisode() + "");
         // Unlike the parent, the vid is indexed here even when it is empty.
         positionByVid.put(model.getVid(), position);

@@ -18,8 +18,8 @@ public class StaffProductAdapter extends BaseRecyclerAdapter<StaffProductItemMod
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
-        StaffProductItemModel item = items.get(position);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        StaffProductItemModel item = data.get(position);
         ImageView cover = (ImageView) holder.getView(R.id.img_cover);
 
         ImageLoader2.display(item.getVcover(), cover, context);

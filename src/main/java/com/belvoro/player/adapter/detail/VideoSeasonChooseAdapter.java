@@ -66,15 +66,15 @@ public class VideoSeasonChooseAdapter extends BaseRecyclerAdapter<MovieSeasonMod
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
         } else {
-            MovieSeasonModel model = items.get(position);
+            MovieSeasonModel model = data.get(position);
             bindDownloadStatus(holder, model);
         }
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         TextView txtType = holder.getView(R.id.txt_type);
-        MovieSeasonModel model = items.get(position);
+        MovieSeasonModel model = data.get(position);
         txtType.setText(model.getEpisode() + "");
         // Items without a vid are drawn in the dim color and never indexed, so refreshItem cannot
         // reach them.
@@ -136,7 +136,7 @@ public class VideoSeasonChooseAdapter extends BaseRecyclerAdapter<MovieSeasonMod
             return;
         }
         Integer position = positionByVid.get(vid);
-        if (position != null && position >= 0 && position < items.size()) {
+        if (position != null && position >= 0 && position < data.size()) {
             notifyItemChanged(position, 2);// payloads只要非空都可以刷新
         }
     }

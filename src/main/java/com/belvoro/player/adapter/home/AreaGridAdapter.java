@@ -23,10 +23,10 @@ public class AreaGridAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         ImageView cover = (ImageView) holder.getView(R.id.img_cover);
 
-        MovieListItemModel item = items.get(position);
+        MovieListItemModel item = data.get(position);
         ImageLoader2.displayWithRadius(item.getVcover(), cover, context, 4);
         holder.itemView.setOnClickListener(new AreaClickListener(this, item));
     }

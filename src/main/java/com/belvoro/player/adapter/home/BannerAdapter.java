@@ -21,9 +21,9 @@ public class BannerAdapter extends BaseRecyclerAdapter<BannerModel> {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         ImageView banner = (ImageView) holder.getView(R.id.img_banner);
-        BannerModel m = items.get(position);
+        BannerModel m = data.get(position);
         ImageLoader2.display(m.getCover(), banner, context);
         // A new listener per bind makes a recycled row open the banner it now shows.
         holder.itemView.setOnClickListener(new BannerClickListener(this, m));

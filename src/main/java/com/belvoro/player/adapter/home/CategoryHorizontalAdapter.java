@@ -25,9 +25,9 @@ public class CategoryHorizontalAdapter extends BaseRecyclerAdapter<MovieListItem
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         ImageView img = (ImageView) holder.getView(R.id.img_cover);
-        MovieListItemModel item = items.get(position);
+        MovieListItemModel item = data.get(position);
 
         ImageLoader2.displayWithRadius(item.getHcover(), img, context, 4);
         // A new listener per bind ties the click to the item now shown in this recycled row.

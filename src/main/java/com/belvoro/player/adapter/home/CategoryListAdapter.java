@@ -33,11 +33,11 @@ public class CategoryListAdapter extends BaseRecyclerAdapter<MovieListItemModel>
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         ImageView view_cover = (ImageView) holder.getView(R.id.img_cover);
         TextView view_episode = (TextView) holder.getView(R.id.txt_last_episode);
 
-        MovieListItemModel item = items.get(position);
+        MovieListItemModel item = data.get(position);
         ImageLoader2.displayWithNameAndRadius(item.getVcover(), item.getMname(), view_cover, context, 4);
         // Hidden when empty so recycled rows do not show a previous item's episode text.
         if (TextUtils.isEmpty(item.getLatestEpisode())) {

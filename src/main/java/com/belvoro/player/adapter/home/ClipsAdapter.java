@@ -16,7 +16,7 @@ public class ClipsAdapter extends BaseRecyclerAdapter<PrevueModel> {
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_movie_clips;
     }
 

@@ -60,7 +60,7 @@ public class MovieListAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
     private RecyclerView.OnScrollListener scrollListener = new PagedScrollListener(this);
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_movie_home_collect_list;
     }
 

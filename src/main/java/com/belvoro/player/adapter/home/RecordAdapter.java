@@ -71,14 +71,14 @@ public class RecordAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         ImageView cover = (ImageView) holder.getView(R.id.img_cover);
         TextView txt_day = (TextView) holder.getView(R.id.txt_record);
         ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progressBar);
         ImageView detail = (ImageView) holder.getView(R.id.img_detail);
         TextView episode = (TextView) holder.getView(R.id.txt_episode);
 
-        MovieListItemModel item = items.get(position);
+        MovieListItemModel item = data.get(position);
 
         ImageLoader2.display(item.getVcover(), cover, context);
 

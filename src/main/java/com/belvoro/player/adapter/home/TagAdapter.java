@@ -21,11 +21,11 @@ public class TagAdapter extends BaseRecyclerAdapter<MovieTagModel> {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         ImageView view_bg = (ImageView) holder.getView(R.id.img_bg);
         TextView txt = (TextView) holder.getView(R.id.txt_name);
 
-        MovieTagModel item = items.get(position);
+        MovieTagModel item = data.get(position);
         ImageLoader2.display(item.getBackImg(), view_bg, context);
         txt.setText(item.getTname());
     }

@@ -73,8 +73,8 @@ public class ForegroundDownloadService extends Service{
         // The channel id must match the one made in createChannel; both use the class simple name.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 this, ForegroundDownloadService.class.getSimpleName());
-        builder.a(false)
-                .e(true)
+        builder.setAutoCancel(false)
+                .setOngoing(true)
                 .setContentTitle("后台下载中")
                 .setContentText("下载服务运行中,下载完成后自动关闭")
                 .setSmallIcon(R.mipmap.ic_launcher);

@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.FeedBackRecordAdapter;
-import com.belvoro.player.adapter.SpaceItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.fragment.LazyLoadFragment;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.RequestModel;
@@ -38,8 +38,8 @@ public class FeedHelpFragment extends LazyLoadFragment {
     @Override
     protected void loadData() {
         // Items get 20dp spacing, and setIncludeEdge applies it along the outer edges too.
-        recyclerView.a(new SpaceItemDecoration()
-                .setSpace(DensityUtils.dp2px(context, 20.0F))
+        recyclerView.a(new GridSpacingDecoration()
+                .setSpacing(DensityUtils.dp2px(context, 20.0F))
                 .setIncludeEdge(true));
         // The true flag tells this list apart from FeedRecordFragment, which passes false to the
         // same adapter.

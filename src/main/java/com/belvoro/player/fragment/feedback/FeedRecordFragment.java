@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.FeedBackRecordAdapter;
-import com.belvoro.player.adapter.SpaceItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.fragment.LazyLoadFragment;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.RequestModel;
@@ -56,8 +56,8 @@ public class FeedRecordFragment extends LazyLoadFragment {
 
     @Override
     protected void loadData() {
-        recyclerView.a(new SpaceItemDecoration()
-                .setSpace(DensityUtils.dp2px(context, 20.0F))
+        recyclerView.a(new GridSpacingDecoration()
+                .setSpacing(DensityUtils.dp2px(context, 20.0F))
                 .setIncludeEdge(true));
         // false gives the record mode of the adapter that FeedHelpFragment uses with true.
         adapter = new FeedBackRecordAdapter(context, false);

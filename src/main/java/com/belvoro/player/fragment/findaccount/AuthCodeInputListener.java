@@ -10,7 +10,7 @@ class AuthCodeInputListener implements CodeCompleteListener {
     }
 
     @Override
-    public void onCodeComplete(String val) {
+    public void onComplete(String val) {
         fragment.verifyAuthCode(val);
     }
 }

@@ -21,7 +21,7 @@ class EmailSendCodeCallback implements SendValidateButton.SendCodeCallback {
     }
 
     @Override
-    public void onSendClick() {
+    public void onSend() {
         // The countdown starts before the request is sent, so it runs even if the request later
         // fails.
         fragment.txtPostCode.startCountdown();

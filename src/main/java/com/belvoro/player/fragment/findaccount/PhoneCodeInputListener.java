@@ -10,7 +10,7 @@ class PhoneCodeInputListener implements CodeCompleteListener {
     }
 
     @Override
-    public void onCodeComplete(String val) {
+    public void onComplete(String val) {
         // A completed SMS code goes straight to bindNewPhone, with no separate verify call.
         fragment.bindNewPhone(val);
     }

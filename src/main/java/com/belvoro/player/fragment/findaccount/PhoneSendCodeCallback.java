@@ -21,7 +21,7 @@ class PhoneSendCodeCallback implements SendValidateButton.SendCodeCallback {
     }
 
     @Override
-    public void onSendClick() {
+    public void onSend() {
         fragment.txtPostCode.startCountdown();
         RequestModel param = new RequestModel();
         param.put("phone", fragment.bindData.newPhone);

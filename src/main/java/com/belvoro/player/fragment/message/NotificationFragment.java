@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.NotificationAdapter;
-import com.belvoro.player.adapter.SpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.fragment.BaseLazyFragment;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.callback.EmptyViewCallback;
@@ -63,7 +63,7 @@ public class NotificationFragment extends BaseLazyFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // A 10dp gap between items, converted to pixels for the screen density, e.g. 20px at
         // density 2.0.
-        recyclerView.a(new SpacingItemDecoration(DensityUtils.dpToPx(context, 10.0F)));
+        recyclerView.a(new GridSpacingDecoration(DensityUtils.dpToPx(context, 10.0F)));
         adapter = new NotificationAdapter(this);
         recyclerView.setAdapter(adapter);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.RecommendMessageAdapter;
-import com.belvoro.player.adapter.SpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.fragment.BaseLazyFragment;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.callback.EmptyViewCallback;
@@ -60,7 +60,7 @@ public class RecommendMessageFragment extends BaseLazyFragment {
     protected void setupRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // 10dp item spacing, converted per screen density, e.g. 30px at density 3.0.
-        recyclerView.a(new SpacingItemDecoration(DensityUtils.dpToPx(context, 10.0F)));
+        recyclerView.a(new GridSpacingDecoration(DensityUtils.dpToPx(context, 10.0F)));
         adapter = new RecommendMessageAdapter(this);
         recyclerView.setAdapter(adapter);
     }

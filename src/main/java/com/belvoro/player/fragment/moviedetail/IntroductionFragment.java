@@ -23,7 +23,7 @@ import com.belvoro.player.R;
 import com.belvoro.player.activity.ActorDetailActivity;
 import com.belvoro.player.activity.SingleEditTextActivity;
 import com.belvoro.player.adapter.CollectAdapter;
-import com.belvoro.player.adapter.SpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.config.EventFactory;
 import com.belvoro.player.fragment.BaseFragment;
 import com.belvoro.player.http.ApiClient;
@@ -300,7 +300,7 @@ public class IntroductionFragment extends BaseFragment {
 
         RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.a(new SpacingItemDecoration(DensityUtils.dpToPx(context, 1.0F)));
+        recyclerView.a(new GridSpacingDecoration(DensityUtils.dpToPx(context, 1.0F)));
         CollectAdapter<MineCollectListItem> adapter = new CollectAdapter<MineCollectListItem>(context) {
             @Override
             public int getItemLayout(int viewType) {

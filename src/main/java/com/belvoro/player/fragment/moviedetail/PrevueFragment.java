@@ -9,7 +9,7 @@ import com.belvoro.player.R;
 import com.belvoro.player.activity.VideoPlayerActivity;
 import com.belvoro.player.adapter.RecyclerItemClickListener;
 import com.belvoro.player.adapter.RelatedMovieAdapter;
-import com.belvoro.player.adapter.SpaceItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.fragment.BaseFragment;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
@@ -77,7 +77,7 @@ public class PrevueFragment extends BaseFragment {
         // Horizontal list, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // The gap is given as 10 dp and converted to pixels for the screen before being passed on.
-        recyclerView.addItemDecoration(new SpaceItemDecoration(1, DisplayUtils.dpToPx(context, 10.0F), 0, true, 0));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(1, DisplayUtils.dpToPx(context, 10.0F), 0, true, 0));
         recyclerView.setAdapter(adapter);
         // Needs the movie detail from the arguments; readArguments leaves it null when they are
         // missing.

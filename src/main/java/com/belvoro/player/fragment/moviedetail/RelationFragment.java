@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.MovieDetailActivity;
-import com.belvoro.player.adapter.OnItemClickListener;
+import com.belvoro.player.adapter.RecyclerItemClickListener;
 import com.belvoro.player.adapter.RelationAdapter;
-import com.belvoro.player.adapter.SpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.fragment.BaseFragment;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
@@ -56,7 +56,7 @@ public class RelationFragment extends BaseFragment {
     public void setListeners() {
         // Looks items up in the adapter created in fillData, so clicks rely on fillData having
         // run.
-        recyclerView.a(new OnItemClickListener(recyclerView) {
+        recyclerView.a(new RecyclerItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh, int position) {
                 RelationMovieModel model = adapter.getData().get(position);
@@ -81,7 +81,7 @@ public class RelationFragment extends BaseFragment {
         adapter = new RelationAdapter(this);
         // Related movies scroll horizontally in one row.
         recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
-        recyclerView.a(new SpacingItemDecoration(1,DensityUtils.dpToPx(context,10.0F),0,true,0));
+        recyclerView.a(new GridSpacingDecoration(1,DensityUtils.dpToPx(context,10.0F),0,true,0));
         recyclerView.setAdapter(adapter);
 
         loadRelatedMovies(movieDetail.getMid());

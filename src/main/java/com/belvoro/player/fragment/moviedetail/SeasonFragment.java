@@ -12,7 +12,7 @@ import com.belvoro.player.adapter.EpisodeNumberAdapter;
 import com.belvoro.player.adapter.MovieListAdapter;
 import com.belvoro.player.adapter.RecyclerItemClickListener;
 import com.belvoro.player.adapter.SeasonAdapter;
-import com.belvoro.player.adapter.SpaceItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.fragment.BaseFragment;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
@@ -171,12 +171,12 @@ public class SeasonFragment extends BaseFragment {
         seasonRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // No adapter is set here. loadSeasons sets one once the response shows which kind is
         // needed.
-        seasonRecyclerView.addItemDecoration(new SpaceItemDecoration(1, DisplayUtils.dpToPx(context, 10.0F), 0, true, 0));
+        seasonRecyclerView.addItemDecoration(new GridSpacingDecoration(1, DisplayUtils.dpToPx(context, 10.0F), 0, true, 0));
         // Created before the request so onSuccess always has an adapter to fill.
         movieAdapter = new MovieListAdapter(this);
         //分集列表
         movieRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        movieRecyclerView.addItemDecoration(new SpaceItemDecoration(1, DisplayUtils.dpToPx(context, 10.0F), 0, true, 0));
+        movieRecyclerView.addItemDecoration(new GridSpacingDecoration(1, DisplayUtils.dpToPx(context, 10.0F), 0, true, 0));
         movieRecyclerView.setAdapter(movieAdapter);
         // Needs the movie detail from the arguments; readArguments leaves it null when they are
         // missing.

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.MovieTypeAdapter;
-import com.belvoro.player.adapter.GridSpacingItemDecoration;
+import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.activity.HomeActivity;
 import com.belvoro.player.fragment.BaseFragment;
 import com.belvoro.player.http.ApiClient;
@@ -113,7 +113,7 @@ public class UserMovieTypeFragment extends BaseFragment {
         stepView.setStepState(4);
         movieTypeAdapter = new MovieTypeAdapter(context);
         //设置间距
-        recyclerView.a(new GridSpacingItemDecoration(3,
+        recyclerView.a(new GridSpacingDecoration(3,
                 DensityUtils.dp2px(context, 10),
                 DensityUtils.dp2px(context, 10), true, 1));
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false));

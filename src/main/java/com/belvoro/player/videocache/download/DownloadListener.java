@@ -1,7 +1,7 @@
 package com.belvoro.player.videocache.download;
 
-import androidx.annotation.G;
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.belvoro.player.videocache.model.VideoCacheTask;
@@ -15,11 +15,11 @@ public interface DownloadListener {
      * Each callback receives the task itself, so one listener can serve several tasks and tell
      * them apart.
      */
-    void taskStarted(@G VideoCacheTask task);
+    void taskStarted(@NonNull VideoCacheTask task);
 
-    void taskConnected(@G VideoCacheTask task);
+    void taskConnected(@NonNull VideoCacheTask task);
 
-    void taskProgress(@G VideoCacheTask task, long totalLength, long currentOffset);
+    void taskProgress(@NonNull VideoCacheTask task, long totalLength, long currentOffset);
 
-    void taskEnded(@G VideoCacheTask task, @G EndCause cause, @H Exception exception);
+    void taskEnded(@NonNull VideoCacheTask task, @NonNull EndCause cause, @Nullable Exception exception);
 }

@@ -1,6 +1,6 @@
 package com.belvoro.player.videocache.download;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 
 import com.belvoro.player.videocache.model.VideoCacheTask;
 
@@ -10,12 +10,12 @@ import com.belvoro.player.videocache.model.VideoCacheTask;
  */
 public abstract class ListenerAdapter implements DownloadListener {
     @Override
-    public void taskStarted(@G VideoCacheTask task) {
+    public void taskStarted(@NonNull VideoCacheTask task) {
 
     }
 
     @Override
-    public void taskProgress(@G VideoCacheTask task, final long totalLength, final long currentOffset) {
+    public void taskProgress(@NonNull VideoCacheTask task, final long totalLength, final long currentOffset) {
 
     }
 }

@@ -1,10 +1,10 @@
 package com.belvoro.player.videocache.download;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 
-import b.b.b_2;
+import androidx.collection.ArrayMap;
 
-import com.liulishuo.okdownload.f_2;
+import com.liulishuo.okdownload.DownloadTask;
 import com.belvoro.player.videocache.CacheManager;
 import com.belvoro.player.videocache.model.VideoCacheTask;
 
@@ -17,13 +17,13 @@ import java.util.List;
  */
 public class ListenerManager {
     final DownloadListener proxy;
-    final b_2<String, ArrayList<DownloadListener>> listeners;
+    final ArrayMap<String, ArrayList<DownloadListener>> listeners;
 
     /**
      * Returns a new array copied from the task's list, or null when the key is absent or its list
      * is empty.
      */
-    static DownloadListener[] getListeners(VideoCacheTask task, b_2<String, ArrayList<DownloadListener>> listeners) {
+    static DownloadListener[] getListeners(VideoCacheTask task, ArrayMap<String, ArrayList<DownloadListener>> listeners) {
         final String key = task.getKey();
         final ArrayList<DownloadListener> listenerList = listeners.get(key);
         if (listenerList != null && listenerList.size() > 0) {
@@ -37,14 +37,14 @@ public class ListenerManager {
 
     public ListenerManager() {
         this.proxy = new ListenerProxy(this);
-        this.listeners = new b_2<>();
+        this.listeners = new ArrayMap<>();
     }
 
     /**
      * A listener is stored at most once per key, so repeated calls do not cause duplicate
      * callbacks.
      */
-    public synchronized void addListener(@G VideoCacheTask task, @G DownloadListener listener) {
+    public synchronized void addListener(@NonNull VideoCacheTask task, @NonNull DownloadListener listener) {
         final String key = task.getKey();
         ArrayList<DownloadListener> listenerList = listeners.get(key);
         if (listenerList == null) {
@@ -55,7 +55,7 @@ public class ListenerManager {
     }
 
     // 从任务上移除该监听者，返回是否移除成功
-    public synchronized boolean removeListener(@G VideoCacheTask task, DownloadListener listener) {
+    public synchronized boolean removeListener(@NonNull VideoCacheTask task, DownloadListener listener) {
         final String key = task.getKey();
         List<DownloadListener> listenerList = listeners.get(key);
         if (listenerList == null) return false;
@@ -71,11 +71,11 @@ public class ListenerManager {
     /**
      * 下载队列开始
      */
-    public synchronized void onQueueStart(final f_2 manager) {
+    public synchronized void onQueueStart(final DownloadTask manager) {
 
     }
 
-    public synchronized void attachListener(@G VideoCacheTask task, @G DownloadListener listener) {
+    public synchronized void attachListener(@NonNull VideoCacheTask task, @NonNull DownloadListener listener) {
         // Registering before enqueueing lets the proxy find this listener when the first event
         // fires.
         addListener(task, listener);
@@ -89,11 +89,11 @@ public class ListenerManager {
         // Keys are collected first and removed after the loop, because removing by index inside it
         // would shift later entries and skip some.
         for (int i = 0; i < size; i++) {
-            List<DownloadListener> listenerList = listeners.d(i);
+            List<DownloadListener> listenerList = listeners.valueAt(i);
             if (listenerList != null) {
                 listenerList.remove(listener);
                 if (listenerList.isEmpty()) {
-                    result.add(listeners.b(i));
+                    result.add(listeners.keyAt(i));
                 }
             }
         }
@@ -105,7 +105,7 @@ public class ListenerManager {
     /**
      * 将指定的监听器绑定到指定的任务上；
      */
-    public synchronized void bindListener(@G VideoCacheTask task, @G DownloadListener listener) {
+    public synchronized void bindListener(@NonNull VideoCacheTask task, @NonNull DownloadListener listener) {
         // The listener is registered whether or not the task is then started.
         addListener(task, listener);
         // 如果该任务尚无缓存，则以代理监听器启动任务；
@@ -116,7 +116,7 @@ public class ListenerManager {
      * A task counts as cached when CacheManager finds a cache for it; bindListener does not start
      * such tasks.
      */
-    boolean isCached(@G VideoCacheTask task) {
+    boolean isCached(@NonNull VideoCacheTask task) {
         return CacheManager.getInstance().findCache(task) != null;
     }
 

@@ -1,7 +1,7 @@
 package com.belvoro.player.videocache.download;
 
-import androidx.annotation.G;
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.belvoro.player.videocache.model.VideoCacheTask;
@@ -22,7 +22,7 @@ class ListenerProxy implements DownloadListener {
     }
 
     @Override
-    public void taskStarted(@G VideoCacheTask task) {
+    public void taskStarted(@NonNull VideoCacheTask task) {
         // Dispatch loops over a snapshot array, so a listener that removes itself from the manager
         // does not change this loop; null means the task's key has no listeners.
         DownloadListener[] listeners = ListenerManager.getListeners(task, manager.listeners);
@@ -35,7 +35,7 @@ class ListenerProxy implements DownloadListener {
     }
 
     @Override
-    public void taskConnected(@G VideoCacheTask task) {
+    public void taskConnected(@NonNull VideoCacheTask task) {
         DownloadListener[] listeners = ListenerManager.getListeners(task, manager.listeners);
         if (listeners == null) return;
         for (DownloadListener listener : listeners) {
@@ -45,7 +45,7 @@ class ListenerProxy implements DownloadListener {
     }
 
     @Override
-    public void taskProgress(@G VideoCacheTask task, long totalLength, long currentOffset) {
+    public void taskProgress(@NonNull VideoCacheTask task, long totalLength, long currentOffset) {
         DownloadListener[] listeners = ListenerManager.getListeners(task, manager.listeners);
         if (listeners == null) return;
         for (DownloadListener listener : listeners) {
@@ -55,7 +55,7 @@ class ListenerProxy implements DownloadListener {
     }
 
     @Override
-    public void taskEnded(@G VideoCacheTask task, @G EndCause cause, @H Exception exception) {
+    public void taskEnded(@NonNull VideoCacheTask task, @NonNull EndCause cause, @Nullable Exception exception) {
         DownloadListener[] listeners = ListenerManager.getListeners(task, manager.listeners);
         if (listeners == null) return;
         for (DownloadListener listener : listeners) {

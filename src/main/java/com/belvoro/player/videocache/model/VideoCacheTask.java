@@ -197,7 +197,7 @@ public class VideoCacheTask {
     }
 
     public void register() {
-        CacheManager.getInstance().addTask(this);
+        CacheManager.getInstance().startTask(this);
     }
 
     public VideoCacheTask setForceReload(boolean forceReload) {
@@ -255,14 +255,14 @@ public class VideoCacheTask {
                 task.setFileSize(model.getFileSize());
                 restoreProgress(task);
             } else {
-                // Names come from the URL path under CacheManager.rootPath: dirPath is the file
-                // name, fileName replaces ".m3u8" with ".db", and indexName is the parent
-                // directory.
+                // Names come from the URL path under CacheManager.CACHE_PATH: dirPath is the
+                // parent directory, fileName the playlist, and indexName the playlist name with
+                // ".m3u8" replaced by ".db".
                 Uri uri = Uri.parse(key);
-                File file = new File(CacheManager.rootPath + uri.getPath());
-                task.setDirPath(file.getName());
-                task.setFileName(file.getName().replaceAll(".m3u8", ".db"));
-                task.setIndexName(file.getParent());
+                File file = new File(CacheManager.CACHE_PATH + uri.getPath());
+                task.setDirPath(file.getParent());
+                task.setFileName(file.getName());
+                task.setIndexName(file.getName().replaceAll(".m3u8", ".db"));
                 model = new VideoCacheTaskModel();
                 model.setUrl(task.getKey());
                 model.setFileName(task.getFileName());
@@ -317,7 +317,7 @@ public class VideoCacheTask {
         for (VideoCacheTask task : tasks) {
             task.listener = listener;
         }
-        CacheManager.getInstance().addTasks(tasks);
+        CacheManager.getInstance().startTasks(tasks);
     }
 
 }

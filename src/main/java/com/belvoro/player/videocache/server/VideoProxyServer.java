@@ -2,18 +2,19 @@ package com.belvoro.player.videocache.server;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.jeffmony.async.AsyncServer;
-import com.jeffmony.async.http.Multimap;
-import com.jeffmony.async.http.server.B;
-import com.jeffmony.async.http.server.K;
-import com.jeffmony.async.http.server.w;
-import com.jeffmony.async.http.server.x;
+import com.koushikdutta.async.AsyncServer;
+import com.koushikdutta.async.http.Multimap;
+import com.koushikdutta.async.http.server.AsyncHttpServer;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 import com.belvoro.player.config.App;
 import com.belvoro.player.utils.FileUtil;
 import com.belvoro.player.utils.DirectoryUtil;
@@ -29,44 +30,45 @@ import okhttp3.ResponseBody;
 public class VideoProxyServer extends Service {
     private static final String TAG = "VideoProxyServer";
 
-    private w httpServer;
+    private AsyncHttpServer httpServer;
 
     public static final String HOST = "127.0.0.1";
     public static final int PORT = 8989;
     private int port;
     private String cacheDir;
 
-    private void handleRequest(x request, B response) throws Exception {
+    private void handleRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) throws Exception {
         boolean bProxy = true;
         String source = request.getUrl();
-        Multimap multimap = request.t();
+        Multimap multimap = request.getQuery();
         // encoded url with proxy url.
         if (multimap != null && !TextUtils.isEmpty(request.get("url"))) {
             String url = request.get("url");
             //m3u8
             if (url.contains(".m3u8")) {
-                String m3u8FilePath = cacheDir + url.substring(url.indexOf(".com") + 4, url.indexOf("?"));
+                String m3u8FilePath = cacheDir + Uri.parse(url).getPath();
                 File m3u8File = new File(m3u8FilePath);
                 if (isInCacheDir(m3u8File) && m3u8File.exists() && m3u8File.isFile()) {
                     bProxy = false;
-                    response.a("application/x-mpeg");
-                    response.a(m3u8File);
+                    response.setContentType("application/x-mpeg");
+                    response.sendFile(m3u8File);
                     response.end();
                 } else {
                     source = url;
                 }
             } else if (url.contains(".ts")) {//ts
-                String type = FileUtil.getFileName(url);
+                String path = Uri.parse(url).getPath();
+                String type = FileUtil.getFileName(path);
                 bProxy = false;
                 //folder + id + type
-                String fileName = url.substring(url.indexOf(".com") + 4, url.indexOf(type));
+                String fileName = path.substring(0, path.lastIndexOf('/') + 1);
                 //name
                 String param = url.substring(url.indexOf("?") + 1, url.indexOf("&type=mpegts"));
                 String target = cacheDir + fileName + param + type;
                 File file = new File(target);
                 if (isInCacheDir(file) && file.exists() && file.isFile()) {
-                    response.a("application/x-mpeg");
-                    response.a(file);
+                    response.setContentType("application/x-mpeg");
+                    response.sendFile(file);
                     response.end();
                 } else {
                     bProxy = true;
@@ -93,9 +95,9 @@ public class VideoProxyServer extends Service {
     @Override
     public void onCreate() {
         cacheDir = DirectoryUtil.getDirPath(App.getInstance(), "videoDown", Environment.DIRECTORY_DOWNLOADS);
-        httpServer = new w();
-        httpServer.a(err -> ProxyServerManager.sendError(this, err.toString()));
-        httpServer.a("/.*", (K) (request, response) -> {
+        httpServer = new AsyncHttpServer();
+        httpServer.setErrorCallback(err -> ProxyServerManager.sendError(this, err.toString()));
+        httpServer.get("/.*", (HttpServerRequestCallback) (request, response) -> {
             try {
                 handleRequest(request, response);
             } catch (Exception e) {
@@ -106,33 +108,33 @@ public class VideoProxyServer extends Service {
 
     @Override
     public void onDestroy() {
-        httpServer.d();
-        AsyncServer.f().l();
+        httpServer.stop();
+        AsyncServer.getDefault().stop();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (!AsyncServer.f().i()) {
-            port = httpServer.b(PORT).getLocalPort();
+        if (!AsyncServer.getDefault().isRunning()) {
+            port = httpServer.listen(PORT).getLocalPort();
         }
         ProxyServerManager.sendReady(this, port + "");
         return START_STICKY;
     }
 
-    private void proxyRemote(String source, B response) {
+    private void proxyRemote(String source, AsyncHttpServerResponse response) {
         Request request = new Request.Builder().url(source).get().build();
         try (Response res = HttpClientHolder.getDefaultClient().newCall(request).execute()) {
             //获取资源失败
             if (res.code() != 200 || res.body() == null) {
-                response.a(res.code());
+                response.code(res.code());
                 response.send(res.message());
             } else {
                 ResponseBody body = res.body();
                 String contentType = body.contentType() != null ? body.contentType().toString() : "application/x-mpeg";
                 byte[] bytes = body.bytes();
                 //添加相应头
-                response.a(200);
-                response.a(contentType, bytes);
+                response.code(200);
+                response.send(contentType, bytes);
             }
         } catch (IOException e) {
             // request failed; the response is still ended below

@@ -264,13 +264,13 @@ public class MovieCreateCacheDialog extends DetailBottomBaseDialog {
             // the adapter is a LangCacheAdapter.
             updateSizeText();
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-            recyclerView.a(new GridSpacingDecoration().setSpace(DensityUtils.dp2px(context, 10)));
+            recyclerView.a(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(context, 10)));
         } else {
             cacheAdapter = new MovieCacheEpisodeAdapter(context, movieDetail.getVideo());
             cacheAdapter.setCacheStatusMap(cacheStatusMap);
             // The span count 6 must match setSpanCount(6) on the decoration below.
             recyclerView.setLayoutManager(new GridLayoutManager(context, 6, LinearLayoutManager.VERTICAL, false));
-            recyclerView.a(new GridSpacingDecoration().setSpanCount(6).setOrientation(1).setSpace(DensityUtils.dp2px(context, 10)));
+            recyclerView.a(new GridSpacingDecoration().setSpanCount(6).setOrientation(1).setSpacing(DensityUtils.dp2px(context, 10)));
         }
         recyclerView.setAdapter(cacheAdapter);
     }
