@@ -2,6 +2,7 @@
 # Unpacks the AARs onto the class path and runs aapt: R classes and the resource package for Robolectric.
 set -euo pipefail
 cd "$(dirname "$0")/.."
+REPO=${1:-$HOME/.m2/repository}
 T=target
 if [ ! -f $T/aar/.unpacked ]; then
   for dir in aar aar-test; do
@@ -9,6 +10,10 @@ if [ ! -f $T/aar/.unpacked ]; then
     mkdir -p $out
     find $T/$dir -name '*.aar' 2>/dev/null | while read -r f; do
       d=${f%.aar}; rm -rf "$d"; mkdir -p "$d"; unzip -qo "$f" -d "$d"
+      case "$f" in */vlayout-*)  # built on the old support library: pointed at AndroidX, as the jetifier did
+        asm=$(for a in asm asm-commons; do find "$REPO/org/ow2/asm/$a" -name "$a-9*.jar" | sort -V | tail -1; done | tr '\n' ':')
+        java -cp "$asm" build/Jetify.java "$d/classes.jar" "$d/jetified.jar" 2>/dev/null && mv "$d/jetified.jar" "$d/classes.jar";;
+      esac
       for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $out; done
       if [ -d "$d/res" ]; then
         find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +

@@ -9,4 +9,13 @@ public class MobclickAgent {
 
     public static void setCatchUncaughtExceptions(boolean enabled) {
     }
+
+    public static void onResume(android.content.Context context) {
+    }
+
+    public static void onPause(android.content.Context context) {
+    }
+
+    public static void reportError(android.content.Context context, String error) {
+    }
 }

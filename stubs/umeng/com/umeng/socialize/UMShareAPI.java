@@ -4,6 +4,7 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -33,5 +34,11 @@ public class UMShareAPI {
         data.put("accessToken", UUID.nameUUIDFromBytes(uid.getBytes()).toString().replace("-", ""));
         data.put("name", platform.name().toLowerCase() + "_" + uid.substring(0, 6));
         listener.onComplete(platform, ACTION_GET_PROFILE, data);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void release() {
     }
 }

@@ -1,12 +1,20 @@
 package com.belvoro.server;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.belvoro.server.ApiServer.ApiError;
 import com.belvoro.server.ApiServer.Request;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -15,13 +23,16 @@ import java.util.UUID;
  * A code from "authcode" is kept per phone for ten minutes and is used up by a login or binding
  * that checks it. A login issues a new token; every later request carries {@code uid} and
  * {@code token} (RequestModel adds both), and a token this server did not issue, or one logged
- * out, is answered with -1004.
+ * out, is answered with -1004. Each token is one signed-in device, listed by getDevice.
+ * <p>
+ * Also the profile extras (details, address, email, avatar uploads), missions, feedback and the
+ * app-level lists (skins, activities, version).
  */
 public class Accounts {
 
     static final long CODE_LIFE_MS = 10 * 60 * 1000L;
 
-    /** One account. Fields are named like the keys of {@link #toJson}. */
+    /** One account and everything kept for it. Profile fields are named like the keys of {@link #toJson}. */
     public static class User {
         public String uid;
         public String phone;
@@ -31,19 +42,53 @@ public class Accounts {
         public String birth = "";
         public String inviter = "";
         public int sex;
+        public String degree = "";
+        public String job = "";
+        public String hobby = "";
+        public String provinceid = "";
+        public String cityid = "";
+        public String address = "";
+        /** Account state; 0 is a normal account. */
         public int status;
         /** 0 until the user has chosen interest tags, then 1. */
         public int isOld;
         public String tags = "";
-        public String rentExp = "";
-        public int rentDays;
-        public int isExpire = 1;
+        /** Membership end in millis, 0 when never a member. */
+        public long vipUntil;
         public int isPay;
-        public int continuePay;
-        public int unread;
-        public int unreadNotice;
+        /** The auto-renew plan's rid, or null. */
+        public String continueRid;
         /** Sign-in service bindings: auth_type (1 WeChat, 2 QQ, 3 Weibo, 6 Huawei) to openid. */
         public final Map<String, String> binds = new HashMap<>();
+        /** True once a code sent to the user's own phone was given back (checkOwner). */
+        public boolean ownerChecked;
+        /** Mission types whose reward was claimed. */
+        public final Set<Integer> claimed = new HashSet<>();
+        public final List<JSONObject> feedback = new ArrayList<>();
+
+        // ---- kept by Social ----
+        /** mid to 0 (praised) or 1 (trampled). */
+        public final Map<String, Integer> praise = new HashMap<>();
+        /** The user's default list (favourites), made on first use. */
+        public String defaultList;
+        /** Favids of other people's lists the user collected. */
+        public final Set<String> collected = new java.util.LinkedHashSet<>();
+        /** vid to the position reached, in seconds. */
+        public final Map<String, Integer> progress = new HashMap<>();
+        /** mid to {vid, time}, oldest first. */
+        public final LinkedHashMap<String, JSONObject> history = new LinkedHashMap<>();
+        /** Copies of the catalogue's messages with a read flag, made at sign-up. */
+        public final List<JSONObject> messages = new ArrayList<>();
+        public final List<String> searches = new ArrayList<>();
+        public final Set<String> thumbs = new HashSet<>();
+        public final Set<String> likedComments = new HashSet<>();
+        public final Set<String> appointments = new HashSet<>();
+        /** Videos the user reported as downloaded. */
+        public final Set<String> downloads = new HashSet<>();
+        public int shares;
+
+        // ---- kept by Store ----
+        public final List<JSONObject> coupons = new ArrayList<>();
     }
 
     private final Catalogue catalogue;
@@ -59,6 +104,18 @@ public class Accounts {
     private final Map<String, User> byOpenid = new HashMap<>();
     /** device uuid to activation id. */
     private final Map<String, String> devices = new HashMap<>();
+    /** token to {token, identifier, modify_at}. */
+    private final Map<String, JSONObject> sessions = new HashMap<>();
+    /** email to {code, expiry millis}. */
+    private final Map<String, Object[]> emailCodes = new HashMap<>();
+    /** "/img/upN.png" to the uploaded bytes. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
+    /** Phones that asked to test new versions. */
+    public final Set<String> testers = new HashSet<>();
+    /** Web QR-code ids a signed-in user confirmed, to that user's uid. */
+    public final Map<String, String> scanLogins = new HashMap<>();
+    /** Census reports received, newest last. */
+    public final List<Map<String, String>> census = new ArrayList<>();
 
     Accounts(Catalogue catalogue) {
         this.catalogue = catalogue;
@@ -80,6 +137,34 @@ public class Accounts {
         s.route("belvoro/thirdpart/operateBind", this::operateBind);
         s.route("common/common/active", this::activate);
         s.route("belvoro/login/getConfigure", this::configure);
+        s.route("belvoro/account/getUserDetail", this::detail);
+        s.route("belvoro/account/completeDetail", this::completeDetail);
+        s.route("belvoro/account/getAdress", this::address);
+        s.route("belvoro/account/bindAdress", this::bindAddress);
+        s.route("belvoro/account/sendEmail", this::sendEmail);
+        s.route("belvoro/account/bindEmail", this::bindEmail);
+        s.route("belvoro/user/checkUserByEmail", this::checkByEmail);
+        s.route("belvoro/account/rebindMobile", this::rebindMobile);
+        s.route("belvoro/user/updateUserPhoneInLogin", this::changePhone);
+        s.route("common/common/upOnePhoto", this::upload);
+        s.route("belvoro/user/avatar", this::avatar);
+        s.route("belvoro/configure/getDevice", this::deviceList);
+        s.route("belvoro/configure/checkOwner", this::checkOwner);
+        s.route("belvoro/configure/delDevice", this::removeDevice);
+        s.route("belvoro/login/webQrcodeAuth", this::scanLogin);
+        s.route("belvoro/account/checkMission", r -> missions(needUser(r)));
+        s.route("belvoro/account/receiveMission", this::claimMission);
+        s.route("belvoro/user/addInviteRecord", this::inviter);
+        s.route("belvoro/user/applyTester", this::applyTester);
+        s.route("belvoro/user/userAccountCancel", this::cancelAccount);
+        s.route("belvoro/account/feedBack", this::feedback);
+        s.route("belvoro/account/feedBackRecord", r -> new JSONArray(new ArrayList<>(needUser(r).feedback)));
+        s.route("belvoro/account/commonProblem", this::problems);
+        s.route("belvoro/user/getTopicsSkin", this::skins);
+        s.route("belvoro/activity/getActivity", this::activities);
+        s.route("belvoro/account/aboutUs", r -> Catalogue.Lists.obj("url", r.url("/h5/about.html")));
+        s.route("common/common/checkVersion", this::version);
+        s.route("census/common/statistics", this::statistics);
     }
 
     // ---- lookups other handlers use ----
@@ -95,6 +180,7 @@ public class Accounts {
         if (u == null || (!uid.isEmpty() && !uid.equals(u.uid))) {
             throw new ApiError(ApiServer.ERR_LOGIN, "登录已过期，请重新登录");
         }
+        sessions.get(token).put("modify_at", now());
         return u;
     }
 
@@ -140,6 +226,7 @@ public class Accounts {
 
     private synchronized Object logout(Request r) {
         User u = byToken.remove(r.get("token"));
+        sessions.remove(r.get("token"));
         return status(u != null ? 1 : 0);
     }
 
@@ -253,7 +340,7 @@ public class Accounts {
         synchronized (this) {
             u = byToken.get(r.get("token"));
         }
-        out.put("red_point", u != null && u.unread + u.unreadNotice > 0 ? 1 : 0);
+        out.put("red_point", u != null && unread(u, "system") + unread(u, "recommend") > 0 ? 1 : 0);
         return out;
     }
 
@@ -285,6 +372,7 @@ public class Accounts {
             u.image = "/img/avatar" + u.uid + ".png";
             byPhone.put(phone, u);
             byUid.put(u.uid, u);
+            catalogue.welcome(u);
         }
         return u;
     }
@@ -301,6 +389,9 @@ public class Accounts {
     private JSONObject issue(User u, Request r) {
         String token = UUID.randomUUID().toString().replace("-", "");
         byToken.put(token, u);
+        String device = r.get("identifier").isEmpty() ? r.get("brand") : r.get("identifier");
+        sessions.put(token, Catalogue.Lists.obj("token", token, "identifier", device.isEmpty() ? "Android" : device,
+                "modify_at", now()));
         return toJson(u, r, token);
     }
 
@@ -327,13 +418,368 @@ public class Accounts {
         o.put("weibo", u.binds.containsKey("3") ? 1 : 0);
         o.put("inviter", u.inviter);
         o.put("is_old", u.isOld);
-        o.put("rent_exp", u.rentExp);
-        o.put("rent_days", u.rentDays);
-        o.put("is_expire", u.isExpire);
+        long left = u.vipUntil - System.currentTimeMillis();
+        o.put("rent_exp", u.vipUntil > 0 ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(u.vipUntil)) : "");
+        o.put("rent_days", left > 0 ? (int) ((left + DAY_MS - 1) / DAY_MS) : 0);
+        o.put("is_expire", left > 0 ? 0 : 1);
         o.put("is_pay", u.isPay);
-        o.put("continue_pay", u.continuePay);
-        o.put("unread", u.unread);
-        o.put("unread_notice", u.unreadNotice);
+        o.put("continue_pay", u.continueRid != null ? 1 : 0);
+        o.put("unread", unread(u, "system"));
+        o.put("unread_notice", unread(u, "recommend"));
         return o;
+    }
+
+    static final long DAY_MS = 24 * 3600 * 1000L;
+
+    static int unread(User u, String cate) {
+        int n = 0;
+        for (JSONObject m : u.messages) {
+            n += cate.equals(m.getString("cate")) && m.getIntValue("read") == 0 ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Adds days of membership from now or from the current end, whichever is later. */
+    static void addVipDays(User u, int days) {
+        u.vipUntil = Math.max(u.vipUntil, System.currentTimeMillis()) + days * DAY_MS;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The bytes uploaded under an image path, or null. */
+    synchronized byte[] upload(String path) {
+        return uploads.get(path);
+    }
+
+    /** For tests: the email code last sent to an address, or null. */
+    public synchronized String emailCode(String email) {
+        Object[] sent = emailCodes.get(email);
+        return sent == null ? null : (String) sent[0];
+    }
+
+    public synchronized User byUid(String uid) {
+        return byUid.get(uid);
+    }
+
+    // ---- profile extras ----
+
+    private synchronized Object detail(Request r) {
+        User u = needUser(r);
+        return Catalogue.Lists.obj("sex", String.valueOf(u.sex), "degree", u.degree, "job", u.job, "hobby", u.hobby,
+                "birth", u.birth);
+    }
+
+    private synchronized Object completeDetail(Request r) {
+        User u = needUser(r);
+        u.sex = r.getInt("sex", u.sex);
+        u.degree = r.get("degree");
+        u.job = r.get("job");
+        u.hobby = r.get("hobby");
+        u.birth = r.get("birth").isEmpty() ? u.birth : r.get("birth");
+        return status(1);
+    }
+
+    private synchronized Object address(Request r) {
+        User u = needUser(r);
+        return Catalogue.Lists.obj("provinceid", u.provinceid, "cityid", u.cityid, "address", u.address);
+    }
+
+    private synchronized Object bindAddress(Request r) {
+        User u = needUser(r);
+        u.provinceid = r.need("pid");
+        u.cityid = r.get("cid");
+        u.address = r.need("detail");
+        return status(1);
+    }
+
+    /** Sends (keeps) a six-digit code for the address; tests read it with {@link #emailCode}. */
+    private synchronized Object sendEmail(Request r) {
+        String email = r.need("tomail");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new ApiError(ApiServer.ERR_PARAM, "请输入正确的邮箱");
+        }
+        if ("1".equals(r.get("type")) && findByEmail(email) == null) {
+            throw new ApiError(ApiServer.ERR_PARAM, "该邮箱未绑定账号");
+        }
+        emailCodes.put(email, new Object[]{String.format("%06d", random.nextInt(1000000)),
+                System.currentTimeMillis() + CODE_LIFE_MS});
+        return status(1);
+    }
+
+    private synchronized Object bindEmail(Request r) {
+        User u = needUser(r);
+        String email = r.need("email");
+        checkEmailCode(email, r.get("code"));
+        u.email = email;
+        return status(1);
+    }
+
+    /** Account recovery: phone and email must name one account; with auth_code, the email's code too. */
+    private synchronized Object checkByEmail(Request r) {
+        User u = byPhone.get(r.need("phone"));
+        if (u == null || !u.email.equalsIgnoreCase(r.need("email"))) {
+            throw new ApiError(ApiServer.ERR_PARAM, "手机号与邮箱不匹配");
+        }
+        if (!r.get("auth_code").isEmpty()) {
+            checkEmailCode(u.email, r.get("auth_code"));
+        }
+        return status(1);
+    }
+
+    /** Moves an account found by old phone and email to a new phone proved by its SMS code. */
+    private synchronized Object rebindMobile(Request r) {
+        User u = byPhone.get(r.need("old_phone"));
+        if (u == null || !u.email.equalsIgnoreCase(r.need("email"))) {
+            throw new ApiError(ApiServer.ERR_PARAM, "手机号与邮箱不匹配");
+        }
+        String phone = phone(r);
+        checkCode(phone, r.get("auth_code"));
+        movePhone(u, phone);
+        return status(1);
+    }
+
+    /** A signed-in user binds or changes the phone, proved by its code. */
+    private synchronized Object changePhone(Request r) {
+        User u = needUser(r);
+        String phone = phone(r);
+        checkCode(phone, r.get("code").isEmpty() ? r.get("auth_code") : r.get("code"));
+        movePhone(u, phone);
+        return status(1);
+    }
+
+    private void movePhone(User u, String phone) {
+        User other = byPhone.get(phone);
+        if (other != null && other != u) {
+            throw new ApiError(ApiServer.ERR_PARAM, "该手机号已绑定其他账号");
+        }
+        byPhone.remove(u.phone);
+        u.phone = phone;
+        byPhone.put(phone, u);
+    }
+
+    /** One uploaded image (part "file"); its path is served back under /img/. */
+    private synchronized Object upload(Request r) {
+        needUser(r);
+        byte[] file = r.files.get("file");
+        if (file == null || file.length == 0) {
+            throw new ApiError(ApiServer.ERR_PARAM, "请选择图片");
+        }
+        String fid = String.valueOf(uploads.size() + 1);
+        String path = "/img/up" + fid + ".png";
+        uploads.put(path, file);
+        return Catalogue.Lists.obj("fid", fid, "path", r.url(path));
+    }
+
+    private synchronized Object avatar(Request r) {
+        User u = needUser(r);
+        String path = "/img/up" + r.need("fid") + ".png";
+        if (!uploads.containsKey(path)) {
+            throw new ApiError(ApiServer.ERR_PARAM, "图片不存在");
+        }
+        u.image = path;
+        return status(1);
+    }
+
+    // ---- devices ----
+
+    private synchronized Object deviceList(Request r) {
+        User u = needUser(r);
+        JSONArray a = new JSONArray();
+        for (Map.Entry<String, User> e : byToken.entrySet()) {
+            if (e.getValue() == u) {
+                a.add(sessions.get(e.getKey()));
+            }
+        }
+        a.sort((x, y) -> ((JSONObject) y).getString("modify_at").compareTo(((JSONObject) x).getString("modify_at")));
+        return a;
+    }
+
+    /** The code sent (authcode) to the user's own phone; once given, devices may be removed. */
+    private synchronized Object checkOwner(Request r) {
+        User u = needUser(r);
+        checkCode(u.phone, r.need("code"));
+        u.ownerChecked = true;
+        return status(1);
+    }
+
+    private synchronized Object removeDevice(Request r) {
+        User u = needUser(r);
+        if (!u.ownerChecked) {
+            throw new ApiError(ApiServer.ERR_VERIFY, "请先验证手机号");
+        }
+        String token = r.need("owner_token");
+        if (byToken.get(token) != u) {
+            throw new ApiError(ApiServer.ERR_PARAM, "设备不存在");
+        }
+        byToken.remove(token);
+        sessions.remove(token);
+        return status(1);
+    }
+
+    /** The signed-in user confirms a web QR code; the web page's poll would find the uid here. */
+    private synchronized Object scanLogin(Request r) {
+        User u = needUser(r);
+        scanLogins.put(r.need("did"), u.uid);
+        return status(1);
+    }
+
+    // ---- missions: 1 avatar, 2 details, 3 email, 4 address, 5 WeChat, 6 QQ ----
+
+    private JSONObject missions(User u) {
+        boolean[] done = {false, !u.image.startsWith("/img/avatar"), !u.degree.isEmpty() || !u.job.isEmpty(),
+                !u.email.isEmpty(), !u.address.isEmpty(), u.binds.containsKey("1"), u.binds.containsKey("2")};
+        String[] keys = {"", "bind_avatar", "bind_detail", "bind_email", "bind_address", "bind_weixin", "bind_qq"};
+        JSONObject o = new JSONObject(true);
+        for (int t = 1; t < keys.length; t++) {
+            o.put(keys[t], u.claimed.contains(t) ? "2" : done[t] ? "1" : "0");
+        }
+        return o;
+    }
+
+    private synchronized Object claimMission(Request r) {
+        User u = needUser(r);
+        int type = r.getInt("type", 0);
+        String key = new String[]{"", "bind_avatar", "bind_detail", "bind_email", "bind_address", "bind_weixin",
+                "bind_qq"}[Math.max(0, Math.min(6, type))];
+        if (!"1".equals(missions(u).getString(key))) {
+            throw new ApiError(ApiServer.ERR_PARAM, "任务未完成或已领取");
+        }
+        u.claimed.add(type);
+        addVipDays(u, catalogue.data().getIntValue("mission_days"));
+        return status(1);
+    }
+
+    private synchronized Object inviter(Request r) {
+        User u = needUser(r);
+        User inviter = byPhone.get(r.need("phone"));
+        if (inviter == null || inviter == u) {
+            throw new ApiError(ApiServer.ERR_PARAM, "邀请人不存在");
+        }
+        if (!u.inviter.isEmpty()) {
+            throw new ApiError(ApiServer.ERR_PARAM, "已填写过邀请人");
+        }
+        u.inviter = inviter.phone;
+        return status(1);
+    }
+
+    private synchronized Object applyTester(Request r) {
+        testers.add(r.need("phone"));
+        return status(1);
+    }
+
+    /** Deletes the account and signs out all its devices. */
+    private synchronized Object cancelAccount(Request r) {
+        User u = needUser(r);
+        byToken.values().removeIf(x -> x == u);
+        sessions.keySet().removeIf(t -> !byToken.containsKey(t));
+        byOpenid.values().removeIf(x -> x == u);
+        byPhone.remove(u.phone);
+        byUid.remove(u.uid);
+        return status(1);
+    }
+
+    // ---- feedback ----
+
+    /** Params: content, imgs (comma-separated upload fids or paths), contact. */
+    private synchronized Object feedback(Request r) {
+        User u = needUser(r);
+        String text = r.need("content");
+        String time = now();
+        u.feedback.add(Catalogue.Lists.obj("from", 1, "type", 1, "avatar", r.url(u.image), "text", text, "image", "",
+                "time", time));
+        for (String img : r.get("imgs").split(",")) {
+            if (!img.trim().isEmpty()) {
+                String path = img.trim().matches("\\d+") ? r.url("/img/up" + img.trim() + ".png") : img.trim();
+                u.feedback.add(Catalogue.Lists.obj("from", 1, "type", 2, "avatar", r.url(u.image), "text", "",
+                        "image", path, "time", time));
+            }
+        }
+        u.feedback.add(Catalogue.Lists.obj("from", 2, "type", 1, "avatar", r.url("/img/service.png"),
+                "text", "已收到您的反馈（共" + text.length() + "字），我们会尽快处理。", "image", "", "time", time));
+        return status(1);
+    }
+
+    private Object problems(Request r) {
+        JSONArray a = new JSONArray();
+        for (Object o : catalogue.data().getJSONArray("faq")) {
+            JSONObject q = (JSONObject) o;
+            a.add(Catalogue.Lists.obj("from", 1, "type", 1, "avatar", "", "text", q.getString("q"), "image", "", "time", ""));
+            a.add(Catalogue.Lists.obj("from", 2, "type", 1, "avatar", r.url("/img/service.png"), "text", q.getString("a"),
+                    "image", "", "time", ""));
+        }
+        return a;
+    }
+
+    // ---- app lists ----
+
+    private Object skins(Request r) {
+        JSONArray a = new JSONArray();
+        for (Object o : catalogue.data().getJSONArray("skins")) {
+            JSONObject k = (JSONObject) o;
+            String id = k.getString("id");
+            a.add(Catalogue.Lists.obj("id", id, "name", k.getString("name"), "levels", k.getString("levels"),
+                    "subject_color", k.getString("subject_color"), "cover", r.url("/img/skin" + id + ".png"),
+                    "zip", r.url("/skin/" + id + ".zip"),
+                    "preview", Catalogue.Lists.of(r.url("/img/skin" + id + "_1.png"), r.url("/img/skin" + id + "_2.png"))));
+        }
+        return a;
+    }
+
+    private Object activities(Request r) {
+        JSONArray a = new JSONArray();
+        for (Object o : catalogue.data().getJSONArray("activities")) {
+            JSONObject x = (JSONObject) o;
+            a.add(Catalogue.Lists.obj("uuid", x.getString("uuid"), "subject", x.getString("subject"),
+                    "summary", x.getString("summary"), "image", r.url("/img/act" + x.getString("uuid") + ".png"),
+                    "h5_url", r.url(x.getString("h5")), "redirect", r.url(x.getString("h5"))));
+        }
+        return a;
+    }
+
+    /** must_update when the app's version is below the current one's major.minor. */
+    private Object version(Request r) {
+        JSONObject v = catalogue.data().getJSONObject("version");
+        String current = v.getString("c_version");
+        String mine = r.get("version").isEmpty() ? r.get("appver") : r.get("version");
+        boolean old = !mine.isEmpty() && compareVersions(mine, current) < 0;
+        return Catalogue.Lists.obj("c_version", current, "c_note", v.getString("c_note"),
+                "must_update", old && v.getIntValue("must_update") == 1);
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = (i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0)
+                    - (i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private synchronized Object statistics(Request r) {
+        census.add(new HashMap<>(r.params));
+        return status(1);
+    }
+
+    private User findByEmail(String email) {
+        for (User u : byUid.values()) {
+            if (u.email.equalsIgnoreCase(email)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private void checkEmailCode(String email, String code) {
+        Object[] sent = emailCodes.get(email);
+        if (sent == null || (Long) sent[1] < System.currentTimeMillis() || !sent[0].equals(code)) {
+            throw new ApiError(ApiServer.ERR_CODE, "验证码错误");
+        }
+        emailCodes.remove(email);
     }
 }

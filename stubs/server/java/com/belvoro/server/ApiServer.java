@@ -36,6 +36,8 @@ public class ApiServer {
     public static final int ERR_LOGIN = -1004;
     /** Wrong or expired phone code. */
     public static final int ERR_CODE = -1011;
+    /** Removing a device needs a phone code first. */
+    public static final int ERR_VERIFY = -1015;
     /** The server failed while handling the request. */
     public static final int ERR_SERVER = -1900;
 
@@ -62,6 +64,8 @@ public class ApiServer {
         public final Map<String, String> params;
         /** "http://host:port", from the Host header, for the URLs put in replies. */
         public final String base;
+        /** Multipart file parts by part name. */
+        public final Map<String, byte[]> files = new HashMap<>();
 
         Request(String method, String path, Map<String, String> params, String base) {
             this.method = method;
@@ -104,12 +108,19 @@ public class ApiServer {
     private final Map<String, Handler> routes = new HashMap<>();
     public final Catalogue catalogue;
     public final Accounts accounts;
+    public final Social social;
+    public final Store store;
 
     private ApiServer(int port) throws IOException {
         catalogue = Catalogue.load();
         accounts = new Accounts(catalogue);
+        social = new Social(catalogue, accounts);
+        store = new Store(catalogue, accounts);
+        catalogue.social = social;
         accounts.register(this);
         catalogue.register(this);
+        social.register(this);
+        store.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -150,6 +161,23 @@ public class ApiServer {
         routes.put(key.toLowerCase(), handler);
     }
 
+    // ---- for tests only: no route reaches these ----
+
+    /** Marks an unpaid order paid, as the payment service's notice would; false if unknown or paid. */
+    public boolean markPaid(String orderId) {
+        return store.markPaid(orderId);
+    }
+
+    /** The email code last sent to an address, or null. */
+    public String emailCode(String email) {
+        return accounts.emailCode(email);
+    }
+
+    /** The code drawn in the user's last captcha image, or null. */
+    public String captchaCode(String uid) {
+        return store.captcha(uid);
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         ApiServer server = start(port);
@@ -172,10 +200,17 @@ public class ApiServer {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
             Request request = new Request(ex.getRequestMethod(), path, params, base);
+            if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type, request);
+            }
             if (path.startsWith("/media/")) {
                 Media.serve(ex, request, catalogue);
             } else if (path.startsWith("/img/")) {
-                send(ex, 200, "image/png", Media.png(path));
+                byte[] uploaded = accounts.upload(path);
+                send(ex, 200, "image/png", uploaded != null ? uploaded : Media.png(path));
+            } else if (path.startsWith("/skin/")) {
+                // An empty zip: the skin stand-in keeps the app's own resources.
+                send(ex, 200, "application/zip", new byte[]{0x50, 0x4B, 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
             } else if (path.startsWith("/h5/")) {
                 String page = catalogue.page(path);
                 send(ex, page != null ? 200 : 404, "text/html; charset=utf-8",
@@ -183,7 +218,12 @@ public class ApiServer {
             } else {
                 String key = path.startsWith("/api/") ? "api/" + path.substring(5)
                         : request.get("m") + "/" + request.get("c") + "/" + request.get("a");
-                sendJson(ex, dispatch(key, request));
+                JSONObject reply = dispatch(key, request);
+                if (reply.get("data") instanceof byte[]) {
+                    send(ex, 200, "image/png", (byte[]) reply.get("data"));
+                } else {
+                    sendJson(ex, reply);
+                }
             }
         } catch (Throwable t) {
             t.printStackTrace();
@@ -228,6 +268,27 @@ public class ApiServer {
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        }
+    }
+
+    /** Text parts go into the params, file parts (those with a filename) into {@code files}. */
+    private static void parseMultipart(byte[] body, String type, Request into) {
+        String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String name = head.replaceAll("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+            if (head.contains("filename=")) {
+                into.files.put(name, bytes);
+            } else {
+                into.params.put(name, new String(bytes, StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -28,7 +28,9 @@ import java.util.function.Predicate;
  * <p>
  * A film ({@code typeid} 1) has one video per language, a series season ({@code typeid} 2) one
  * per episode. A video id is the movie id followed by two digits: the language or episode number,
- * or 90 for the trailer. Covers and play addresses are made from the ids, on this server.
+ * 90 for the trailer, 91.. for the behind-the-scenes clips ("tidbits"). Covers and play
+ * addresses are made from the ids, on this server. What a signed-in user did to a movie (praise,
+ * favourites, progress) comes from {@link Social}.
  */
 public class Catalogue {
 
@@ -43,6 +45,8 @@ public class Catalogue {
     private final Map<String, JSONObject> staff = new HashMap<>();
     /** Search counts per movie, fed by updateUserSearch; they add to the file's "hot". */
     private final Map<String, Integer> searched = new ConcurrentHashMap<>();
+    /** Set by the server; user state for the movie views. */
+    Social social;
 
     private Catalogue(JSONObject data) {
         this.data = data;
@@ -99,10 +103,54 @@ public class Catalogue {
         s.route("api/suggest", this::suggest);
         s.route("api/searchMovie", this::search);
         s.route("api/dir_searchMovie", this::filterSearch);
+        s.route("movlib/mainpage/guide", this::guide);
+        s.route("movlib/mainpage/discovery", this::discovery);
+        s.route("movlib/mainpage/tagFavor", this::tagFavor);
+        s.route("movlib/mainpage/recomfav", this::recomFav);
+        s.route("movlib/mainpage/dayRecom", this::dayRecom);
+        s.route("movlib/movie/recom", r -> related(movie(r.need("mid")), r));
+        s.route("movlib/movie/season", this::season);
+        s.route("movlib/movie/seasonvideo", r -> Lists.obj("movlist", episodeRelations(movie(r.need("mid")), r)));
+        s.route("movlib/movie/video", this::clipRelations);
+        s.route("movlib/video/sidelightsV2", this::tidbits);
+        s.route("movlib/video/prevueV2", this::prevueHome);
+        s.route("movlib/video/prevueDetail", r -> Accounts.status(movieOfVideo(r.need("vid")) != null ? 1 : 0));
+        s.route("movlib/video/list", this::videoList);
+        s.route("movlib/article/ArticleInfo", this::article);
+        s.route("belvoro/account/getMovieSets", this::movieSet);
+        s.route("movlib/search/recomSearch", r -> keywords(hottest(8)));
+        s.route("movlib/search/getRecomSearch", this::recomResults);
+        s.route("movlib/search/globalSearch", this::recomResults);
     }
 
     public JSONObject config() {
         return data.getJSONObject("config");
+    }
+
+    /** The whole data file, for the lists other handlers read (skins, rent, coupons...). */
+    public JSONObject data() {
+        return data;
+    }
+
+    /** A new user's copies of the catalogue's messages (unread) and new-user coupons. */
+    void welcome(Accounts.User u) {
+        long now = System.currentTimeMillis();
+        int id = 1;
+        for (String cate : new String[]{"system", "recommend"}) {
+            for (Object o : data.getJSONObject("messages").getJSONArray(cate)) {
+                JSONObject m = new JSONObject(true);
+                m.putAll((JSONObject) o);
+                m.put("aid", u.uid + "-" + id++);
+                m.put("cate", cate);
+                m.put("read", 0);
+                m.put("create_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                        .format(new java.util.Date(now - m.getIntValue("days") * Accounts.DAY_MS)));
+                u.messages.add(m);
+            }
+        }
+        for (Object cid : data.getJSONArray("new_user_coupons")) {
+            Store.giveCoupon(this, u, (String) cid);
+        }
     }
 
     /** A web page named in the data file's "pages", or null. */
@@ -133,7 +181,8 @@ public class Catalogue {
         }
         JSONObject m = byMid.get(vid.substring(0, vid.length() - 2));
         int n = Integer.parseInt(vid.substring(vid.length() - 2));
-        return m != null && (n == 90 || (n >= 1 && n <= videoCount(m))) ? m : null;
+        return m != null && (n == 90 || (n >= 1 && n <= videoCount(m)) || (n > 90 && n <= 90 + tidbits(m).size()))
+                ? m : null;
     }
 
     public int sec(JSONObject m) {
@@ -321,7 +370,7 @@ public class Catalogue {
         List<String> q = qualities(m);
         for (int i = 0; i < QUALITIES.length; i++) {
             if (q.contains(QUALITIES[i])) {
-                o.put(QUALITIES[i], r.url("/media/" + vid + ".m3u8?q=" + QUALITIES[i]));
+                o.put(QUALITIES[i], r.url("/media/" + vid + "/" + vid + ".m3u8?q=" + QUALITIES[i]));
                 o.put(QUALITIES[i] + "_size", size(m, i));
             }
         }
@@ -333,24 +382,10 @@ public class Catalogue {
     // ---- handlers ----
 
     private Object home(Request r) {
-        JSONArray banners = new JSONArray();
-        for (Object o : data.getJSONArray("banners")) {
-            JSONObject b = new JSONObject(true);
-            b.putAll((JSONObject) o);
-            b.put("cover", r.url("/img/banner" + b.getString("bid") + ".png"));
-            b.put("url", r.url(b.getString("url")));
-            banners.add(b);
-        }
+        JSONArray banners = banners(r);
         JSONArray clips = new JSONArray();
         for (JSONObject m : hottest(5)) {
-            String mid = m.getString("mid");
-            clips.add(Lists.obj("mid", mid, "vid", vid(m, 90), "m_vid", vid(m, 1),
-                    "subject", m.getString("name_chs") + " 预告片", "describes", m.getString("summary"),
-                    "mp4", r.url("/media/" + vid(m, 90) + ".mp4"), "size", "2.0 MB",
-                    "cover", r.url("/img/h" + mid + ".png"), "vcover", r.url("/img/v" + mid + ".png"),
-                    "hcover", r.url("/img/h" + mid + ".png"), "tagid", m.getJSONArray("tags").getString(0),
-                    "tag", tags.get(m.getJSONArray("tags").getString(0)).getString("tname"),
-                    "tag_country_year", tagCountryYear(m), "like_num", hot(m)));
+            clips.add(prevue(m, r));
         }
         JSONArray rows = new JSONArray();
         for (String tagid : tags.keySet()) {
@@ -411,8 +446,9 @@ public class Catalogue {
         o.put("video", episodes(m, r));
         o.put("tlist", related(m, r));
         o.put("staff", roles(m, r));
-        o.put("is_praise", 2);
-        o.put("is_mov", 2);
+        o.put("is_praise", social.praiseOf(r, mid));
+        o.put("is_mov", social.inFavourites(r, mid) ? 1 : 2);
+        o.put("clip", clips(m, r));
         o.put("cover_ok", 1);
         o.put("copyright", m.getIntValue("copyright"));
         o.put("copyright_desc", m.getIntValue("copyright") == 1 ? "" : "应版权方要求该影片不支持缓存");
@@ -429,12 +465,7 @@ public class Catalogue {
             }
             o.put("multi_lang_resource", langs);
         } else {
-            JSONArray seasons = new JSONArray();
-            for (JSONObject s : filter(x -> m.getString("series").equals(x.getString("series")))) {
-                seasons.add(Lists.obj("mid", s.getString("mid"), "season", s.getIntValue("season"),
-                        "episode", s.getIntValue("episodes")));
-            }
-            o.put("sitcom", seasons);
+            o.put("sitcom", seasons(m));
         }
         JSONObject sizes = addresses(m, vid(m, 1), r);
         for (String q : QUALITIES) {
@@ -477,7 +508,9 @@ public class Catalogue {
             play.add(u);
         }
         return Lists.obj("video", episodes(m, r), "tlist", relation(m, r), "play", play,
-                "tagid", m.getJSONArray("tags").getString(0), "duration", m.getString("sec"), "look_limit", "0");
+                "tagid", m.getJSONArray("tags").getString(0), "duration", String.valueOf(social.progressOf(r, vid)),
+                "look_limit", "0", "painted_egg", "", "hcover", r.url("/img/h" + m.getString("mid") + ".png"),
+                "vcover", r.url("/img/v" + m.getString("mid") + ".png"));
     }
 
     /** DownloadUrlSingleModel for one video. */
@@ -528,7 +561,11 @@ public class Catalogue {
     }
 
     private Object defaultWord(Request r) {
-        return Lists.obj("word", hottest(1).get(0).getString("name_chs"));
+        JSONArray words = new JSONArray();
+        for (JSONObject m : hottest(3)) {
+            words.add(m.getString("name_chs"));
+        }
+        return Lists.obj("word", words);
     }
 
     private Object countSearch(Request r) {
@@ -536,6 +573,7 @@ public class Catalogue {
         for (JSONObject m : filter(m -> m.getString("name_chs").contains(word))) {
             searched.merge(m.getString("mid"), 1, Integer::sum);
         }
+        social.rememberSearch(r, word);
         return Accounts.status(1);
     }
 
@@ -590,6 +628,320 @@ public class Catalogue {
             found.sort(Comparator.comparingInt(this::hot).reversed());
         }
         return page(results(r, found), r, 20);
+    }
+
+    // ---- clips, prevues and tidbits ----
+
+    /** The movie's behind-the-scenes clips from the data file, in file order. */
+    List<JSONObject> tidbits(JSONObject m) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : data.getJSONArray("tidbits")) {
+            if (m.getString("mid").equals(((JSONObject) o).getString("mid"))) {
+                out.add((JSONObject) o);
+            }
+        }
+        return out;
+    }
+
+    /** PreviewItemModel list: the trailer, then the tidbits. */
+    JSONArray clips(JSONObject m, Request r) {
+        JSONArray a = new JSONArray();
+        List<JSONObject> extra = tidbits(m);
+        for (int n = 90; n <= 90 + extra.size(); n++) {
+            String vid = vid(m, n);
+            a.add(Lists.obj("vid", vid, "subject", n == 90 ? m.getString("name_chs") + " 预告片" : extra.get(n - 91).getString("subject"),
+                    "addr", r.url("/media/" + vid + ".mp4"), "size", "2.0 MB", "sec", "120",
+                    "cover", r.url("/img/h" + vid + ".png")));
+        }
+        return a;
+    }
+
+    /** PrevueModel for a movie's trailer, with the signed-in user's thumb. */
+    JSONObject prevue(JSONObject m, Request r) {
+        String mid = m.getString("mid");
+        String vid = vid(m, 90);
+        String tagid = m.getJSONArray("tags").getString(0);
+        return Lists.obj("mid", mid, "vid", vid, "m_vid", vid(m, 1),
+                "subject", m.getString("name_chs") + " 预告片", "describes", m.getString("summary"),
+                "mp4", r.url("/media/" + vid + ".mp4"), "size", "2.0 MB",
+                "cover", r.url("/img/h" + mid + ".png"), "vcover", r.url("/img/v" + mid + ".png"),
+                "hcover", r.url("/img/h" + mid + ".png"), "tagid", tagid, "tag", tags.get(tagid).getString("tname"),
+                "tag_country_year", tagCountryYear(m), "like_num", social.thumbCount(vid),
+                "thumbUp", social.thumbed(r, vid) ? 1 : 0);
+    }
+
+    /** Newest movies first, then hottest. */
+    List<JSONObject> newest() {
+        List<JSONObject> list = new ArrayList<>(movies);
+        list.sort(Comparator.comparing((JSONObject m) -> m.getString("on_year")).reversed()
+                .thenComparing(Comparator.comparingInt(this::hot).reversed()));
+        return list;
+    }
+
+    /** typeid=1: the trailers, newest first, paged; otherwise the recommend page (banner, movlist, plist). */
+    private Object discovery(Request r) {
+        if (r.getInt("typeid", 0) == 1) {
+            JSONArray all = new JSONArray();
+            for (JSONObject m : newest()) {
+                all.add(prevue(m, r));
+            }
+            return page(all, r, 10);
+        }
+        return Lists.obj("banner", banners(r), "movlist", items(r, hottest(9)), "plist", social.publicLists(r));
+    }
+
+    private Object tidbits(Request r) {
+        JSONArray all = new JSONArray();
+        for (JSONObject m : newest()) {
+            List<JSONObject> extra = tidbits(m);
+            for (int i = 0; i < extra.size(); i++) {
+                String vid = vid(m, 91 + i);
+                all.add(Lists.obj("mid", m.getString("mid"), "vid", vid, "name_chs", extra.get(i).getString("subject"),
+                        "cover", r.url("/img/h" + vid + ".png"), "sec", "120"));
+            }
+        }
+        JSONObject page = page(all, r, 10);
+        return Lists.obj("videos", page.get("list"), "paging", page.get("paging"));
+    }
+
+    /** PreviewHomeModel: trailers grouped by year, and the hottest ones as the wanted list. */
+    private Object prevueHome(Request r) {
+        Map<String, JSONArray> byYear = new LinkedHashMap<>();
+        for (JSONObject m : newest()) {
+            byYear.computeIfAbsent(m.getString("on_year"), y -> new JSONArray()).add(Lists.obj(
+                    "mid", m.getString("mid"), "vid", vid(m, 90), "name_chs", m.getString("name_chs"),
+                    "cover", r.url("/img/h" + m.getString("mid") + ".png"), "year", m.getString("on_year")));
+        }
+        JSONArray years = new JSONArray();
+        byYear.forEach((y, list) -> years.add(Lists.obj("year", y, "list", list)));
+        JSONArray wanted = new JSONArray();
+        for (JSONObject m : hottest(5)) {
+            wanted.add(prevue(m, r));
+        }
+        return Lists.obj("banner", banners(r), "videos_com", years, "videos_want", wanted);
+    }
+
+    /** RelationMovieModel list of a movie's trailer and tidbits. */
+    private Object clipRelations(Request r) {
+        JSONObject m = movie(r.need("mid"));
+        JSONArray a = new JSONArray();
+        for (Object o : clips(m, r)) {
+            JSONObject c = (JSONObject) o;
+            a.add(Lists.obj("mid", m.getString("mid"), "vid", c.get("vid"), "mname", m.getString("name_chs"),
+                    "subject", c.get("subject"), "summary", m.getString("summary"), "sec", "120",
+                    "cover", c.get("cover"), "hcover", c.get("cover")));
+        }
+        return a;
+    }
+
+    /** NetVideoModel list: the trailers. */
+    private Object videoList(Request r) {
+        JSONArray a = new JSONArray();
+        for (JSONObject m : hottest(movies.size())) {
+            a.add(Lists.obj("name", m.getString("name_chs"), "img", r.url("/img/h" + m.getString("mid") + ".png"),
+                    "des", m.getString("summary")));
+        }
+        return a;
+    }
+
+    // ---- home extras ----
+
+    JSONArray banners(Request r) {
+        JSONArray banners = new JSONArray();
+        for (Object o : data.getJSONArray("banners")) {
+            JSONObject b = new JSONObject(true);
+            b.putAll((JSONObject) o);
+            b.put("cover", r.url("/img/banner" + b.getString("bid") + ".png"));
+            b.put("url", r.url(b.getString("url")));
+            banners.add(b);
+        }
+        return banners;
+    }
+
+    private Object guide(Request r) {
+        JSONArray a = new JSONArray();
+        for (Object o : data.getJSONArray("guide")) {
+            a.add(r.url((String) o));
+        }
+        return a;
+    }
+
+    /** CategoryMovieListModel rows: for the tag, one row per other tag its movies share. */
+    private Object tagFavor(Request r) {
+        String tagid = r.need("tagid");
+        if (!tags.containsKey(tagid)) {
+            throw new ApiError(ApiServer.ERR_PARAM, "分类不存在");
+        }
+        JSONArray rows = new JSONArray();
+        for (String other : tags.keySet()) {
+            List<JSONObject> list = filter(m -> hasTag(m, tagid) && (other.equals(tagid) || hasTag(m, other)));
+            if (!list.isEmpty()) {
+                rows.add(Lists.obj("trid", other, "tname", other.equals(tagid) ? "全部" + tags.get(tagid).getString("tname")
+                        : tags.get(other).getString("tname"), "movlist", items(r, list)));
+            }
+        }
+        return rows;
+    }
+
+    /** MovieCategoryModel rows like the home page's, the given tag first. */
+    private Object recomFav(Request r) {
+        String first = r.get("tagid");
+        JSONArray rows = new JSONArray();
+        List<String> order = new ArrayList<>(tags.keySet());
+        if (order.remove(first)) {
+            order.add(0, first);
+        }
+        for (String tagid : order) {
+            List<JSONObject> list = filter(m -> hasTag(m, tagid));
+            rows.add(Lists.obj("tagid", tagid, "tname", tags.get(tagid).getString("tname"), "type", 1,
+                    "movlist", items(r, list.subList(0, Math.min(6, list.size())))));
+        }
+        return rows;
+    }
+
+    /** DayRecomModel: one movie per calendar day, in turn. */
+    private Object dayRecom(Request r) {
+        JSONObject m = movies.get((int) (System.currentTimeMillis() / Accounts.DAY_MS % movies.size()));
+        String mid = m.getString("mid");
+        return Lists.obj("mid", mid, "name_chs", m.getString("name_chs"), "summary", m.getString("summary"),
+                "image", r.url("/img/h" + mid + ".png"), "vcover", r.url("/img/v" + mid + ".png"),
+                "hcover", r.url("/img/h" + mid + ".png"), "recommendation", m.getString("summary"));
+    }
+
+    // ---- seasons ----
+
+    JSONArray seasons(JSONObject m) {
+        JSONArray seasons = new JSONArray();
+        if (m.getIntValue("typeid") == 2) {
+            for (JSONObject s : filter(x -> m.getString("series").equals(x.getString("series")))) {
+                seasons.add(Lists.obj("mid", s.getString("mid"), "season", s.getIntValue("season"),
+                        "episode", s.getIntValue("episodes")));
+            }
+        }
+        return seasons;
+    }
+
+    /** RelationMovieModel per episode of a season. */
+    JSONArray episodeRelations(JSONObject m, Request r) {
+        JSONArray a = new JSONArray();
+        for (Object o : episodes(m, r)) {
+            JSONObject e = (JSONObject) o;
+            a.add(Lists.obj("mid", m.getString("mid"), "vid", e.get("vid"), "mname", m.getString("name_chs"),
+                    "subject", e.get("subject"), "summary", e.get("describes"), "sec", e.get("sec"),
+                    "cover", e.get("cover"), "hcover", e.get("cover")));
+        }
+        return a;
+    }
+
+    private Object season(Request r) {
+        JSONObject m = movie(r.need("mid"));
+        return Lists.obj("season", seasons(m), "movlist", episodeRelations(m, r));
+    }
+
+    // ---- articles, sets, staff ----
+
+    JSONObject find(String list, String key, String value) {
+        for (Object o : data.getJSONArray(list)) {
+            if (value.equals(((JSONObject) o).getString(key))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new ApiError(ApiServer.ERR_PARAM, "内容不存在");
+    }
+
+    /** ArticleInfoModel: the article's ranked movies. */
+    private Object article(Request r) {
+        JSONObject article = find("articles", "arid", r.need("arid"));
+        JSONArray list = new JSONArray();
+        int rank = 1;
+        for (Object mid : article.getJSONArray("mids")) {
+            JSONObject m = movie((String) mid);
+            list.add(Lists.obj("mid", mid, "uuid", article.getString("arid") + "-" + rank, "name_chs", m.getString("name_chs"),
+                    "vcover", r.url("/img/v" + mid + ".png"), "total", article.getJSONArray("mids").size(),
+                    "tag", tags.get(m.getJSONArray("tags").getString(0)).getString("tname"), "rank", String.valueOf(rank++)));
+        }
+        return Lists.obj("title", article.getString("title"), "movie", list);
+    }
+
+    private Object movieSet(Request r) {
+        JSONObject set = find("sets", "ntid", r.need("ntid"));
+        List<JSONObject> list = new ArrayList<>();
+        for (Object mid : set.getJSONArray("mids")) {
+            list.add(movie((String) mid));
+        }
+        return Lists.obj("title", set.getString("title"), "movlist", items(r, list));
+    }
+
+    JSONObject person(String stfid) {
+        JSONObject p = staff.get(stfid);
+        if (p == null) {
+            throw new ApiError(ApiServer.ERR_PARAM, "影人不存在");
+        }
+        return p;
+    }
+
+    /** StaffDetailModel. */
+    JSONObject staffDetail(String stfid, Request r) {
+        JSONObject p = person(stfid);
+        return Lists.obj("name_chs", p.getString("name_chs"), "name_en", p.getString("name_en"),
+                "cover", r.url(p.getString("staff_img")), "summary", p.getString("summary"));
+    }
+
+    /** ActorDetailModel: profile, works, stills (their movies' covers) and people they worked with. */
+    JSONObject actorDetail(String stfid, Request r) {
+        JSONArray products = new JSONArray();
+        JSONArray stills = new JSONArray();
+        Map<String, JSONObject> partners = new LinkedHashMap<>();
+        for (JSONObject m : staffMovies(stfid)) {
+            String mid = m.getString("mid");
+            products.add(Lists.obj("mid", mid, "vcover", r.url("/img/v" + mid + ".png"), "hcover", r.url("/img/h" + mid + ".png")));
+            stills.add(r.url("/img/h" + mid + ".png"));
+            for (Object o : roles(m, r)) {
+                JSONObject role = (JSONObject) o;
+                if (!stfid.equals(role.getString("stfid"))) {
+                    partners.putIfAbsent(role.getString("stfid"), role);
+                }
+            }
+        }
+        return Lists.obj("staff_detail", staffDetail(stfid, r), "products", products, "stills", stills,
+                "relavant", new JSONArray(new ArrayList<>(partners.values())));
+    }
+
+    /** MovieListDetailItemModel. */
+    JSONObject detailItem(JSONObject m, Request r) {
+        String mid = m.getString("mid");
+        StringBuilder director = new StringBuilder();
+        StringBuilder actors = new StringBuilder();
+        for (Object o : m.getJSONArray("staff")) {
+            JSONObject s = (JSONObject) o;
+            StringBuilder b = "1".equals(s.getString("roleid")) ? director : actors;
+            b.append(b.length() > 0 ? " / " : "").append(person(s.getString("stfid")).getString("name_chs"));
+        }
+        JSONArray tagList = new JSONArray();
+        for (Object t : m.getJSONArray("tags")) {
+            tagList.add(tagJson((String) t, r));
+        }
+        return Lists.obj("mid", mid, "name_chs", m.getString("name_chs"), "name_en", "", "cover", r.url("/img/h" + mid + ".png"),
+                "vcover", r.url("/img/v" + mid + ".png"), "summary", m.getString("summary"),
+                "director", director.toString(), "actors", actors.toString(), "tags", tagList, "staff", roles(m, r));
+    }
+
+    // ---- search extras ----
+
+    static JSONArray keywords(List<JSONObject> list) {
+        JSONArray a = new JSONArray();
+        for (JSONObject m : list) {
+            a.add(Lists.obj("keyword", m.getString("name_chs")));
+        }
+        return a;
+    }
+
+    /** SearchResultListModel: matches for the keyword, or the hottest when none; hasReport 1 when none matched. */
+    private Object recomResults(Request r) {
+        String word = r.get("keyword");
+        List<JSONObject> found = word.isEmpty() ? new ArrayList<>() : filter(m -> matches(m, 0, word));
+        return Lists.obj("recom", results(r, found.isEmpty() ? hottest(6) : found),
+                "hasReport", found.isEmpty() ? "1" : "0");
     }
 
     /** Small builders for ordered JSON. */

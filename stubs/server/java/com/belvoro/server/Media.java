@@ -13,8 +13,8 @@ import java.util.zip.Deflater;
 
 /**
  * Tiny but well-formed payloads for the addresses the catalogue hands out: an HLS playlist whose
- * segment lines carry the {@code ?<key>&type=mpegts&start=&end=} query the app's cache parser
- * needs, MPEG-TS segments of null packets, an MP4 made of an ftyp and an mdat box, and solid
+ * segment lines carry the {@code ?start=&end=&type=mpegts&sign=} query the app's cache parser
+ * needs (each video in its own folder, {@code /media/<vid>/<vid>.m3u8}), MPEG-TS segments of null packets, an MP4 made of an ftyp and an mdat box, and solid
  * colour PNG images.
  */
 final class Media {
@@ -58,8 +58,8 @@ final class Media {
         sb.append("#EXT-X-MEDIA-SEQUENCE:0\n");
         for (int i = 0; i < SEGMENTS; i++) {
             sb.append(String.format("#EXTINF:%.3f,\n", each));
-            sb.append(vid).append(".ts?seg").append(i).append("&type=mpegts&start=").append(i * SEGMENT_BYTES)
-                    .append("&end=").append((i + 1) * SEGMENT_BYTES).append('\n');
+            sb.append(vid).append(".ts?start=").append(i * SEGMENT_BYTES).append("&end=").append((i + 1) * SEGMENT_BYTES)
+                    .append("&type=mpegts&sign=").append(vid).append(i).append('\n');
         }
         sb.append("#EXT-X-ENDLIST\n");
         return sb.toString().getBytes(StandardCharsets.UTF_8);

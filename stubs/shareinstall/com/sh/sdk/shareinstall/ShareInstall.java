@@ -1,7 +1,10 @@
-// Stand-in for ShareInstall: no install is attributed here, so there is nothing to set up.
+// Stand-in for ShareInstall: no install is attributed here, so there is nothing to set up and the
+// install parameters come back empty.
 package com.sh.sdk.shareinstall;
 
 import android.content.Context;
+
+import com.sh.sdk.shareinstall.listener.GetInstallParamsListener;
 
 public class ShareInstall {
     private static final ShareInstall INSTANCE = new ShareInstall();
@@ -11,5 +14,12 @@ public class ShareInstall {
     }
 
     public void init(Context context) {
+    }
+
+    public void getInstallParams(GetInstallParamsListener listener) {
+        listener.onGetInstallFinish("");
+    }
+
+    public void reportRegister() {
     }
 }

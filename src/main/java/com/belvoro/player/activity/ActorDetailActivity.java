@@ -14,18 +14,18 @@ import butterknife.BindView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.GridSpacingDecoration;
-import com.belvoro.player.adapter.staff.ActorFriendsAdapter;
+import com.belvoro.player.adapter.detail.StaffProductAdapter;
+import com.belvoro.player.adapter.recommend.StaffAdapter;
 import com.belvoro.player.adapter.staff.ActorPhotosAdapter;
-import com.belvoro.player.adapter.staff.ActorWorksAdapter;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.ActorDetailModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.StaffDetailModel;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.CollectionUtils;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.DensityUtils;
+import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.widget.AspectRatioImageView;
 import com.belvoro.player.widget.TitleView;
 
@@ -60,9 +60,9 @@ public class ActorDetailActivity extends BaseActivity {
     RecyclerView recyclerFriends;
 
     private String staffId;
-    private ActorWorksAdapter worksAdapter;
+    private StaffProductAdapter worksAdapter;
     private ActorPhotosAdapter photosAdapter;
-    private ActorFriendsAdapter friendsAdapter;
+    private StaffAdapter friendsAdapter;
 
     ActorDetailModel detail;
 
@@ -84,19 +84,19 @@ public class ActorDetailActivity extends BaseActivity {
     protected void initData() {
         // The three lists share one setup: a horizontal LinearLayoutManager and a spacing
         // decoration of 10dp converted to pixels for the current density.
-        worksAdapter = new ActorWorksAdapter(context);
-        recyclerWorks.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        recyclerWorks.addItemDecoration(new GridSpacingDecoration(1, DensityUtils.dp2px(context, 10.0F), 0, true, 0));
+        worksAdapter = new StaffProductAdapter(activity);
+        recyclerWorks.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        recyclerWorks.addItemDecoration(new GridSpacingDecoration(1, DensityUtils.dp2px(activity, 10.0F), 0, true, 0));
         recyclerWorks.setAdapter(worksAdapter);
 
-        photosAdapter = new ActorPhotosAdapter(context);
-        recyclerPhotos.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        recyclerPhotos.addItemDecoration(new GridSpacingDecoration(1, DensityUtils.dp2px(context, 10.0F), 0, true, 0));
+        photosAdapter = new ActorPhotosAdapter(activity);
+        recyclerPhotos.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        recyclerPhotos.addItemDecoration(new GridSpacingDecoration(1, DensityUtils.dp2px(activity, 10.0F), 0, true, 0));
         recyclerPhotos.setAdapter(photosAdapter);
 
-        friendsAdapter = new ActorFriendsAdapter(context);
-        recyclerFriends.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        recyclerFriends.addItemDecoration(new GridSpacingDecoration(1, DensityUtils.dp2px(context, 10.0F), 0, true, 0));
+        friendsAdapter = new StaffAdapter(activity);
+        recyclerFriends.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        recyclerFriends.addItemDecoration(new GridSpacingDecoration(1, DensityUtils.dp2px(activity, 10.0F), 0, true, 0));
         recyclerFriends.setAdapter(friendsAdapter);
 
         // The request goes out last, after all three adapters exist, because the response is
@@ -110,7 +110,7 @@ public class ActorDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntent() {
+    protected void parseIntent() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // staffId stays null when the intent has no extras. start() never launches this screen
@@ -120,7 +120,7 @@ public class ActorDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initViews() {
         titleView.setBgColor(getResources().getColor(R.color.c_1C1C1C), getResources().getColor(R.color.white));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
     }
@@ -129,7 +129,7 @@ public class ActorDetailActivity extends BaseActivity {
      * Each section is shown or hidden from its own list. A section is cleared before new items are
      * added, so a repeated bind replaces the items instead of appending to them.
      */
-    private void bindData(ActorDetailModel detail) {
+    void bindData(ActorDetailModel detail) {
         // When the response has no staff detail, the header views and title keep whatever they
         // showed before.
         if (detail.getStaffDetail() != null) {
@@ -140,7 +140,7 @@ public class ActorDetailActivity extends BaseActivity {
                 imgAvatar.setVisibility(View.GONE);
             } else {
                 imgAvatar.setVisibility(View.VISIBLE);
-                ImageLoader.display(staffDetail.getCover(), imgAvatar, context);
+                ImageLoader2.display(staffDetail.getCover(), imgAvatar, activity);
             }
 
 
@@ -150,26 +150,26 @@ public class ActorDetailActivity extends BaseActivity {
             titleView.setTitle(staffDetail.getNameChs());
         }
 
-        if (CollectionUtils.isNotEmpty(detail.getProducts())) {
+        if (ListUtils.isNotEmpty(detail.getProducts())) {
             llWorks.setVisibility(View.VISIBLE);
-            worksAdapter.clearData();
-            worksAdapter.addData(detail.getProducts());
+            worksAdapter.clear();
+            worksAdapter.addAll(detail.getProducts());
         } else {
             llWorks.setVisibility(View.GONE);
         }
 
-        if (CollectionUtils.isNotEmpty(detail.getStills())) {
+        if (ListUtils.isNotEmpty(detail.getStills())) {
             llPhotos.setVisibility(View.VISIBLE);
-            photosAdapter.clearData();
-            photosAdapter.addData(detail.getStills());
+            photosAdapter.clear();
+            photosAdapter.addAll(detail.getStills());
         } else {
             llPhotos.setVisibility(View.GONE);
         }
 
-        if (CollectionUtils.isNotEmpty(detail.getRelavant())) {
+        if (ListUtils.isNotEmpty(detail.getRelavant())) {
             llFriends.setVisibility(View.VISIBLE);
-            friendsAdapter.clearData();
-            friendsAdapter.addData(detail.getRelavant());
+            friendsAdapter.clear();
+            friendsAdapter.addAll(detail.getRelavant());
         } else {
             llFriends.setVisibility(View.GONE);
         }
@@ -189,6 +189,6 @@ public class ActorDetailActivity extends BaseActivity {
         }
         final Bundle bundle = new Bundle();
         bundle.putString(context.getString(R.string.intent_key_id), staffId);
-        ActivityLauncher.launch(context, ActorDetailActivity.class, bundle);
+        ActivityNavigator.start(context, ActorDetailActivity.class, bundle);
     }
 }

@@ -156,7 +156,7 @@ public class ArticleDetailActivity extends BaseActivity {
         requestModel.put("arid", id);
         ApiClient.getService()
                 .getArticleInfo(requestModel.getPriParams())
-                .a(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new ArticleInfoCallback(this, this));
     }
 
@@ -174,7 +174,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 ;
 
         InsetBackgroundDrawable drawable = new InsetBackgroundDrawable(builder, 0xffffffff, 0, 0);
-        androidx.core.m.M.a(llBottom,drawable);
+        androidx.core.view.ViewCompat.setBackground(llBottom,drawable);
 
 
         // Exactly one movie uses the single-item layout. Two or more use a horizontal list.
@@ -212,7 +212,7 @@ public class ArticleDetailActivity extends BaseActivity {
             GridSpacingDecoration decoration = new GridSpacingDecoration()
                     .setEdgeSpacing(0)
                     .setSpacing(DensityUtils.dp2px(activity, 8));
-            recyclerView.a(decoration);
+            recyclerView.addItemDecoration(decoration);
 
             recyclerView.setAdapter(new ArticleMovieAdapter(this, activity, articleInfoModel.getMovie()));
 

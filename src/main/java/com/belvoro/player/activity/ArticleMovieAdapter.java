@@ -23,12 +23,12 @@ class ArticleMovieAdapter extends BaseRecyclerAdapter<ArticleInfoModel.MovieMode
     }
 
     @Override
-    public void bindData(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
         TextView txtName = (TextView) holder.getView(R.id.txt_name);
-        ArticleInfoModel.MovieModel movieModel = mData.get(position);
+        ArticleInfoModel.MovieModel movieModel = data.get(position);
         txtName.setText(movieModel.getNameChs());
-        ImageLoader2.loadImage(movieModel.getVcover(), imgCover, mContext);
+        ImageLoader2.loadImage(movieModel.getVcover(), imgCover, context);
         // A new listener is set on every bind. A recycled row therefore opens the movie now at its
         // position, not the one it showed before.
         holder.itemView.setOnClickListener(new MovieClickListener(this,movieModel));

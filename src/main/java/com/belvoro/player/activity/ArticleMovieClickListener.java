@@ -19,7 +19,7 @@ class ArticleMovieClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the movie's detail page by uuid, with an empty string and null for the other two
         // arguments.
-        MovieDetailInfoActivity.start(activity.activity, movie.getUuid(),
+        MovieDetailInfoActivity.start6(activity.activity, movie.getUuid(),
                 "",
                 null);
     }

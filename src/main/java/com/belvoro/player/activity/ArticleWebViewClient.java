@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.belvoro.player.utils.LogUtils;
-import com.belvoro.player.utils.AppLog;
 
 /**
  * Article page client. Links open somewhere else, so this view never navigates away from the
@@ -30,7 +29,7 @@ class ArticleWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean handled;
-        AppLog.log(url);
+        LogUtils.log(url);
         // Also matches https. Web links open in a new WebViewActivity instead of replacing the
         // article.
         if(url.startsWith("http")) {
@@ -46,7 +45,7 @@ class ArticleWebViewClient extends WebViewClient {
             catch(Exception e) {
                 // When no app handles the scheme, returning false lets the WebView try the load
                 // itself.
-                LogUtils.c(new Object[]{e});
+                LogUtils.error(String.valueOf(e));
                 handled = false;
             }
         }

@@ -12,11 +12,11 @@ class AutoPayConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The checked state picks the request: checked calls closeAutoPay and unchecked calls
-        // cancelAutoPay. Both send the same private params.
+        // On Huawei devices closeAutoPay ends the Huawei signing; elsewhere cancelAutoPay ends the
+        // JD signing. Both send the same private params.
         RequestModel params = new RequestModel();
-        (ViewUtils.isChecked() ? ApiClient.getApi().closeAutoPay(params.getPriParams())
-                : ApiClient.getApi().cancelAutoPay(params.getPriParams())).a(RxSchedulers.applySchedulers())
+        (ViewUtils.isHuawei() ? ApiClient.getApi().closeAutoPay(params.getPriParams())
+                : ApiClient.getApi().cancelAutoPay(params.getPriParams())).compose(RxSchedulers.applySchedulers())
                 .subscribe(new AutoPaySuccessCallback(this,this.activity));
     }
 

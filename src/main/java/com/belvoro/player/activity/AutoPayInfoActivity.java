@@ -87,10 +87,10 @@ public class AutoPayInfoActivity extends BaseActivity {
     public void onViewClicked() {
         //问卷调查
         Preferences preferences = new Preferences();
-        String url = preferences.open("appConfigStore")
+        String url = preferences.openDefaultPrefs("appConfigStore")
                 .getString("cancel_renew_questionnaire");
 
-        WebViewActivity.startWithUrl(activity, url);
+        WebViewActivity.startForResult(activity, url);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AutoPayInfoActivity extends BaseActivity {
         }
         ApiClient.getService()
                 .getAutoPayInfo(requestModel.getPriParams())
-                .a(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new AutoPayRentCallback(this, this));
     }
 

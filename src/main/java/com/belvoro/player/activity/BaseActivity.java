@@ -43,7 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingL
      * Null until addDisposable receives its first non-null disposable, so every use checks for
      * null first.
      */
-    protected io.reactivex.disposables.a_2 compositeDisposable;
+    protected io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     /**
      * 是否设置状态栏颜色
@@ -62,9 +62,9 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingL
             return;
         }
         if (compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.disposables.a_2(disposable);
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable(disposable);
         } else {
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingL
     @Override
     public void onCancel2() {
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
     }
 
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingL
     @NonNull
     @Override
     public AppCompatDelegate getDelegate() {
-        return androidx.appcompat.app.F.b(this, this);
+        return androidx.appcompat.app.SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
@@ -154,7 +154,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingL
         // initViews and initData use them.
         ButterKnife.bind(this);
         if (isStatusBarColorEnabled()) {
-            setStatusBarColor(skin.support.b.a.d_2.a(this, R.color.common_subject_color));
+            setStatusBarColor(skin.support.content.res.SkinCompatResources.getColor(this, R.color.common_subject_color));
         }
         //3. 初始化各种Component
         initComponents();
@@ -198,11 +198,11 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingL
      */
     @OnShowRationale({Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showPhoneStateRationale(final PermissionRequest request) {
-        new androidx.appcompat.app.m.a_2(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
-                .c(R.string.permission_read_phone_rationale)
-                .d(R.string.confirm, new PermissionProceedListener(this, request))
-                .b(R.string.cancel, new PermissionCancelListener(this, request))
-                .c();
+        new androidx.appcompat.app.AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
+                .setMessage(R.string.permission_read_phone_rationale)
+                .setPositiveButton(R.string.confirm, new PermissionProceedListener(this, request))
+                .setNegativeButton(R.string.cancel, new PermissionCancelListener(this, request))
+                .show();
     }
 
     @Override

@@ -15,6 +15,8 @@ import com.belvoro.player.R;
 import com.belvoro.player.config.AppConfig;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.http.ApiClient;
+import com.belvoro.player.model.BaseResponseModel;
+import com.belvoro.player.model.LoginUserModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.RxSchedulers;
@@ -22,6 +24,8 @@ import com.belvoro.player.utils.ViewUtils;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.widget.SendValidateButton;
 import com.belvoro.player.widget.TitleView;
+
+import io.reactivex.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -149,7 +153,7 @@ public class BindThirdAccountActivity extends BaseActivity {
             ViewUtils.showErrorTip(getString(R.string.login_input_phone_tip), txtErrorTip);
             return false;
         }
-        if (!com.blankj.utilcode.util.ha.h(editPhone.getText())) {
+        if (!com.blankj.utilcode.util.RegexUtils.isMobileExact(editPhone.getText())) {
             ViewUtils.showErrorTip(getString(R.string.login_input_phone_error_tip), txtErrorTip);
             return false;
         }
@@ -190,7 +194,7 @@ public class BindThirdAccountActivity extends BaseActivity {
                 }
             }
         }
-        io.reactivex.A observable = null;
+        Observable<BaseResponseModel<LoginUserModel>> observable = null;
         // Each type adds its own credentials. QQ sends the token under openkey. Huawei also sends
         // the profile fields and market, and uses a separate endpoint.
         switch (loginType) {
@@ -224,7 +228,7 @@ public class BindThirdAccountActivity extends BaseActivity {
             return;
         }
         // Results go to BindThirdAccountLoginCallback, on the schedulers supplied by RxSchedulers.
-        observable.a(RxSchedulers.applySchedulers()).subscribe(new BindThirdAccountLoginCallback(this, this, true, false));
+        observable.compose(RxSchedulers.applySchedulers()).subscribe(new BindThirdAccountLoginCallback(this, this, true, false));
     }
 
     @Override

@@ -33,16 +33,16 @@ class BindThirdAccountLoginCallback extends BaseObserver<LoginUserModel> {
   protected void onSuccess(LoginUserModel model) {
     // The new local user is stored first. The uid query below runs after that save.
     AbstractDao dao = DaoManager.getInstance().getDaoSession().getLocalUserModelDao();
-    dao.i(model.genLocalUserModel(null));
+    dao.insertOrReplace(model.genLocalUserModel(null));
 
     List<UserEntity> users = dao.queryBuilder()
-        .where(LocalUserModelDao.Properties.Uid.f(model.getUid()), new WhereCondition[0])
-        .g();
+        .where(LocalUserModelDao.Properties.Uid.notEq(model.getUid()), new WhereCondition[0])
+        .list();
     if (ListUtils.isNotEmpty(users)) {
       // Each record returned for this uid is set inactive and written back one at a time.
       for (UserEntity user : users) {
         user.setActive(false);
-        dao.n(user);
+        dao.update(user);
       }
     }
 
@@ -60,7 +60,7 @@ class BindThirdAccountLoginCallback extends BaseObserver<LoginUserModel> {
       // return to them.
       ActivityStack.getInstance().finishActivity(WelcomeVideoActivity.class);
       ActivityStack.getInstance().finishActivity(LoginActivity.class);
-      EventBus.getDefault().c(EventFactory.create(10));
+      EventBus.getDefault().post(EventFactory.create(10));
       activity.finish();
     } else {
       UserMovieTypeActivity.start(activity.activity);

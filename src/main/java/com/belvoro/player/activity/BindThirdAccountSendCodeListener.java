@@ -2,7 +2,7 @@ package com.belvoro.player.activity;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.ha;
+import com.blankj.utilcode.util.RegexUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.http.ApiClient;
@@ -24,7 +24,7 @@ class BindThirdAccountSendCodeListener implements SendValidateButton.SendCodeCal
     // a request.
     if (TextUtils.isEmpty(activity.editPhone.getText())) {
       activity.showToast(R.string.login_input_phone_tip);
-    } else if(!ha.h(activity.editPhone.getText())) {
+    } else if(!RegexUtils.isMobileExact(activity.editPhone.getText())) {
       activity.showToast(R.string.login_input_phone_error_tip);
     } else {
       DaoManager.saveJsonRecord(StatisticsParams.buildParams("scene_id","27.11","phone",activity.editPhone.getText().toString()));

@@ -12,28 +12,28 @@ class CacheVideoNetChangeListener implements NetInfoModule.NetChangeListener {
 
     @Override
     public void changed(String netStatus) {
-        // activity.netType must be non-null here. Pause and resume react only to a status change,
+        // activity.connectionType must be non-null here. Pause and resume react only to a status change,
         // since netType is updated last.
-        if (!activity.netType.equals(netStatus)) {
+        if (!activity.connectionType.equals(netStatus)) {
             //切换到移动网络时提示并暂停
-            if (!activity.mobilePlayAllowed && AppConfig.getInstance().mobileNetRemind && "MOBILE".equals(netStatus) && activity.player.isInPlayingState()) {
-                activity.player.showMobileNetTip();
+            if (!activity.localCached && AppConfig.getInstance().mobileNetRemind && "MOBILE".equals(netStatus) && activity.player.isInPlayingState()) {
+                activity.player.pauseAndShowWifiLayout();
                 activity.player.onVideoPause();
             }
 
             //切换到wifi自动播放
-            if ("WIFI".equals(netStatus) && activity.player.isMobileNetTipShowing()) {
-                activity.player.hideMobileNetTip();
+            if ("WIFI".equals(netStatus) && activity.player.isWifiLayoutShowing()) {
+                activity.player.hideWifiLayout();
                 activity.player.onVideoResume();
             }
         }
 
         // Runs on every mobile or wifi callback during playback, including callbacks with no
         // status change.
-        if (activity.netTipEnabled && activity.player.isInPlayingState() && ("MOBILE".equals(netStatus) || "WIFI".equals(netStatus))) {
-            activity.showNetTip();
+        if (activity.videoInfoFailed && activity.player.isInPlayingState() && ("MOBILE".equals(netStatus) || "WIFI".equals(netStatus))) {
+            activity.refreshAuth();
         }
 
-        activity.netType = netStatus;
+        activity.connectionType = netStatus;
     }
 }

@@ -25,10 +25,10 @@ public class CacheVideoPlayerActivity extends VideoPlayerActivity {
     @Override
     protected void initViews() {
         // An empty or null title hides the title view. INVISIBLE keeps its space in the layout.
-        if (TextUtils.isEmpty(title)) {
+        if (TextUtils.isEmpty(movieName)) {
             player.getTitleTextView().setVisibility(View.INVISIBLE);
         } else {
-            player.getTitleTextView().setText(title);
+            player.getTitleTextView().setText(movieName);
         }
         player.setIfCurrentIsFullscreen(true);
         //设置返回按键功能
@@ -53,8 +53,8 @@ public class CacheVideoPlayerActivity extends VideoPlayerActivity {
 
         Preferences preferences = new Preferences(activity).openDefaultPrefs("VideoPlayerSetting");
         // Both settings default to true when they have never been saved.
-        skipSetting = preferences.getBooleanWithDefault("player_setting_skip", true);
-        continueSetting = preferences.getBooleanWithDefault("player_setting_continue", true);
+        skipOpening = preferences.getBooleanWithDefault("player_setting_skip", true);
+        continuePlay = preferences.getBooleanWithDefault("player_setting_continue", true);
         //隐藏投屏
         imgCast.setVisibility(View.GONE);
     }

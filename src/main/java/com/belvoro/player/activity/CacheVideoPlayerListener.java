@@ -18,15 +18,15 @@ class CacheVideoPlayerListener extends NoOpPlayerCallback {
   @Override
   public boolean shouldInterceptClick(View view) {
     boolean isChecked = false;
-    UserEntity user = DaoManager.getCurrentUser();
+    UserEntity user = DaoManager.getLoginUser();
     // Clicks are intercepted when there is no user, no account type, or type 1 or 2. Only other
     // types get the normal click.
-    if (user == null || user.getAccountType() == null || user.getAccountType() == 2 || user.getAccountType() == 1) {
+    if (user == null || user.getVipType() == null || user.getVipType() == 2 || user.getVipType() == 1) {
       isChecked = true;
     }
 
     if (isChecked) {
-      activity.handleRestrictedClick();
+      activity.showSpeedVipTip();
       return true;
     } else {
       return false;
@@ -37,46 +37,46 @@ class CacheVideoPlayerListener extends NoOpPlayerCallback {
   public void onAutoComplete(String url, Object... objects) {
     // Duration in ms becomes whole seconds, e.g. 125900 ms gives 125. The same value is passed as
     // both reportProgress arguments.
-    activity.playedSeconds = (int) (activity.player.getDuration() / 1000);
-    activity.reportProgress(activity.playedSeconds, activity.playedSeconds);
+    activity.lastPosition = (int) (activity.player.getDuration() / 1000);
+    activity.saveProgress(activity.lastPosition, activity.lastPosition);
     boolean isStopPlayer = false;
 
     // Auto-advance runs only when it is enabled and no episode switch is under way.
-    if (activity.autoPlayNext && !activity.switchingEpisode) {
+    if (activity.continuePlay && !activity.hasStarted) {
       VideoBaseInfoModel videoBaseInfoModel = activity.videoInfo;
       if (videoBaseInfoModel != null && ListUtils.isNotEmpty(videoBaseInfoModel.getVideo())) {
         // Set before playVideo. This method clears it only when there is no next episode.
-        activity.switchingEpisode = true;
+        activity.hasStarted = true;
         int nextIndex = activity.getCurrentEpisodeIndex() + 1;
         if (nextIndex < activity.videoInfo.getVideo().size()) {
-          activity.playTimer.stopTimeCount();
-          activity.playedSeconds = 0;
+          activity.timeObserver.stopTimeCount();
+          activity.lastPosition = 0;
           String nextVid = activity.videoInfo.getVideo().get(nextIndex).getVid();
-          activity.episodeIndex = nextIndex;
-          activity.playVideo(nextVid);
+          activity.pendingEpisodeIndex = nextIndex;
+          activity.loadVideoInfo(nextVid);
         } else {
           // The last episode has finished, so clear the flag and stop.
-          activity.switchingEpisode = false;
+          activity.hasStarted = false;
           isStopPlayer = true;
         }
       } else {
         // With no episode list, playback stops unless a switch is already in progress.
-        isStopPlayer = !activity.switchingEpisode;
+        isStopPlayer = !activity.hasStarted;
       }
     } else {
       // Playback stops unless an episode switch is already in progress.
-      isStopPlayer = !activity.switchingEpisode;
+      isStopPlayer = !activity.hasStarted;
     }
 
     if (isStopPlayer) {
-      activity.player.stopPlayback();
+      activity.onBackPressed();
     }
   }
 
   @Override
   public void onPlayError(String url, Object... objects) {
     super.onPlayError(url, objects);
-    activity.handlePlayError();
+    activity.showNetworkError();
   }
 
   @Override
@@ -86,8 +86,8 @@ class CacheVideoPlayerListener extends NoOpPlayerCallback {
     if (activity.orientationController != null) {
       activity.orientationController.setOrientationEnabled(true);
     }
-    activity.isPrepared = true;
-    activity.playedSeconds = 0;
+    activity.seekPending = true;
+    activity.lastPosition = 0;
   }
 
   @Override
@@ -96,11 +96,11 @@ class CacheVideoPlayerListener extends NoOpPlayerCallback {
     if (speed < 0 || speed > 2) {
       return;
     }
-    if (activity.playTimer != null) {
-      // The timer is stopped and restarted around setSpeed so counting resumes at the new rate.
-      activity.playTimer.stopTimeCount();
-      activity.playTimer.setSpeed(speed);
-      activity.playTimer.startTimeCount();
+    if (activity.timeObserver != null) {
+      // The timer is stopped and restarted around setRate so counting resumes at the new rate.
+      activity.timeObserver.stopTimeCount();
+      activity.timeObserver.setRate(speed);
+      activity.timeObserver.startTimeCount();
     }
   }
 }

@@ -19,16 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.belvoro.player.R;
-import com.belvoro.player.adapter.SharePlatformAdapter;
+import com.belvoro.player.adapter.ShareTargetAdapter;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.model.DayRecomModel;
-import com.belvoro.player.utils.DensityUtil;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.FileUtil;
-import com.belvoro.player.utils.IntentUtil;
 import com.belvoro.player.utils.imagedisplay.BlurTransformation;
-import com.belvoro.player.utils.imagedisplay.GlideApp;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
-import com.belvoro.player.utils.statistics.StatisticsUtil;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.widget.TitleView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -93,7 +92,7 @@ public class CalendarShareActvity extends BaseActivity {
     public static void start(Context context, DayRecomModel model){
         Bundle bundle = new Bundle();
         bundle.putParcelable(context.getString(R.string.intent_key_parcelable),model);
-        IntentUtil.startActivity(context, CalendarShareActvity.class,bundle);
+        ActivityNavigator.startActivity(context, CalendarShareActvity.class,bundle);
     }
 
     @Override
@@ -112,17 +111,17 @@ public class CalendarShareActvity extends BaseActivity {
 
     @Override
     protected boolean isStatusBarColorEnabled() {
-        com.blankj.utilcode.util.e_2.b(this,0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this,0);
         return false;
     }
 
     @Override
     protected void initViews() {
-        com.blankj.utilcode.util.e_2.a(titleView);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(titleView);
         titleView.setLeftBtnImg();
         titleView.setBgColor(getResources().getColor(android.R.color.transparent), getResources().getColor(R.color.white));
         titleView.setClipEnable(false);
-        shareRecycle.a(new CalendarShareItemAdapter(this));
+        shareRecycle.addOnItemTouchListener(new CalendarShareItemAdapter(this));
     }
 
     @Override
@@ -132,12 +131,12 @@ public class CalendarShareActvity extends BaseActivity {
             finish();
             return;
         }
-        DaoManager.saveJsonRecord(StatisticsUtil.buildEvent("scene_id", "28.2",
+        DaoManager.saveJsonRecord(StatisticsParams.build("scene_id", "28.2",
                 "mid", model.getMid()));
-        ImageLoader.load(model.getImage(),activity).b(new com.bumptech.glide.load.j[]{
-                new com.bumptech.glide.load.resource.bitmap.j(), new BlurTransformation(
-                blurRadius, blurSampling)}).a(imgBackground);
-        ImageLoader.load(model.getImage(),activity).a(imgTopCover);
+        ImageLoader2.load(model.getImage(),activity).transform(new com.bumptech.glide.load.Transformation[]{
+                new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new BlurTransformation(
+                blurRadius, blurSampling)}).into(imgBackground);
+        ImageLoader2.load(model.getImage(),activity).into(imgTopCover);
         Calendar calendar = Calendar.getInstance();
         txtDate.setText(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
         // Locale.ENGLISH keeps the month in English on every device, so the text reads like "MAR"
@@ -153,7 +152,7 @@ public class CalendarShareActvity extends BaseActivity {
         shareMediaList.add(SHARE_MEDIA.QQ);
         shareMediaList.add(SHARE_MEDIA.QZONE);
         shareMediaList.add(SHARE_MEDIA.SINA);
-        SharePlatformAdapter adapter = new SharePlatformAdapter(activity,shareMediaList);
+        ShareTargetAdapter adapter = new ShareTargetAdapter(activity,shareMediaList);
         shareRecycle.setAdapter(adapter);
     }
 
@@ -174,12 +173,12 @@ public class CalendarShareActvity extends BaseActivity {
     private void loadBlurredBackground(int position){
         final int cardWidth = cardView.getWidth();
         final int cardHeight = cardView.getHeight();
-        final int shareWidth = cardWidth + DensityUtil.dp2px(activity,70);
-        final int shareHeight = cardHeight+DensityUtil.dp2px(activity,200);
+        final int shareWidth = cardWidth + DensityUtils.dp2px(activity,70);
+        final int shareHeight = cardHeight+DensityUtils.dp2px(activity,200);
         
-        GlideApp.with(activity).c().load(model.getImage()).b(new com.bumptech.glide.load.j[]{
-                new com.bumptech.glide.load.resource.bitmap.j(), new BlurTransformation(
-                blurRadius, blurSampling)}).b(new ShareImageTarget(this, shareWidth, shareHeight,
+        ImageLoader2.with(activity).asBitmap().load(model.getImage()).transform(new com.bumptech.glide.load.Transformation[]{
+                new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new BlurTransformation(
+                blurRadius, blurSampling)}).into(new ShareImageTarget(this, shareWidth, shareHeight,
                 shareWidth, shareHeight, cardWidth, cardHeight, position));
     }
 
@@ -188,14 +187,14 @@ public class CalendarShareActvity extends BaseActivity {
      * @param bitmap 合成的图片
      */
     private void saveImage(@Nullable Bitmap bitmap){
-        String fileName = "IMG_" + com.blankj.utilcode.util.Fa.a(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())) + ".jpg";
+        String fileName = "IMG_" + com.blankj.utilcode.util.TimeUtils.getNowString(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())) + ".jpg";
         if(TextUtils.isEmpty(savedImagePath)){
             if (bitmap == null || bitmap.isRecycled()) {
                 return;
             }
             String path = FileUtil.getDirPath("shareImage") + File.separator + fileName;
             try {
-                com.blankj.utilcode.util.M.a(bitmap, path, Bitmap.CompressFormat.JPEG, false);
+                com.blankj.utilcode.util.ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, false);
                 // The path is set only after the write succeeds, so it stays empty if the write
                 // throws.
                 savedImagePath = path;
@@ -214,7 +213,7 @@ public class CalendarShareActvity extends BaseActivity {
                     // A missing or recycled bitmap is reloaded from the cached share file.
                     bitmap = BitmapFactory.decodeFile(savedImagePath);
                 }
-                com.blankj.utilcode.util.M.a(bitmap, savePath, Bitmap.CompressFormat.JPEG, false);
+                com.blankj.utilcode.util.ImageUtils.save(bitmap, savePath, Bitmap.CompressFormat.JPEG, false);
                 // The file is registered with MediaStore so that gallery apps list it.
                 MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), shareDir + File.separator + fileName, "calendar", "screenshot");
                 imageSaved = true;

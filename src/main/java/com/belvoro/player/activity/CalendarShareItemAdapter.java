@@ -21,9 +21,9 @@ class CalendarShareItemAdapter extends RecyclerItemClickListener {
         DaoManager.saveStatistics(StatisticsParams.build("scene_id", "28.3", "mid", shareActivity.model.getMid(),
                 "share", String.valueOf(position + 1)));
         if (TextUtils.isEmpty(shareActivity.savedImagePath)) {
-            shareActivity.saveImageToLocal(position);
+            CalendarShareActvity.access$5800(shareActivity, position);
         } else {
-            shareActivity.sendSave(null);
+            CalendarShareActvity.access$6000(shareActivity, null);
             shareActivity.shareToPlatform(position);
         }
     }

@@ -38,10 +38,10 @@ class CastPlayerListener implements CastCallback {
         this.device = device;
 
         DaoManager.saveJsonRecord(
-                StatisticsParams.toJson(
+                StatisticsParams.build(
                         "scene_id", "5.1",
                         "mid", this.activity.movieId,
-                        "vid", this.activity.videoId,
+                        "vid", this.activity.vid,
                         "equipment", device.getDevice().getDetails().getFriendlyName(),
                         "movie", String.valueOf(this.activity.getMovieName()),
                         "casturl", castUrl,
@@ -67,7 +67,7 @@ class CastPlayerListener implements CastCallback {
     public void onVolumeChanged(int volume) {
         // The volume argument is used below as a start position in seconds, and local playback is
         // rebuilt from videoInfo.
-        activity.hasLocalCache = activity.videoInfo.getLocalCacheStatus() > 0;
+        activity.localCached = activity.videoInfo.getLocalCacheStatus() > 0;
         activity.hasPermission = activity.videoInfo.isHasPermissions();
         activity.hasRelation = activity.videoInfo.getRelationModel() != null && !TextUtils.isEmpty(activity.videoInfo.getRelationModel().getMid()) && !TextUtils.isEmpty(activity.videoInfo.getRelationModel().getVid());
         if (ListUtils.isNotEmpty(activity.videoInfo.getPlay())) {
@@ -76,12 +76,12 @@ class CastPlayerListener implements CastCallback {
             List<SwitchVideoModel> videoData = videoUrlModel.getSwitchVideoModels(true);
             if (ListUtils.isNotEmpty(videoData)) {
 
-                activity.videoName = videoUrlModel.getNameChs();
-                if (!TextUtils.isEmpty(activity.videoName)) {
+                activity.movieName = videoUrlModel.getNameChs();
+                if (!TextUtils.isEmpty(activity.movieName)) {
                     activity.player.getTitleTextView().setVisibility(View.VISIBLE);
                 }
 
-                int mediaPlayIndex = activity.getPlayIndex(videoData);
+                int mediaPlayIndex = activity.findPlayIndex(videoData);
 
                 activity.player.setFileSizeForWifiRl(videoData.get(mediaPlayIndex).getFileSize());
 
@@ -89,11 +89,11 @@ class CastPlayerListener implements CastCallback {
                 // typeid is 2.
                 String prefix = "第" + videoUrlModel.getEpisode() + "集";
 
-                activity.player.setSwitchVideos(
+                activity.player.setUpSource(
                         videoData,
                         mediaPlayIndex,
                         false,
-                        (2 == TimeUtils.toInt(videoUrlModel.getTypeid())) ? activity.videoName.concat(prefix) : activity.videoName
+                        (2 == TimeUtils.toInt(videoUrlModel.getTypeid())) ? activity.movieName.concat(prefix) : activity.movieName
                 );
 
                 // Starts from the later of the stored duration and the passed value, e.g. 120 and
@@ -103,7 +103,7 @@ class CastPlayerListener implements CastCallback {
                         volume
                 );
 
-                int tailTimeSec = VideoPlayerActivity.getTailTime(TimeUtils.toInt(videoUrlModel.getTail()), TimeUtils.toInt(videoUrlModel.getSec()));
+                int tailTimeSec = VideoPlayerActivity.computeTailTime(TimeUtils.toInt(videoUrlModel.getTail()), TimeUtils.toInt(videoUrlModel.getSec()));
 
                 if (activity.skipOpening) {
                     //跳过片头
@@ -121,7 +121,7 @@ class CastPlayerListener implements CastCallback {
                 // begins.
                 activity.player.startPlayLogic();
 
-                activity.updateEpisodeViews(activity.videoInfo, videoUrlModel, activity.chooseSeason, activity.next);
+                activity.updateSeasonViews(activity.videoInfo, videoUrlModel, activity.chooseSeason, activity.next);
             }
         }
     }
@@ -133,20 +133,20 @@ class CastPlayerListener implements CastCallback {
 
         if (playing) {
             DaoManager.saveJsonRecord(
-                    StatisticsParams.toJson(
+                    StatisticsParams.build(
                             "scene_id", "5.7",
                             "mid", this.activity.movieId,
-                            "vid", this.activity.videoId,
+                            "vid", this.activity.vid,
                             "equipment", device.getDevice().getDetails().getFriendlyName(),
                             "version", "2.18.2"
                     )
             );
         } else {
             DaoManager.saveJsonRecord(
-                    StatisticsParams.toJson(
+                    StatisticsParams.build(
                             "scene_id", "5.6",
                             "mid", this.activity.movieId,
-                            "vid", this.activity.videoId,
+                            "vid", this.activity.vid,
                             "equipment", device.getDevice().getDetails().getFriendlyName(),
                             "version", "2.18.2"
                     )
@@ -170,10 +170,10 @@ class CastPlayerListener implements CastCallback {
         if (device == null) return;
 
         DaoManager.saveJsonRecord(
-                StatisticsParams.toJson(
+                StatisticsParams.build(
                         "scene_id", "5.8",
                         "mid", this.activity.movieId,
-                        "vid", this.activity.videoId,
+                        "vid", this.activity.vid,
                         "equipment", device.getDevice().getDetails().getFriendlyName(),
                         "version", "2.18.2"
                 )
@@ -182,8 +182,8 @@ class CastPlayerListener implements CastCallback {
 
     @Override
     public void onSeekRangeChanged(int duration, int trackDuration) {
-        // Keeps the last positive position. A value of 0 or below leaves castPosition unchanged.
-        activity.castPosition = duration > 0 ? duration : activity.castPosition;
+        // Keeps the last positive position. A value of 0 or below leaves lastPosition unchanged.
+        activity.lastPosition = duration > 0 ? duration : activity.lastPosition;
 
         //投屏
         int tailTimeSec = 0;//跳过片尾时间
@@ -192,29 +192,29 @@ class CastPlayerListener implements CastCallback {
             tailTimeSec = TimeUtils.toInt(activity.videoInfo.getPlay().get(0).getTail());
         }
 
-        tailTimeSec = VideoPlayerActivity.getTailTime(tailTimeSec, (float) trackDuration);
+        tailTimeSec = VideoPlayerActivity.computeTailTime(tailTimeSec, (float) trackDuration);
 
         // Treats the position reaching the tail mark (when positive) or the track length as the
         // end of the episode.
         if ((duration == tailTimeSec && tailTimeSec > 0) || duration == trackDuration) {
 
-            if (activity.autoPlayNext && !activity.switchingEpisode) {
+            if (activity.continuePlay && !activity.hasStarted) {
                 if (activity.videoInfo != null && ListUtils.isNotEmpty(activity.videoInfo.getVideo())) {
-                    // switchingEpisode blocks repeated switches while more end-position callbacks
+                    // hasStarted blocks repeated switches while more end-position callbacks
                     // arrive. It is cleared here only when there is no next episode.
-                    activity.switchingEpisode = true;
+                    activity.hasStarted = true;
 
-                    activity.castControlView.reset();
+                    activity.castControlView.stopTimer();
 
                     // E.g. from episode index 2, playback moves to index 3. At the last episode
                     // nothing plays.
-                    int nextIndex = activity.getEpisodeIndex() + 1;
+                    int nextIndex = activity.getCurrentEpisodeIndex() + 1;
 
                     if (nextIndex < activity.videoInfo.getVideo().size()) {
-                        activity.playEpisode(nextIndex);
+                        activity.switchEpisode(nextIndex);
                     } else {
                         //没有下一集了
-                        activity.switchingEpisode = false;
+                        activity.hasStarted = false;
                     }
                 }
             }

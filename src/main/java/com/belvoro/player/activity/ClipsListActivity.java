@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.belvoro.player.R;
 import com.belvoro.player.fragment.InsightFragment;
 import com.belvoro.player.model.PrevueModel;
-import com.belvoro.player.utils.IntentUtil;
+import com.belvoro.player.utils.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,12 +34,12 @@ public class ClipsListActivity extends BaseActivity {
         // measured width and height. Otherwise a plain start is used.
         if(coverView!=null&&coverView.getVisibility()==View.VISIBLE){
             //从封面位置展开打开页面
-            androidx.core.app.e_2 options = androidx.core.app.e_2.a(coverView, 0, 0, coverView.getMeasuredWidth(), coverView.getMeasuredHeight());
+            androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(coverView, 0, 0, coverView.getMeasuredWidth(), coverView.getMeasuredHeight());
             Intent intent = new Intent(context, ClipsListActivity.class);
             intent.putExtras(bundle);
-            ContextCompat.startActivity(context, intent, options.d());
+            ContextCompat.startActivity(context, intent, options.toBundle());
         }else{
-            IntentUtil.startActivity(context, ClipsListActivity.class,bundle);
+            ActivityNavigator.startActivity(context, ClipsListActivity.class,bundle);
         }
     }
     @Override
@@ -62,7 +62,7 @@ public class ClipsListActivity extends BaseActivity {
         insightFragment = new InsightFragment();
         // All intent extras are handed to the fragment unchanged.
         insightFragment.setArguments(getIntent().getExtras());
-        com.blankj.utilcode.util.K.b(getSupportFragmentManager(),insightFragment,R.id.container);
+        com.blankj.utilcode.util.FragmentUtils.replace(getSupportFragmentManager(),insightFragment,R.id.container);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.CommentAllModel;
 import com.belvoro.player.model.PageInfoModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.TitleView;
@@ -38,39 +38,39 @@ public class CommentAllActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initComponents() {
         titleView = (TitleView) findViewById(R.id.title_view);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
     }
 
     @Override
-    protected void readIntent() {
+    protected void parseIntent() {
 
     }
 
     @Override
     protected void initData() {
-        adapter = new CommentAllAdapter(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new CommentAllAdapter(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // The spacing is 10dp converted to pixels for the current density.
-        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(context, 10.0F)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(activity, 10.0F)));
         recyclerView.setAdapter(adapter);
         refreshLayout.autoRefresh();
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initViews() {
         titleView.setBgColor(getResources().getColor(R.color.c_1C1C1C), getResources().getColor(R.color.c_E40000));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
-        refreshLayout.a(new CommentAllRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new CommentAllRefreshListener(this));
     }
 
     /**
      * Only the page number is sent, so every page comes from the same unfiltered set. Results go
      * to CommentAllObserver.
      */
-    private void loadPage(int page) {
+    void loadPage(int page) {
 
         RequestModel requestModel =new RequestModel();
 
@@ -84,11 +84,11 @@ public class CommentAllActivity extends BaseActivity {
      * Page numbering starts at 1. When cur is 1 the list is cleared first, so a refresh replaces
      * the items. Any other page is appended to what is already shown.
      */
-    private void showData(CommentAllModel model){
+    void showData(CommentAllModel model){
         if(model.getPaging().getCur()==1){
-            adapter.clearData();
+            adapter.clear();
         }
-        adapter.addData(model.getCritics());
+        adapter.addAll(model.getCritics());
     }
 
 
@@ -100,6 +100,6 @@ public class CommentAllActivity extends BaseActivity {
     public static void start(Context context){
         // No extras are needed; the bundle is passed empty.
         final Bundle bundle = new Bundle();
-        ActivityLauncher.launch(context, CommentAllActivity.class, bundle);
+        ActivityNavigator.start(context, CommentAllActivity.class, bundle);
     }
 }

@@ -20,10 +20,10 @@ import com.belvoro.player.model.MovieListDetailItemModel;
 import com.belvoro.player.model.PageInfoModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.RoleListModel;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.CollectionUtils;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.widget.AspectRatioImageView;
 import com.belvoro.player.widget.ExpandableTextView;
 import com.belvoro.player.widget.TitleView;
@@ -53,7 +53,7 @@ public class CommentAudienceActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initComponents() {
         titleView = (TitleView) findViewById(R.id.title_view);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
         moviePoster = (AspectRatioImageView) findViewById(R.id.img_header);
@@ -65,8 +65,8 @@ public class CommentAudienceActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        adapter = new CommentAudienceAdapter(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new CommentAudienceAdapter(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.addItemDecoration(new GridSpacingDecoration(12));
         recyclerView.setAdapter(adapter);
         // Loading starts from the refresh layout, not from a direct loadPage call.
@@ -74,7 +74,7 @@ public class CommentAudienceActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntent() {
+    protected void parseIntent() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             movieId = bundle.getString(getString(R.string.intent_key_id));
@@ -82,14 +82,14 @@ public class CommentAudienceActivity extends BaseActivity {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initViews() {
         titleView.setBgColor(getResources().getColor(R.color.c_1C1C1C), getResources().getColor(R.color.c_E40000));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         titleView.setRightBtnImg(R.mipmap.ic_nav_share, new CommentAudienceShareListener(this));
-        refreshLayout.a(new CommentAudienceRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new CommentAudienceRefreshListener(this));
     }
 
-    private void loadPage(int page){
+    void loadPage(int page){
 
         RequestModel requestModel=new RequestModel();
         requestModel.put("mid", movieId);
@@ -99,13 +99,13 @@ public class CommentAudienceActivity extends BaseActivity {
                 .subscribe(new CommentAudienceObserver(this, this, false, true));
     }
 
-    private void showData(CommentAudienceModel model){
+    void showData(CommentAudienceModel model){
         // The header is rebuilt only when the response carries movie data. Otherwise only the
         // comment list changes.
         if (model.getMovies() != null) {
             MovieListDetailItemModel mv = model.getMovies();
             //显示数据
-            ImageLoader.display(mv.getCover(), moviePoster, context);
+            ImageLoader2.display(mv.getCover(), moviePoster, activity);
             movieNameText.setText(mv.getNameChs());
             movieSummaryText.setText(mv.getSummary());
             // Builds two lines, the director label and names, then a newline, then the actor label
@@ -114,7 +114,7 @@ public class CommentAudienceActivity extends BaseActivity {
 
             //显示导演名字
             msg.append(getString(R.string.director_part));
-            if (CollectionUtils.isNotEmpty(detail.getMovies().getStaffList())) {
+            if (ListUtils.isNotEmpty(detail.getMovies().getStaffList())) {
                 for (RoleListModel role : detail.getMovies().getStaffList()) {
                     // Only roles with roleid "1" and a non-empty name go on the director line.
                     if (!TextUtils.isEmpty(role.getNameChs()) && "1".equals(role.getRoleid())) {
@@ -136,7 +136,7 @@ public class CommentAudienceActivity extends BaseActivity {
             msg.append("\n");
             msg.append(getString(R.string.actor_part));
             //显示主演名字
-            if (CollectionUtils.isNotEmpty(detail.getMovies().getStaffList())) {
+            if (ListUtils.isNotEmpty(detail.getMovies().getStaffList())) {
                 for (RoleListModel role : detail.getMovies().getStaffList()) {
                     // Roles with roleid "3" and a non-empty name go on the actor line.
                     if (!TextUtils.isEmpty(role.getNameChs()) && "3".equals(role.getRoleid())) {
@@ -157,9 +157,9 @@ public class CommentAudienceActivity extends BaseActivity {
         }
         // When cur is 1 the list is cleared first; later pages are appended.
         if(model.getPaging().getCur()==1){
-            adapter.clearData();
+            adapter.clear();
         }
-        adapter.addData(model.getCritics());
+        adapter.addAll(model.getCritics());
     }
 
 
@@ -173,6 +173,6 @@ public class CommentAudienceActivity extends BaseActivity {
         // on as is.
         final Bundle bundle = new Bundle();
         bundle.putString(context.getString(R.string.intent_key_id), movieId);
-        ActivityLauncher.launch(context, CommentAudienceActivity.class, bundle);
+        ActivityNavigator.start(context, CommentAudienceActivity.class, bundle);
     }
 }

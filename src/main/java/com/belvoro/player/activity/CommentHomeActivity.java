@@ -2,10 +2,10 @@ package com.belvoro.player.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.delegate.BannerAdapter;
 import com.belvoro.player.adapter.delegate.CriticAdapter;
@@ -15,9 +15,9 @@ import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.CommentHomeModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.IntentUtils;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.ListUtils;
-import com.belvoro.player.utils.RxUtils;
+import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.TitleView;
 
 import java.util.ArrayList;
@@ -36,8 +36,8 @@ public class CommentHomeActivity extends BaseActivity {
      * The layout manager and the delegate adapter are built once in initData. Each render refills
      * the same delegate adapter and reuses the three section adapters.
      */
-    private VirtualLayoutManager layoutManager;
-    private DelegateAdapter delegateAdapter;
+    private LinearLayoutManager layoutManager;
+    private ConcatAdapter delegateAdapter;
     private BannerAdapter bannerAdapter;
     private RecomAdapter recomAdapter;
     private CriticAdapter criticAdapter;
@@ -48,7 +48,7 @@ public class CommentHomeActivity extends BaseActivity {
     private CommentHomeModel homeModel;
 
     @Override
-    protected void readArguments() {
+    protected void parseIntent() {
 
     }
 
@@ -58,15 +58,15 @@ public class CommentHomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initComponents() {
         titleView = findViewById(R.id.title_view);
         recyclerView = findViewById(R.id.recycler_view);
 
     }
 
     @Override
-    protected void initListeners() {
-        titleView.setColors(getResources().getColor(R.color.c_1C1C1C),
+    protected void initViews() {
+        titleView.setBgColor(getResources().getColor(R.color.c_1C1C1C),
                 getResources().getColor(R.color.c_E40000));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
 
@@ -74,16 +74,14 @@ public class CommentHomeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        layoutManager = new VirtualLayoutManager(context);
-        // This offset of 300 is the same one the preview home screen uses.
-        layoutManager.setRecycleOffset(300);
+        layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
-        delegateAdapter = new DelegateAdapter(layoutManager, false);
+        delegateAdapter = new ConcatAdapter();
         recyclerView.setAdapter(delegateAdapter);
 
-        bannerAdapter = new BannerAdapter(context);
-        recomAdapter = new RecomAdapter(context);
-        criticAdapter = new CriticAdapter(context);
+        bannerAdapter = new BannerAdapter(activity);
+        recomAdapter = new RecomAdapter(activity);
+        criticAdapter = new CriticAdapter(activity);
 
         // Runs last because onSuccess uses delegateAdapter and the section adapters, which must
         // already exist.
@@ -94,7 +92,7 @@ public class CommentHomeActivity extends BaseActivity {
         RequestModel requestModel = new RequestModel();
 
         ApiClient.getService().getCommentHome(requestModel.getPriParams())
-                .a(RxUtils.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<CommentHomeModel>(this) {
                     @Override
                     protected void onSuccess(CommentHomeModel data) {
@@ -110,9 +108,11 @@ public class CommentHomeActivity extends BaseActivity {
      * are added.
      */
     private void renderHome(CommentHomeModel model) {
-        delegateAdapter.g();//清空重新设置
+        for (RecyclerView.Adapter<? extends RecyclerView.ViewHolder> old : delegateAdapter.getAdapters()) {//清空重新设置
+            delegateAdapter.removeAdapter(old);
+        }
 
-        List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
+        List<RecyclerView.Adapter<? extends RecyclerView.ViewHolder>> adapters = new ArrayList<>();
         //轮播图
         if (ListUtils.isNotEmpty(model.getBanner())) {
             bannerAdapter.setData(model.getBanner());
@@ -123,25 +123,27 @@ public class CommentHomeActivity extends BaseActivity {
         if (ListUtils.isNotEmpty(model.getRecoms())) {
             // A title adapter is created on every render, while the content adapters are reused
             // with new data.
-            adapters.add(new SectionTitleAdapter(context, 5));
+            adapters.add(new SectionTitleAdapter(activity, 5));
             recomAdapter.setData(model.getRecoms());
             adapters.add(recomAdapter);
         }
 
         //影评
         if (ListUtils.isNotEmpty(model.getCritics())) {
-            adapters.add(new SectionTitleAdapter(context, 6));
+            adapters.add(new SectionTitleAdapter(activity, 6));
             criticAdapter.setData(model.getCritics());
             adapters.add(criticAdapter);
         }
 
-        delegateAdapter.c(adapters);
+        for (RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter : adapters) {
+            delegateAdapter.addAdapter(adapter);
+        }
     }
 
     /**
-     * Sends an empty bundle, which matches readArguments reading nothing.
+     * Sends an empty bundle, which matches parseIntent reading nothing.
      */
     public static void start(Context context) {
-        IntentUtils.startActivityWithExtras(context, CommentHomeActivity.class, new Bundle());
+        ActivityNavigator.start(context, CommentHomeActivity.class, new Bundle());
     }
 }

@@ -14,9 +14,9 @@ import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.CommentHotDetailModel;
 import com.belvoro.player.model.PageInfoModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.RxSchedulers;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.widget.AspectRatioImageView;
 import com.belvoro.player.widget.TitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -32,7 +32,7 @@ public class CommentHotDetailActivity extends BaseActivity {
 
     PageInfoModel pageInfo = new PageInfoModel();
 
-    private CommentHotAdapter adapter;
+    CommentHotAdapter adapter;
     String commentId;
     CommentHotDetailModel detail;
 
@@ -42,7 +42,7 @@ public class CommentHotDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initComponents() {
         titleView = (TitleView) findViewById(R.id.title_view);
         coverImage = (AspectRatioImageView) findViewById(R.id.img_content);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
@@ -51,8 +51,8 @@ public class CommentHotDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        adapter = new CommentHotAdapter(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new CommentHotAdapter(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.addItemDecoration(new GridSpacingDecoration(10));
         recyclerView.setAdapter(adapter);
         //加载数据
@@ -60,7 +60,7 @@ public class CommentHotDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntent() {
+    protected void parseIntent() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             commentId = bundle.getString(getString(R.string.intent_key_id));
@@ -68,21 +68,21 @@ public class CommentHotDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initViews() {
         titleView.setBgColor(getResources().getColor(R.color.c_1C1C1C), getResources().getColor(R.color.c_E40000));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         // The right-button text colour is set straight on the view. The button itself shows the
         // most_point label and sort listener.
         titleView.txtRight.setTextColor(Color.WHITE);
         titleView.setRightBtnTxt(this.getString(R.string.most_point), new CommentHotSortListener(this));
-        refreshLayout.a(new CommentHotRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new CommentHotRefreshListener(this));
     }
 
     /**
      * 加载页面
      * @param page
      */
-    private void loadPage(int page){
+    void loadPage(int page){
         RequestModel requestModel=new RequestModel();
         // The id from the intent is sent under the "mid" key.
         requestModel.put("mid", commentId);
@@ -96,14 +96,14 @@ public class CommentHotDetailActivity extends BaseActivity {
      * 显示加载的数据
      * @param model
      */
-    private void showData(CommentHotDetailModel model){
+    void showData(CommentHotDetailModel model){
         // The cover is reloaded with every page, not only the first.
-        ImageLoader.display(model.getCover(), coverImage, context);
+        ImageLoader2.display(model.getCover(), coverImage, activity);
         // When cur is 1 the list is cleared first; later pages are appended.
         if (model.getPaging().getCur() == 1) {
-            adapter.clearData();
+            adapter.clear();
         }
-        adapter.addData(model.getCritics());
+        adapter.addAll(model.getCritics());
     }
 
 
@@ -115,6 +115,6 @@ public class CommentHotDetailActivity extends BaseActivity {
     public static void start(Context context, String id){
         final Bundle bundle = new Bundle();
         bundle.putString(context.getString(R.string.intent_key_id), id);
-        ActivityLauncher.launch(context, CommentHotDetailActivity.class, bundle);
+        ActivityNavigator.start(context, CommentHotDetailActivity.class, bundle);
     }
 }

@@ -18,11 +18,11 @@ import com.belvoro.player.model.CommentPersonDetailModel;
 import com.belvoro.player.model.PageInfoModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.StaffDetailModel;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.CollectionUtils;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.widget.AspectRatioImageView;
 import com.belvoro.player.widget.TitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -62,19 +62,19 @@ public class CommentPersonActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        commentAdapter = new CommentPersonAdapter(context);
-        recyclerViewComment.setLayoutManager(new LinearLayoutManager(context));
+        commentAdapter = new CommentPersonAdapter(activity);
+        recyclerViewComment.setLayoutManager(new LinearLayoutManager(activity));
         // The spacing is set through setSpacing on a decoration built without arguments; the value
         // is 10dp converted to pixels.
         recyclerViewComment.addItemDecoration(
-                new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(context, 10.0F)));
+                new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(activity, 10.0F)));
         recyclerViewComment.setAdapter(commentAdapter);
 
-        recommendAdapter = new PersonRecommendAdapter(context);
-        recyclerViewRecommend.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        recommendAdapter = new PersonRecommendAdapter(activity);
+        recyclerViewRecommend.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         // The recommendation strip uses the same horizontal setup as the lists in
         // ActorDetailActivity.
-        recyclerViewRecommend.addItemDecoration(new GridSpacingDecoration(1, DensityUtils.dp2px(context, 10.0F), 0, true, 0));
+        recyclerViewRecommend.addItemDecoration(new GridSpacingDecoration(1, DensityUtils.dp2px(activity, 10.0F), 0, true, 0));
         recyclerViewRecommend.setAdapter(recommendAdapter);
 
         // Loading starts from the refresh layout, not from a direct loadPage call.
@@ -82,7 +82,7 @@ public class CommentPersonActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntent() {
+    protected void parseIntent() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             staffId = bundle.getString(getString(R.string.intent_key_id));
@@ -90,19 +90,19 @@ public class CommentPersonActivity extends BaseActivity {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initViews() {
         titleView.setBgColor(getResources().getColor(R.color.c_323232),
                 getResources().getColor(R.color.c_E5EAEE));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         titleView.setRightBtnImg(R.mipmap.ic_nav_share, new CommentPersonShareListener(this));
-        refreshLayout.a(new CommentPersonRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new CommentPersonRefreshListener(this));
         // A scroll listener on the recommendation strip is registered here, together with the
         // refresh listener, not in initData.
         recyclerViewRecommend.addOnScrollListener(new CommentPersonScrollListener(this));
     }
 
 
-    private void loadPage(int page) {
+    void loadPage(int page) {
 
         RequestModel requestModel = new RequestModel();
         requestModel.put("stfid", staffId);
@@ -116,12 +116,12 @@ public class CommentPersonActivity extends BaseActivity {
     }
 
 
-    private void showData(CommentPersonDetailModel model) {
+    void showData(CommentPersonDetailModel model) {
         // The header is rewritten from every page whose response carries staff detail.
         if (model.getStaffDetail() != null) {
             StaffDetailModel staff = model.getStaffDetail();
             //显示数据
-            ImageLoader.display(staff.getCover(), imgContent, context);
+            ImageLoader2.display(staff.getCover(), imgContent, activity);
             txtName.setText(staff.getNameChs());
             txtNameEn.setText(staff.getNameEn());
             txtDes.setText(staff.getSummary());
@@ -129,15 +129,15 @@ public class CommentPersonActivity extends BaseActivity {
 
         // Recommendations are replaced only when the response has some. An empty or missing list
         // leaves the previous items, while the comment list always follows the page rule below.
-        if (CollectionUtils.isNotEmpty(model.getMovies())) {
-            recommendAdapter.clearData();
-            recommendAdapter.addData(model.getMovies());
+        if (ListUtils.isNotEmpty(model.getMovies())) {
+            recommendAdapter.clear();
+            recommendAdapter.addAll(model.getMovies());
         }
         // When cur is 1 the comment list is cleared first; later pages are appended.
         if (model.getPaging().getCur() == 1) {
-            commentAdapter.clearData();
+            commentAdapter.clear();
         }
-        commentAdapter.addData(model.getCritics());
+        commentAdapter.addAll(model.getCritics());
     }
 
     /**
@@ -149,6 +149,6 @@ public class CommentPersonActivity extends BaseActivity {
         // No empty check here: a null or empty id still launches the screen.
         final Bundle bundle = new Bundle();
         bundle.putString(context.getString(R.string.intent_key_id), staffId);
-        ActivityLauncher.launch(context, CommentPersonActivity.class, bundle);
+        ActivityNavigator.start(context, CommentPersonActivity.class, bundle);
     }
 }

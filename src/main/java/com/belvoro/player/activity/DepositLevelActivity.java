@@ -14,11 +14,11 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.belvoro.player.R;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.DensityUtils;
-import com.belvoro.player.utils.ImmersiveUtils;
+import com.belvoro.player.utils.StatusBarUtil;
 import com.belvoro.player.widget.ScalePageTransformer;
 import com.belvoro.player.widget.TitleView;
 import com.belvoro.player.widget.CardItemList.CardItem;
@@ -83,13 +83,14 @@ public class DepositLevelActivity extends BaseActivity {
     }
 
     @Override
-    protected void findViews() {
-        ImmersiveUtils.setImmersive(this);
+    protected void initViews() {
+        StatusBarUtil.setStatusBarTransparent(this);
         titleView = findViewById(R.id.title_view);
         viewPager = findViewById(R.id.view_pager);
         indicatorContainer = findViewById(R.id.indicatorContainer);
         nextButton = findViewById(R.id.btn_next);
-        e_2.a(titleView);
+        BarUtils.addMarginTopEqualStatusBarHeight(titleView);
+        setListeners();
     }
 
     @Override
@@ -131,8 +132,7 @@ public class DepositLevelActivity extends BaseActivity {
         currentPosition = viewPager.getCurrentItem() ;
     }
 
-    @Override
-    protected void setListeners() {
+    private void setListeners() {
 
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         titleView.setRightBtnTxt(getString(R.string.login), new DepositLoginClickListener(this));
@@ -142,12 +142,12 @@ public class DepositLevelActivity extends BaseActivity {
         nextButton.setOnClickListener(new DepositNextClickListener(this));
 
         DepositPageChangeListener pageChangeListener = new DepositPageChangeListener(this);
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     public static void start(Context context) {
         Bundle paras = new Bundle();
-        ActivityLauncher.start(context, DepositLevelActivity.class, paras);
+        ActivityNavigator.start(context, DepositLevelActivity.class, paras);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.belvoro.player.R;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.widget.TitleView;
 
 /**
@@ -15,7 +15,7 @@ import com.belvoro.player.widget.TitleView;
 public class EditPwdActivity extends BaseActivity {
 
     private TitleView titleView;
-    private EditText oldPwdEdit, newPwdEdit;
+    EditText oldPwdEdit, newPwdEdit;
 
     @Override
     protected void parseIntent() {
@@ -23,7 +23,7 @@ public class EditPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void findViews() {
+    protected void initComponents() {
         titleView = findViewById(R.id.title_view);
         oldPwdEdit = findViewById(R.id.edit_pwd_old);
         newPwdEdit = findViewById(R.id.edit_pwd_new);
@@ -40,7 +40,7 @@ public class EditPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
 
         titleView.setLeftBtnImg();
         titleView.setRightBtnTxt(getString(R.string.confirm), new EditPwdConfirmListener(this));
@@ -51,6 +51,6 @@ public class EditPwdActivity extends BaseActivity {
      */
     public static void start(Context context) {
         Bundle paras = new Bundle();
-        ActivityLauncher.start(context, EditPwdActivity.class, paras);
+        ActivityNavigator.start(context, EditPwdActivity.class, paras);
     }
 }

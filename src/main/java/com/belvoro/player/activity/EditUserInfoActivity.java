@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.belvoro.player.R;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.TitleView;
 
@@ -20,10 +20,11 @@ public class EditUserInfoActivity extends BaseActivity {
     private Button saveButton;
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         titleView = findViewById(R.id.title_view);
         nickEdit = findViewById(R.id.edit_nick);
         saveButton = findViewById(R.id.btn_save);
+        setListeners();
     }
 
     @Override
@@ -44,8 +45,7 @@ public class EditUserInfoActivity extends BaseActivity {
         nickEdit.postDelayed(new EditUserInfoShowKeyboardTask(this), 300);
     }
 
-    @Override
-    protected void setListeners() {
+    private void setListeners() {
 
         titleView.setLeftBtnImg();
 
@@ -54,7 +54,7 @@ public class EditUserInfoActivity extends BaseActivity {
 
     public static void start(Context context) {
         Bundle paras = new Bundle();
-        ActivityLauncher.start(context, EditUserInfoActivity.class, paras);
+        ActivityNavigator.start(context, EditUserInfoActivity.class, paras);
     }
 
     /**
@@ -69,7 +69,7 @@ public class EditUserInfoActivity extends BaseActivity {
         RequestModel requestModel = new RequestModel();
         requestModel.put("nick", nickEdit.getText().toString());
         ApiClient.getApi().updateUserInfo(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new EditUserInfoSubscriber(this, this));
     }
 }

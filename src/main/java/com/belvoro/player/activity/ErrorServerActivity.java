@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.belvoro.player.R;
-import com.belvoro.player.utils.IntentUtil;
+import com.belvoro.player.utils.ActivityNavigator;
 
 /**
  * Shows server error content. Back is swallowed, so this screen can't be left with the back key.
@@ -20,7 +20,7 @@ public class ErrorServerActivity extends BaseActivity {
     public static void start(Context context, String content){
         Bundle bundle = new Bundle();
         bundle.putString(context.getString(R.string.intent_key_content),content);
-        IntentUtil.startActivity(context,ErrorServerActivity.class,bundle);
+        ActivityNavigator.startActivity(context,ErrorServerActivity.class,bundle);
     }
 
     String content;

@@ -16,8 +16,8 @@ class FilterAdapter extends RecyclerItemClickListener {
     @Override
     public void onItemClick(RecyclerView.ViewHolder vh, int position) {
         // The selection is set before updateFilterTip, so the tip shows the new year.
-        activity.yearAdapter.setSelectedPosition(position);
+        activity.yearAdapter.setSelectedIndex(position);
         activity.updateFilterTip();
-        activity.a(activity.refreshLayout);
+        activity.onRefresh(activity.refreshLayout);
     }
 }

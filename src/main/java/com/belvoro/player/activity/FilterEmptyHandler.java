@@ -19,13 +19,13 @@ class FilterEmptyHandler extends SafeClickListener {
     }
 
     @Override
-    public void onRetry(View v) {
+    public void onSafeClick(View v) {
         // Retry hands the refresh layout back to the activity, the same way a filter change does.
-        activity.a(activity.refreshLayout);
+        activity.onRefresh(activity.refreshLayout);
     }
 
     @Override
-    public void showEmptyView(View tipsView) {
+    public void bindEmptyView(View tipsView) {
         ImageView imageView = tipsView.findViewById(R.id.img_empty);
         TextView txtTips = tipsView.findViewById(R.id.txt_empty_tip);
         txtTips.setTextColor(ContextCompat.getColor(activity.activity,R.color.c_808284));

@@ -89,7 +89,7 @@ public class FindAccountActivity extends BaseActivity {
         BindDataModel dataModel = new BindDataModel();
         // The passed input is always placed in phone, whatever form it has.
         dataModel.phone = accountInput;
-        FragmentUtils.b(getSupportFragmentManager(), InputPhoneAndEmailFragment.newInstance(0, dataModel), R.id.container, true);
+        FragmentUtils.replace(getSupportFragmentManager(), InputPhoneAndEmailFragment.newInstance(0, dataModel), R.id.container, true);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class FindAccountActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().c() <= 1) { //第一个fragment不可回退
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1) { //第一个fragment不可回退
             finish();
         } else {
             super.onBackPressed();

@@ -13,9 +13,9 @@ import com.belvoro.player.widget.TitleView;
 public class FindPwdActivity extends BaseActivity {
 
     private TitleView titleView;
-    private EditText phoneEdit, codeEdit;
+    EditText phoneEdit, codeEdit;
     SendValidateButton sendCodeButton;
-    private EditText pwdEdit, pwdAgainEdit;
+    EditText pwdEdit, pwdAgainEdit;
     private Button nextButton;
 
     @Override
@@ -24,7 +24,7 @@ public class FindPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void findViews() {
+    protected void initComponents() {
         titleView = findViewById(R.id.title_view);
         phoneEdit = findViewById(R.id.edit_phone);
         codeEdit = findViewById(R.id.edit_code);
@@ -45,13 +45,11 @@ public class FindPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
 
         titleView.setLeftBtnImg();
         titleView.setRightBtnTxt(getString(R.string.login), new FindPwdLoginListener(this));
 
-        // sendCodeButton is package-private, unlike the other views, so the listener classes in
-        // this package can reach it.
         sendCodeButton.setmListener(new FindPwdSendCodeListener(this));
 
         nextButton.setOnClickListener(new FindPwdNextListener(this));

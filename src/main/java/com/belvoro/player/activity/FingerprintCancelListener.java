@@ -32,7 +32,7 @@ class FingerprintCancelListener implements DialogInterface.OnClickListener {
         }
 
         ApiRequests.fetchAppConfig(null);
-        EventBus.getDefault().c(EventFactory.create(10));
+        EventBus.getDefault().post(EventFactory.create(10));
         ActivityStack.getInstance().finishActivity(WelcomeActivity.class);
         this.loginCallback.activity.finish();
     }

@@ -114,7 +114,7 @@ public class HomeActivity extends BaseActivity {
                         Uri.parse("content://com.huawei.android.launcher.settings/badge/"),
                         "change_badge", null, extra);
             } catch (Exception e) {
-                LogUtils.c(e);
+                LogUtils.e(e);
             }
         }
     }
@@ -258,23 +258,23 @@ public class HomeActivity extends BaseActivity {
     protected void initData() {
         // Fragments are tagged with their class names and looked up by the same tags, so tag
         // strings must stay in sync in both branches.
-        if (getSupportFragmentManager().a(MovieHomeFragment.class.getName()) != null) {
-            homeFragment = (MovieHomeFragment) getSupportFragmentManager().a(MovieHomeFragment.class.getName());
-            categoryFragment = (CategoryTabFragment) getSupportFragmentManager().a(CategoryTabFragment.class.getName());
-            insightFragment = (InsightFragment) getSupportFragmentManager().a(InsightFragment.class.getName());
-            userCenterFragment = (UserCenterFragment) getSupportFragmentManager().a(UserCenterFragment.class.getName());
+        if (getSupportFragmentManager().findFragmentByTag(MovieHomeFragment.class.getName()) != null) {
+            homeFragment = (MovieHomeFragment) getSupportFragmentManager().findFragmentByTag(MovieHomeFragment.class.getName());
+            categoryFragment = (CategoryTabFragment) getSupportFragmentManager().findFragmentByTag(CategoryTabFragment.class.getName());
+            insightFragment = (InsightFragment) getSupportFragmentManager().findFragmentByTag(InsightFragment.class.getName());
+            userCenterFragment = (UserCenterFragment) getSupportFragmentManager().findFragmentByTag(UserCenterFragment.class.getName());
         } else {
             homeFragment = new MovieHomeFragment();
             categoryFragment = new CategoryTabFragment();
             insightFragment = new InsightFragment();
             userCenterFragment = new UserCenterFragment();
             getSupportFragmentManager()
-                    .a().a(R.id.container, homeFragment, MovieHomeFragment.class.getName())
-                    .a(R.id.container, categoryFragment, CategoryTabFragment.class.getName())
-                    .a(R.id.container, insightFragment, InsightFragment.class.getName())
-                    .a(R.id.container, userCenterFragment, UserCenterFragment.class.getName())
-                    .f(homeFragment).c(categoryFragment).c(insightFragment).c(userCenterFragment)
-                    .a();
+                    .beginTransaction().add(R.id.container, homeFragment, MovieHomeFragment.class.getName())
+                    .add(R.id.container, categoryFragment, CategoryTabFragment.class.getName())
+                    .add(R.id.container, insightFragment, InsightFragment.class.getName())
+                    .add(R.id.container, userCenterFragment, UserCenterFragment.class.getName())
+                    .show(homeFragment).hide(categoryFragment).hide(insightFragment).hide(userCenterFragment)
+                    .commit();
 
         }
         // The listener is set before the first clickById, so it is already in place when the movie
@@ -312,7 +312,7 @@ public class HomeActivity extends BaseActivity {
         reportAppLaunch();
 
         // Unfinished downloads are resumed now, and another delayed resume is scheduled.
-        VideoDownloadManager.resumeAllNotCompleted();
+        VideoDownloadManager.resumeCacheIfAllowed();
         VideoDownloadManager.scheduleDelayedResume();
 
         // 华为手机检查更新
@@ -343,7 +343,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected boolean isStatusBarColorEnabled() {
-        BarUtils.b(activity, Color.TRANSPARENT);
+        BarUtils.setStatusBarColor(activity, Color.TRANSPARENT);
         return false;
     }
 

@@ -22,7 +22,7 @@ class HomeTabSelectListener2 extends SingleSelectGroup<TabMenu> {
         switch (checkedId) {
             case R.id.tab_category:
                 if (activity.categoryFragment != null) {
-                    activity.categoryFragment.loadData();
+                    activity.categoryFragment.refreshCurrentPage();
                 }
                 break;
             case R.id.tab_find:

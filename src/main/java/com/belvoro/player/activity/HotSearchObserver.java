@@ -17,8 +17,8 @@ class HotSearchObserver extends BaseObserver<List<SearchResultModel>> {
 
   @Override
   protected void handleResult(List<SearchResultModel> data) {
-    activity.hotAdapter.clearData();
-    activity.hotAdapter.addData(data);
+    activity.hotAdapter.clear();
+    activity.hotAdapter.addAll(data);
     activity.updateGroupVisibility(false);
   }
 }

@@ -37,14 +37,14 @@ class HuaweiLoginCallback extends BaseObserver<LoginUserModel> {
         } else {
             // With a uid, the returned user is passed to dao.i first. Then every stored row with
             // that uid has current set to false.
-            org.greenrobot.greendao.a_2 dao = DaoManager.getInstance().getDaoSession().getLocalUserModelDao();
-            dao.i(t.genLocalUserModel(null));
+            LocalUserModelDao dao = DaoManager.getInstance().getDaoSession().getLocalUserModelDao();
+            dao.insertOrReplace(t.genLocalUserModel(null));
             List<UserEntity> list =
-                    dao.p().a(LocalUserModelDao.Properties.Uid.f(t.getUid())).g();
+                    dao.queryBuilder().where(LocalUserModelDao.Properties.Uid.notEq(t.getUid())).list();
             if (ListUtils.isNotEmpty(list)) {
                 for (UserEntity userEntity : list) {
                     userEntity.setCurrent(false);
-                    dao.n(userEntity);
+                    dao.update(userEntity);
                 }
             }
             PushManager.addAlias2(t.getPhone());
@@ -54,7 +54,7 @@ class HuaweiLoginCallback extends BaseObserver<LoginUserModel> {
                 HomeActivity.start(activity.activity);
             }
             ApiRequests.fetchAppConfig(null);
-            org.greenrobot.eventbus.e_2.c().c(EventFactory.create(10));
+            org.greenrobot.eventbus.EventBus.getDefault().post(EventFactory.create(10));
             // Welcome is finished as well, so going back never lands on it; this login screen
             // closes last.
             ActivityStack.getInstance().finishActivity(WelcomeActivity.class);

@@ -1,6 +1,6 @@
 package com.belvoro.player.activity;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.huawei.android.hms.agent.hwid.handler.SignInHandler;
 import com.huawei.hms.support.api.hwid.SignInHuaweiId;
 
@@ -9,7 +9,7 @@ class HuaweiSignInHandler implements SignInHandler {
 
     @Override
     public void onResult(int code, SignInHuaweiId signInId) {
-        W.b(new Object[]{signInId});
+        LogUtils.d(new Object[]{signInId});
         // Only code 0 continues the login. Any other code shows the phone login message and leaves
         // signInId unused.
         if (code == 0) {

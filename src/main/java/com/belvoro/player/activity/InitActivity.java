@@ -65,18 +65,18 @@ public class InitActivity extends BaseActivity {
         if(!activeDone){
             RequestModel requestModel=new RequestModel();
             // The same value is sent as both uuid and identify.
-            String uuid=com.blankj.utilcode.util.z.b();
+            String uuid=com.blankj.utilcode.util.DeviceUtils.getUniqueDeviceId();
             requestModel.put("uuid",uuid);
             requestModel.put("os",2);
             requestModel.put("identify",uuid);
             requestModel.put("channel",ViewUtils.getChannel());
-            ApiClient.getInstance().activeDevice(requestModel.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new IdRequestCallback(this,null,false,false));
+            ApiClient.getInstance().activeDevice(requestModel.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(new IdRequestCallback(this,null,false,false));
         }
     }
 
     private void loadSplashAd(){
         RequestModel requestModel=new RequestModel();
-        ApiClient.getInstance().splashAd(requestModel.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new LoginCallback(this,this));
+        ApiClient.getInstance().splashAd(requestModel.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(new LoginCallback(this,this));
     }
 
     private void showLocalSplash(){
@@ -87,7 +87,7 @@ public class InitActivity extends BaseActivity {
         // splash folder under Pictures. If the file is missing, splashShown stays false and the
         // short countdown applies.
         if(!TextUtils.isEmpty(url)){
-            File splashDir=DirectoryUtil.getDirectory(activity,"splash",Environment.DIRECTORY_PICTURES);
+            File splashDir=new File(DirectoryUtil.getDirectory(activity,"splash",Environment.DIRECTORY_PICTURES));
             File localFile=new File(splashDir,FileUtil.getFileName(url));
             if(localFile.exists()&&localFile.isFile()) {
                 ImageLoader2.load(localFile.getAbsolutePath(),activity).into(img);
@@ -125,9 +125,9 @@ public class InitActivity extends BaseActivity {
         }
         // With a splash image the values are 5 and 1, otherwise 2 and 0, in seconds.
         // SkipCountdownListener gets each step, and InitJumpAction calls goNext at the end.
-        addDisposable(io.reactivex.A.a(0L, countdownTime, 1L, initialDelay, TimeUnit.SECONDS, io.reactivex.g.b_2.c())
-                .a(io.reactivex.a.b.b_2.a())
-                .f(new SkipCountdownListener(this)).c(new InitJumpAction(this)).I());
+        addDisposable(io.reactivex.Observable.intervalRange(0L, countdownTime, 1L, initialDelay, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new SkipCountdownListener(this)).doOnComplete(new InitJumpAction(this)).subscribe());
     }
 
     /**
@@ -167,12 +167,12 @@ public class InitActivity extends BaseActivity {
             }
             sBuffer.append('\n');
         }
-        com.blankj.utilcode.util.W.b(sBuffer);
+        com.blankj.utilcode.util.LogUtils.d(sBuffer);
     }
 
     @Override
     protected void initViews() {
-        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setStatusBarTransparent(this);
     }
 
     @Override
@@ -194,10 +194,10 @@ public class InitActivity extends BaseActivity {
         // The services start only when the network is connected. Each one is skipped when the
         // check on its class name returns true.
         if(TANetWorkUtil.isConnected(activity)) {
-            if (!com.blankj.utilcode.util.oa.a(SyncDataService.class.getName())) {
+            if (!com.blankj.utilcode.util.ServiceUtils.isServiceRunning(SyncDataService.class.getName())) {
                 SyncDataService.start(activity, false);
             }
-            if (!com.blankj.utilcode.util.oa.a(ErrorLogService.class.getName())) {
+            if (!com.blankj.utilcode.util.ServiceUtils.isServiceRunning(ErrorLogService.class.getName())) {
                 ErrorLogService.start(activity);
             }
         }

@@ -3,7 +3,7 @@ package com.belvoro.player.activity;
 /**
  * Passed to the countdown in startCountdown. run calls goNext when it fires.
  */
-class InitJumpAction implements io.reactivex.c.a_2 {
+class InitJumpAction implements io.reactivex.functions.Action {
     final InitActivity activity;
 
     InitJumpAction(InitActivity activity) {

@@ -50,7 +50,7 @@ public class InsightActivity extends BaseActivity {
     LinearLayoutManager layoutManager;
     InsightAdapter adapter;
     PageInfoModel pageInfo=new PageInfoModel();
-    com.zhangyf.loadmanagerlib.m loadManager;
+    com.zhangyf.loadmanagerlib.LoadManager loadManager;
     boolean isLoading=false;
     boolean needsInitialLoad=true;
     private NetInfoModule netInfoModule;
@@ -79,12 +79,12 @@ public class InsightActivity extends BaseActivity {
         if(sharedView==null||sharedView.getVisibility()!=View.VISIBLE) {
             ActivityNavigator.startActivity(context, InsightActivity.class, bundle);
         }else{
-            androidx.core.app.e_2 options =
-                    androidx.core.app.e_2.a(
+            androidx.core.app.ActivityOptionsCompat options =
+                    androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(
                             sharedView,0,0, sharedView.getMeasuredWidth(), sharedView.getMeasuredHeight());
             Intent intent=new Intent(context,InsightActivity.class);
             intent.putExtras(bundle);
-            androidx.core.content.b_2.a(context, intent, options.d());
+            androidx.core.content.ContextCompat.startActivity(context, intent, options.toBundle());
         }
     }
 
@@ -104,13 +104,13 @@ public class InsightActivity extends BaseActivity {
     @Override
     protected boolean isStatusBarColorEnabled() {
         // Returns false; the call above it runs on every check.
-        com.blankj.utilcode.util.e_2.b(activity,0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(activity,0);
         return false;
     }
 
     @Override
     protected int getLayoutId() {
-        org.greenrobot.eventbus.e_2.c().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return R.layout.act_insight;
     }
 
@@ -126,7 +126,7 @@ public class InsightActivity extends BaseActivity {
     private float dragStartX;
     private float dragStartY;
     private float touchSlop;
-    private RecyclerView.l scrollListener;
+    private RecyclerView.OnScrollListener scrollListener;
     private int position;
     private List<PrevueModel> dataList;
 
@@ -143,12 +143,12 @@ public class InsightActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         // Only the passed-list path enables dragging here; initViews leaves it disabled.
         if(!needsInitialLoad) {
-            loadManager.a();
+            loadManager.showContent();
             viewDrag.setDragEnabled(true);
             adapter = new InsightAdapter(activity,dataList);
             adapter.setPlayer(videoManager, videoOptionBuilder);
             recyclerView.setAdapter(adapter);
-            recyclerView.m(position);
+            recyclerView.scrollToPosition(position);
             adapter.playVideo(position);
         }else{
             adapter = new InsightAdapter(activity);
@@ -164,7 +164,7 @@ public class InsightActivity extends BaseActivity {
      * Only the first page with items starts playback at item 0; later pages leave the current item
      * playing.
      */
-    private void bindPageData(ListPageModel<PrevueModel> ret) {
+    void bindPageData(ListPageModel<PrevueModel> ret) {
         adapter.setData(ret.getList());
         if(pageInfo.getCur()==1&&ListUtils.isNotEmpty(ret.getList())){
             adapter.playVideo(0);
@@ -189,12 +189,12 @@ public class InsightActivity extends BaseActivity {
     /**
      * typeid 1 and API version 2 are fixed for this list; page comes from pageInfo.
      */
-    private void loadListPage(int page) {
+    void loadListPage(int page) {
         RequestModel requestModel= new RequestModel();
         requestModel.put("page",page);
         requestModel.put("typeid",1);
         requestModel.setApiVersion(2);
-        ApiClient.getInstance().getListPage(requestModel.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new ListPageSubscriber(this,this));
+        ApiClient.getInstance().getListPage(requestModel.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(new InsightListObserver(this,this));
     }
 
     OrientationEventListener orientationListener;
@@ -203,11 +203,11 @@ public class InsightActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        com.blankj.utilcode.util.e_2.a(imgClose);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(imgClose);
         viewDrag.setDragEnabled(false);
         viewDrag.setDragListener(new InsightNavListener(this));
         scrollListener=new InsightScrollListener(this);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         videoOptionBuilder=new ControlsOverlay.PlayerListener();
         // Options are shared with the adapter in initData: videos loop, play without caching and
         // lock landscape in fullscreen.
@@ -225,14 +225,14 @@ public class InsightActivity extends BaseActivity {
         netInfoModule=new NetInfoModule(activity.getApplicationContext(), new NetChangeHandler2(this));
         connectionType=netInfoModule.getCurrentConnectionType();
         netInfoModule.onHostResume();
-        loadManager= com.zhangyf.loadmanagerlib.m.a(recyclerView, new InsightClickListener(this));
+        loadManager= com.zhangyf.loadmanagerlib.LoadManager.wrap(recyclerView, new InsightClickListener(this));
         orientationListener = new InsightOrientationListener(this, activity);
     }
 
     private ControlsOverlay.PlayerListener videoOptionBuilder;
 
 
-    @org.greenrobot.eventbus.k(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void updateValue(Bundle bundle) {
         int eventType = EventFactory.getEventType(bundle);
         // Event type 6 only marks the current item; the refresh waits until the next onResume.
@@ -246,7 +246,7 @@ public class InsightActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.e_2.c().g(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if(orientationListener!=null){
             orientationListener.disable();
         }
@@ -265,7 +265,7 @@ public class InsightActivity extends BaseActivity {
     final void loadPrevueDetail(String vid){
         RequestModel requestModel=new RequestModel();
         requestModel.put("vid",vid);
-        ApiClient.getInstance().getPrevueDetail(requestModel.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new InsightStatusCallback(this,this));
+        ApiClient.getInstance().getPrevueDetail(requestModel.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(new InsightStatusCallback(this,this));
     }
 
     @OnClick(R.id.img_close)
@@ -314,7 +314,7 @@ public class InsightActivity extends BaseActivity {
         if(needRefreshOnResume){
             needRefreshOnResume=false;
             if(adapter!=null&&adapter.getItemCount()>0){
-                adapter.refreshItem(adapter.getPosition(),1);
+                adapter.notifyItemChanged(adapter.getPosition(),1);
             }
         }
     }

@@ -12,9 +12,9 @@ class InsightClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onDebouncedClick(View v) {
+    public void onSafeClick(View v) {
         // Requests the page held in pageInfo's current value; the page number is not advanced
         // here.
-        activity.getInsight(activity.pageInfo.getCur());
+        activity.loadListPage(activity.pageInfo.getCur());
     }
 }

@@ -14,9 +14,9 @@ class InsightNavListener implements InsightNavLayout.DragListener {
     @Override
     public void onDragStart() {
         // Guards against calling getItem on an empty adapter.
-        if (activity.adapter.getDataSize() > 0) {
-            PrevueModel model = activity.adapter.getItem(activity.adapter.getCurrentPosition());
-            MovieDetailInfoActivity.start(activity.activity, model.getMid(), model.getCover(), 28, model.getVid(), null);
+        if (activity.adapter.getDataCount() > 0) {
+            PrevueModel model = activity.adapter.getItem(activity.adapter.getPosition());
+            MovieDetailInfoActivity.start5(activity.activity, model.getMid(), model.getCover(), 28, model.getVid(), null);
         }
     }
 

@@ -28,7 +28,7 @@ class InsightOrientationListener extends OrientationEventListener {
             if (landscapeState > 0) {
                 portraitState = 1;
                 if (activity.videoManager != null) {
-                    activity.videoManager.switchToPortrait();
+                    activity.videoManager.exitFullScreen();
                 }
                 landscapeState = 0;
             }
@@ -37,10 +37,10 @@ class InsightOrientationListener extends OrientationEventListener {
             if (landscapeState != 1) {
                 portraitState = 0;
 
-                if (activity.videoManager.isLandscape()) {
+                if (activity.videoManager.isFullScreen()) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 } else {
-                    activity.videoManager.switchToLandscape();
+                    activity.videoManager.enterFullScreen();
                 }
                 landscapeState = 1;
             }

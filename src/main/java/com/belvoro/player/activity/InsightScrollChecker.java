@@ -18,13 +18,13 @@ class InsightScrollChecker implements Runnable {
         if (activity.recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             if ("InsightActivity".equals(activity.videoManager.getSceneName())) {
                 if (-1 != activity.videoManager.getPlayingPosition()) {
-                    activity.adapter.setPlayingPosition(activity.adapter.getPlayingPosition());
+                    activity.adapter.setPosition(activity.adapter.getPosition());
                 }
             }
             // When the adapter's playing position differs from the manager's, the player is
             // paused.
-            if (activity.adapter.getPlayingPosition() != activity.videoManager.getPlayingPosition()) {
-                activity.videoManager.getPlayer().onVideoPause();
+            if (activity.adapter.getPosition() != activity.videoManager.getPlayingPosition()) {
+                activity.videoManager.getVideoPlayer().onVideoPause();
             }
 
         }

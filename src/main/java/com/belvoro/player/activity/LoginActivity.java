@@ -21,8 +21,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.ha;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.hms.support.api.hwid.SignInHuaweiId;
 import com.belvoro.player.R;
@@ -98,8 +98,8 @@ public class LoginActivity extends BaseActivity {
         UserEntity user = DaoManager.getFirstLocalUser();
         // Prefill and fingerprint login need a saved user whose three values are all non-empty;
         // otherwise the phone field starts blank.
-        if (user != null && !TextUtils.isEmpty(user.l()) && !TextUtils.isEmpty(user.t()) && !TextUtils.isEmpty(user.s())) {
-            editPhone.setText(user.l());
+        if (user != null && !TextUtils.isEmpty(user.getPhone()) && !TextUtils.isEmpty(user.getUid()) && !TextUtils.isEmpty(user.getToken())) {
+            editPhone.setText(user.getPhone());
             //如果打开了指纹登陆，则显示指纹登陆界面
             Preferences defPreferences = new Preferences(activity).openDefaultPrefs("VideoPlayerSetting");
             // When this setting was never written it reads as off, so no fingerprint dialog
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity {
                         new BiometricsDialog.Params.Builder()
                                 .setTitle("指纹登录")
                                 .setDescription("可以用指纹登录账号")
-                                .setAccount(user.l())
+                                .setAccount(user.getPhone())
                                 .setNegativeButton(getString(R.string.cancel))
                                 .build());
             }
@@ -140,9 +140,9 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        e_2.b(activity, ContextCompat.getColor(activity, R.color.c_80000000));
+        BarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity, R.color.c_80000000));
         if (mode != 1) {
-            e_2.a(titleView);
+            BarUtils.addMarginTopEqualStatusBarHeight(titleView);
             titleView.setClipEnable(false);
             titleView.setLeftBtnImg(R.mipmap.ic_back_white);
             titleView.setBgColor(Color.TRANSPARENT, Color.WHITE);
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity {
         if (TextUtils.isEmpty(editPhone.getText())) {
             showToast(R.string.login_input_phone_tip);
             return false;
-        } else if (!ha.h(editPhone.getText())) {
+        } else if (!RegexUtils.isMobileExact(editPhone.getText())) {
             showToast(R.string.login_input_phone_error_tip);
             return false;
         }

@@ -1,6 +1,6 @@
 package com.belvoro.player.activity;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 
 import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.widget.biometrics.BiometricsDialog;
@@ -10,7 +10,7 @@ class LoginBiometricListener extends BiometricsDialog.BiometricsCallback {
     final UserEntity userRecord;
 
     @Override
-    public void onAuthenticated(@G BiometricsDialog.BiometricsResult result) {
+    public void onAuthenticated(@NonNull BiometricsDialog.BiometricsResult result) {
         this.activity.loginByUid(this.userRecord.getUid());
     }
 

@@ -46,7 +46,7 @@ class LoginCallback extends BaseObserver<LoginUserModel> {
         entity.setEmail(data.getEmail());
         entity.setContinuePay(data.getContinuePay());
 
-        DaoManager.getInstance().getDaoSession().getUserEntityDao().i(entity);
+        DaoManager.getInstance().getDaoSession().getUserEntityDao().insertOrReplace(entity);
 
         initActivity.startCountdown();
     }

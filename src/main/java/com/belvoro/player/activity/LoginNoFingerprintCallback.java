@@ -43,15 +43,15 @@ class LoginNoFingerprintCallback extends BaseObserver<LoginUserModel> {
         AbstractDao userDao = DaoManager.getInstance().getDaoSession().getLocalUserModelDao();
         // Null here means no earlier local record for this uid is passed in.
         UserEntity loginUser = result.genLocalUserModel(null);
-        userDao.i(loginUser);
+        userDao.insertOrReplace(loginUser);
         // Every other stored account is marked as logged out
-        List otherUsers = userDao.queryBuilder().where(LocalUserModelDao.Properties.Uid.f(result.getUid()), new WhereCondition[0]).g();
+        List otherUsers = userDao.queryBuilder().where(LocalUserModelDao.Properties.Uid.notEq(result.getUid()), new WhereCondition[0]).list();
         if(ListUtils.isNotEmpty(otherUsers)) {
             Iterator iterator = ((List)otherUsers).iterator();
             while(iterator.hasNext()) {
                 Object user = iterator.next();
                 ((UserEntity)user).setLoggedIn(false);
-                userDao.n(((UserEntity)user));
+                userDao.update(((UserEntity)user));
             }
         }
 
@@ -63,7 +63,7 @@ class LoginNoFingerprintCallback extends BaseObserver<LoginUserModel> {
             }
 
             ApiRequests.fetchAppConfig(null);
-            EventBus.getDefault().c(EventFactory.create(10));
+            EventBus.getDefault().post(EventFactory.create(10));
             ActivityStack.getInstance().finishActivity(WelcomeActivity.class);
             this.activity.finish();
         }

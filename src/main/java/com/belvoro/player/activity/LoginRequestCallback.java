@@ -49,17 +49,17 @@ class LoginRequestCallback extends BaseObserver<LoginUserModel> {
         AbstractDao userDao = DaoManager.getInstance().getDaoSession().getLocalUserModelDao();
         // This lookup runs before the new row is saved, so null means this uid was not stored
         // locally. The dialog check below reuses the result.
-        UserEntity existingUser = (UserEntity)userDao.queryBuilder().where(LocalUserModelDao.Properties.Uid.a((Object)result.getUid()), new WhereCondition[0]).a(1).n();
+        UserEntity existingUser = (UserEntity)userDao.queryBuilder().where(LocalUserModelDao.Properties.Uid.eq(result.getUid()), new WhereCondition[0]).limit(1).unique();
         UserEntity loginUser = result.genLocalUserModel(existingUser);
-        userDao.i(loginUser);
+        userDao.insertOrReplace(loginUser);
         // Every other stored account is marked as logged out
-        List otherUsers = userDao.queryBuilder().where(LocalUserModelDao.Properties.Uid.f(result.getUid()), new WhereCondition[0]).g();
+        List otherUsers = userDao.queryBuilder().where(LocalUserModelDao.Properties.Uid.notEq(result.getUid()), new WhereCondition[0]).list();
         if(ListUtils.isNotEmpty(otherUsers)) {
             Iterator iterator = ((List)otherUsers).iterator();
             while(iterator.hasNext()) {
                 Object user = iterator.next();
                 ((UserEntity)user).setLoggedIn(false);
-                userDao.n(((UserEntity)user));
+                userDao.update(((UserEntity)user));
             }
         }
 
@@ -69,7 +69,7 @@ class LoginRequestCallback extends BaseObserver<LoginUserModel> {
         if(BiometricsDialog.isAvailable(this.activity.activity) && (existingUser == null || !settings.contains("SETTING_FINGERPRINT_SWITCH_v1")) && result.getIsOld() == 1) {
             // Both buttons store the fingerprint setting and then run the same steps as the next
             // branch.
-            new AlertDialog.Builder(this.activity.activity).b("指纹登录").a("现在可以用指纹登录").a(false).b(R.string.cancel, new FingerprintCancelListener(this, settings)).c("开启", new FingerprintEnableListener(this, settings)).c();
+            new AlertDialog.Builder(this.activity.activity).setTitle("指纹登录").setMessage("现在可以用指纹登录").setCancelable(false).setNegativeButton(R.string.cancel, new FingerprintCancelListener(this, settings)).setPositiveButton("开启", new FingerprintEnableListener(this, settings)).show();
         }
         else if(result.getIsOld() == 1) {
             // Home is started only when it is not already on the stack, which avoids a second
@@ -79,7 +79,7 @@ class LoginRequestCallback extends BaseObserver<LoginUserModel> {
             }
 
             ApiRequests.fetchAppConfig(null);
-            EventBus.getDefault().c(EventFactory.create(10));
+            EventBus.getDefault().post(EventFactory.create(10));
             // Closing WelcomeActivity keeps back navigation from returning to it after login.
             ActivityStack.getInstance().finishActivity(WelcomeActivity.class);
             this.activity.finish();

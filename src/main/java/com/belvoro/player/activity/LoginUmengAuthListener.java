@@ -1,6 +1,6 @@
 package com.belvoro.player.activity;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -16,7 +16,7 @@ class LoginUmengAuthListener implements UMAuthListener {
 
     @Override
     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-        W.b(new Object[]{map});
+        LogUtils.d(new Object[]{map});
         // The whole auth map goes to loginByThirdParty. Start and cancel do nothing, so cancelling
         // leaves the screen unchanged.
         activity.loginByThirdParty(share_media, map);

@@ -19,7 +19,7 @@ import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.widget.TitleView;
-import com.zhangyf.loadmanagerlib.m;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 /**
  * Shows a three-column grid of movies for the area id passed through start.
@@ -34,7 +34,7 @@ public class MovieAreaActivity extends BaseActivity {
     protected String title;
     protected int type;
     protected MovieListAdapter adapter;
-    protected m loadManager;
+    protected LoadManager loadManager;
 
     /**
      * The keys are resource strings, and parseIntent reads them back with the same ones.
@@ -62,7 +62,7 @@ public class MovieAreaActivity extends BaseActivity {
         recyclerView.setLayoutManager(gridLayoutManager);
         // The span of 3 matches the GridLayoutManager above. Both gaps are 8 dp converted to
         // pixels.
-        recyclerView.a(new GridSpacingDecoration(3, DensityUtils.dp2px(activity, 8), DensityUtils.dp2px(activity, 8), true));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(3, DensityUtils.dp2px(activity, 8), DensityUtils.dp2px(activity, 8), true));
         recyclerView.setAdapter(adapter);
 
         loadMovies();
@@ -84,7 +84,7 @@ public class MovieAreaActivity extends BaseActivity {
     protected void initViews() {
         titleView.setLeftBtnImg();
         titleView.setTitle(title);
-        loadManager = m.a(recyclerView, new MovieAreaClickListener(this));
+        loadManager = LoadManager.wrap(recyclerView, new MovieAreaClickListener(this));
     }
 
 
@@ -94,7 +94,7 @@ public class MovieAreaActivity extends BaseActivity {
         requestModel.put("trid", id);
         ApiClient.getApi()
                 .getAreaMovies(requestModel.getPriParams())
-                .a(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new MovieAreaListCallback(this, this));
     }
 }

@@ -19,14 +19,14 @@ class MovieAreaListCallback extends BaseObserver<List<MovieListItemModel>> {
   protected void onStart() {
     // Clears the base loading flag so the page's own loading view shows instead.
     showLoading = false;
-    owner.loadManager.showLoadingView();
+    owner.loadManager.showLoading();
   }
 
   @Override
   protected void onSuccess(List<MovieListItemModel> list) {
     owner.adapter.setData(list);
     // An empty list shows the empty view, the same view an API error gives.
-    if (owner.adapter.getDataSize() > 0) {
+    if (owner.adapter.getDataCount() > 0) {
       owner.loadManager.showContent();
     } else {
       owner.loadManager.showEmpty();

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.CategoryAdapter;
 import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.TitleView;
@@ -32,16 +32,16 @@ public class MovieCategoryActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        e_2.b(this, ContextCompat.getColor(this, R.color.c_151515));
-        e_2.a(titleView);
+        BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.c_151515));
+        BarUtils.addMarginTopEqualStatusBarHeight(titleView);
 
-        // Uses the same c_151515 colour passed to e_2.b above, with white as the second colour to
+        // Uses the same c_151515 colour passed to setStatusBarColor above, with white as the second colour to
         // match the white back icon.
         titleView.setBgColor(ContextCompat.getColor(activity, R.color.c_151515), ContextCompat.getColor(activity, R.color.white));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
 
         // 16 dp spacing, including the outer edges of the grid.
-        recyclerView.a(new GridSpacingDecoration(DensityUtils.dp2px(activity, 16)).setIncludeEdge(true));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(activity, 16)).setIncludeEdge(true));
         adapter = new CategoryAdapter(activity);
         recyclerView.setAdapter(adapter);
 
@@ -55,19 +55,19 @@ public class MovieCategoryActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
-        recyclerView.a(new MovieCategoryScrollListener(this));
+    protected void initViews() {
+        recyclerView.addOnScrollListener(new MovieCategoryScrollListener(this));
     }
 
     public static void start(Context context) {
         Bundle paras = new Bundle();
-        ActivityLauncher.start(context, MovieCategoryActivity.class, paras);
+        ActivityNavigator.start(context, MovieCategoryActivity.class, paras);
     }
 
     private void loadCategories() {
         RequestModel requestModel = new RequestModel();
-        ApiClient.getApi().getMovieCategories(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+        ApiClient.getApi().getCategorySet(requestModel.getPriParams())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieCategorySubscriber(this, this));
     }
 

@@ -9,25 +9,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.GridSpacingDecoration;
-import com.belvoro.player.adapter.MovieListAdapter3;
+import com.belvoro.player.adapter.MovieListAdapter;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.PageInfoModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.TitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.zhangyf.loadmanagerlib.m;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 /**
- * Paged grid of movies in one category. a resets paging and reloads. b loads the next page only if
+ * Paged grid of movies in one category. onRefresh resets paging and reloads. onLoadMore loads the next page only if
  * pageInfo.increment() allows it.
  */
-public class MovieCategoryListActivity extends BaseActivity implements com.scwang.smartrefresh.layout.b.e_2 {
+public class MovieCategoryListActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
     @BindView(R.id.title_view)
     TitleView titleView;
@@ -37,8 +39,8 @@ public class MovieCategoryListActivity extends BaseActivity implements com.scwan
     SmartRefreshLayout refreshLayout;
 
 
-    MovieListAdapter3 movieAdapter;
-    m loadService;
+    MovieListAdapter movieAdapter;
+    LoadManager loadService;
 
     private GridLayoutManager layoutManager;
 
@@ -51,10 +53,9 @@ public class MovieCategoryListActivity extends BaseActivity implements com.scwan
     @Override
     protected void initData() {
 
-        movieAdapter = new MovieListAdapter3(activity);
-        movieAdapter.setPageSize(10);
+        movieAdapter = new MovieListAdapter(activity);
         // Relies on parseIntent having set categoryId already; otherwise the adapter gets null.
-        movieAdapter.setTagId(categoryId);
+        movieAdapter.setListTag(categoryId);
 
         // The span count of 3 must match setSpanCount(3) on the decoration below, or the spacing
         // is worked out for the wrong number of columns.
@@ -66,7 +67,7 @@ public class MovieCategoryListActivity extends BaseActivity implements com.scwan
                 .setVerticalSpacing(DensityUtils.dp2px(activity, 8))
                 .setIncludeEdge(true)
                 .setSpanCount(3);
-        recyclerView.a(spaceDecoration);
+        recyclerView.addItemDecoration(spaceDecoration);
 
         recyclerView.setAdapter(movieAdapter);
 
@@ -85,33 +86,33 @@ public class MovieCategoryListActivity extends BaseActivity implements com.scwan
     }
 
     @Override
-    protected void setListeners() {
-        e_2.b(this, ContextCompat.getColor(this, R.color.c_151515));
-        e_2.a(titleView);
+    protected void initViews() {
+        BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.c_151515));
+        BarUtils.addMarginTopEqualStatusBarHeight(titleView);
 
         titleView.setBgColor(ContextCompat.getColor(activity, R.color.c_151515), ContextCompat.getColor(activity, R.color.white));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         titleView.setTitle(categoryTitle);
 
-        loadService = m.a(refreshLayout, new MovieCategoryLoadListener(this));
-        loadService.c();
+        loadService = LoadManager.wrap(refreshLayout, new MovieCategoryLoadListener(this));
+        loadService.showLoading();
 
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Paging is reset before loading, so the request carries the reset page.
         pageInfo.resetPage();
         loadPage(pageInfo.getCur());
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // If increment() returns false, no request is sent. The field needs this. because the
         // parameter shadows it.
         if (!pageInfo.increment()) {
-            this.refreshLayout.f();
+            this.refreshLayout.finishLoadMore();
         } else {
             loadPage(pageInfo.getCur());
         }
@@ -123,7 +124,7 @@ public class MovieCategoryListActivity extends BaseActivity implements com.scwan
         // resources.
         paras.putString(context.getString(R.string.intent_key_id), categoryId);
         paras.putString(context.getString(R.string.intent_key_title), categoryTitle);
-        ActivityLauncher.start(context, MovieCategoryListActivity.class, paras);
+        ActivityNavigator.start(context, MovieCategoryListActivity.class, paras);
     }
 
     private void loadPage(int pageIdx) {
@@ -137,7 +138,7 @@ public class MovieCategoryListActivity extends BaseActivity implements com.scwan
         requestModel.put("page", pageIdx);
 
         ApiClient.getApi().getCategoryMoviesByPage(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieCategoryListSubscriber(this, this, hasItem));
     }
 

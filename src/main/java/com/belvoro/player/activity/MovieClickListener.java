@@ -19,7 +19,7 @@ class MovieClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the detail page by uuid, with an empty string and null for the other two
         // arguments.
-        MovieDetailInfoActivity.start(outer.activity, movie.getUuid(),
+        MovieDetailInfoActivity.start6(outer.activity, movie.getUuid(),
                 "",
                 null);
     }

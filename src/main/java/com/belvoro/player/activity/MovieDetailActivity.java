@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.ActivityOptionsCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,11 +23,11 @@ import com.belvoro.player.model.MovieCategoryModel;
 import com.belvoro.player.model.MovieDetailModel;
 import com.belvoro.player.model.MovieListItemModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityUtils;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
-import com.belvoro.player.utils.StatusBarUtils;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.StatusBarUtil;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.widget.AspectRatioImageView;
 import com.belvoro.player.widget.GalleryItemTransformer;
 import com.belvoro.player.widget.GalleryLayoutManager;
@@ -67,34 +67,34 @@ public class MovieDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void findViews() {
-        StatusBarUtils.setTranslucent(this);
+    protected void initViews() {
+        StatusBarUtil.setStatusBarTranslucent(this, true);
         recyclerView = findViewById(R.id.banner_recycler_view);
         backImage = findViewById(R.id.img_back);
         tabLayout = findViewById(R.id.tablayout);
         viewPager = findViewById(R.id.view_pager);
         titleView = findViewById(R.id.title_view);
+        bindEvents();
     }
 
-    @Override
-    protected void bindEvents() {
+    private void bindEvents() {
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
-        titleView.setBgColors(0, getResources().getColor(R.color.c_E40000));
-        titleView.setRightBtn(R.mipmap.ic_nav_share, new View.OnClickListener() {
+        titleView.setBgColor(0, getResources().getColor(R.color.c_E40000));
+        titleView.setRightBtnImg(R.mipmap.ic_nav_share, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ShareItemDialog.newInstance(true).show(getSupportFragmentManager());
             }
         });
 
-        recyclerView.a(new RecyclerItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh, int position) {
                 // The position indexes the adapter data, which is category.getMovlist() given at
                 // construction. Null entries are ignored.
                 MovieListItemModel movieListItemModel = movieAdapter.getData().get(position);
                 if (movieListItemModel != null) {
-                    VideoPlayerActivity.start(MovieDetailActivity.this.context, movieListItemModel.getMid(),
+                    VideoPlayerActivity.start(MovieDetailActivity.this.activity, movieListItemModel.getMid(),
                             movieListItemModel.getVid(), movieListItemModel.getMname());
                 }
             }
@@ -110,7 +110,7 @@ public class MovieDetailActivity extends BaseActivity {
     protected void parseIntent() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // If there are no extras, category stays null and position stays 0. setupViews
+            // If there are no extras, category stays null and position stays 0. initData
             // dereferences category, so callers should launch through start or startSingle, which
             // always put both extras.
             category = bundle.getParcelable(getString(R.string.intent_key_parcelable));
@@ -119,7 +119,7 @@ public class MovieDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initData() {
         layoutManager = new GalleryLayoutManager(0);
         layoutManager.attach(recyclerView, position);
         layoutManager.setItemTransformer(new GalleryItemTransformer());
@@ -127,12 +127,12 @@ public class MovieDetailActivity extends BaseActivity {
             @Override
             public void onItemSelected(RecyclerView recyclerView, View item, int position) {
                 // Re-selecting the index already shown is ignored, so the same movie is not loaded
-                // a second time on top of the load in setupViews.
+                // a second time on top of the load in initData.
                 if (MovieDetailActivity.this.position != position) {
                     MovieDetailActivity.this.position = position;
                     // Shows the list cover at once. onSuccess later swaps in the cover from the
                     // detail response.
-                    ImageLoader.display(category.getMovlist().get(position).getVcover(), backImage, context);
+                    ImageLoader2.display(category.getMovlist().get(position).getVcover(), backImage, activity);
                     // The listener is registered before movieAdapter is assigned below, so it may
                     // run while the adapter is still null.
                     if (movieAdapter != null) {
@@ -142,10 +142,10 @@ public class MovieDetailActivity extends BaseActivity {
                 }
             }
         });
-        movieAdapter = new MovieGalleryAdapter(context, category.getMovlist());
+        movieAdapter = new MovieGalleryAdapter(activity, category.getMovlist());
         movieAdapter.setSelectedPosition(position);
         recyclerView.setAdapter(movieAdapter);
-        ImageLoader.display(category.getMovlist().get(position).getVcover(), backImage, context);
+        ImageLoader2.display(category.getMovlist().get(position).getVcover(), backImage, activity);
         // Initial load for the starting index. Later loads come only from selection changes.
         loadDetail(category.getMovlist().get(position).getMid());
     }
@@ -153,7 +153,7 @@ public class MovieDetailActivity extends BaseActivity {
     private void loadDetail(String mid) {
         RequestModel requestModel = new RequestModel();
         requestModel.put("mid", mid);
-        ApiClient.getApi().getMovieDetail(requestModel.getPriParams()).a(RxSchedulers.applySchedulers())
+        ApiClient.getApi().getMovieDetail(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<MovieDetailModel>(this, false, true) {
                     @Override
                     protected void onSuccess(MovieDetailModel movieDetailModel) {
@@ -163,7 +163,7 @@ public class MovieDetailActivity extends BaseActivity {
                             movieAdapter.setCurrentInfo(movieDetailModel.getVcover(), movieDetailModel.getRank(),
                                     movieDetailModel.getVid());
                         }
-                        ImageLoader.display(movieDetailModel.getVcover(), backImage, MovieDetailActivity.this.context);
+                        ImageLoader2.display(movieDetailModel.getVcover(), backImage, MovieDetailActivity.this.activity);
                         viewPager.setAdapter(new MovieDetailFragmentAdapter(getSupportFragmentManager(), movieDetailModel.getTablist(),
                                 movieDetailModel, position));
                         tabLayout.setupWithViewPager(viewPager);
@@ -183,12 +183,12 @@ public class MovieDetailActivity extends BaseActivity {
         bundle.putParcelable(context.getString(R.string.intent_key_parcelable), movieCategoryModel);
         bundle.putInt(context.getString(R.string.intent_key_integer), position);
         if (Build.VERSION.SDK_INT >= 21) {
-            ActivityOptionsCompat options = ActivityOptionsCompat.b(view, view.getWidth()/2, view.getHeight()/2, view.getWidth(), view.getWidth());
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, view.getWidth()/2, view.getHeight()/2, view.getWidth(), view.getWidth());
             Intent intent = new Intent(context, MovieDetailActivity.class);
             intent.putExtras(bundle);
             ActivityCompat.startActivity(context, intent, options.toBundle());
         } else {
-            ActivityUtils.startActivity(context, MovieDetailActivity.class, bundle);
+            ActivityNavigator.startActivity(context, MovieDetailActivity.class, bundle);
         }
     }
 
@@ -213,7 +213,7 @@ public class MovieDetailActivity extends BaseActivity {
             intent.putExtras(bundle);
             context.startActivity(intent);
         } else {
-            ActivityUtils.startActivity(context, MovieDetailActivity.class, bundle);
+            ActivityNavigator.startActivity(context, MovieDetailActivity.class, bundle);
         }
     }
 

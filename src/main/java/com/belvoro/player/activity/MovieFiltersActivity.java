@@ -32,7 +32,9 @@ import com.belvoro.player.widget.SingleSelectGroup;
 import com.belvoro.player.widget.TabMenu;
 import com.belvoro.player.widget.TitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.zhangyf.loadmanagerlib.m;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 import java.util.ArrayList;
 
@@ -40,7 +42,7 @@ import java.util.ArrayList;
  * Category, area and year lists build the search query. Results load page by page, with refresh
  * and load-more callbacks.
  */
-public class MovieFiltersActivity extends BaseActivity implements com.scwang.smartrefresh.layout.b.e_2 {
+public class MovieFiltersActivity extends BaseActivity implements OnRefreshLoadMoreListener {
     @BindView(R.id.title_view)
     TitleView titleView;
     @BindView(R.id.tab_movie)
@@ -84,7 +86,7 @@ public class MovieFiltersActivity extends BaseActivity implements com.scwang.sma
     CategoryFilterAdapter yearAdapter;
     SearchResultAdapter movieAdapter;
     PageInfoModel pageInfo = new PageInfoModel();
-    m loadManager;
+    LoadManager loadManager;
 
     /**
      * A null model opens nothing.
@@ -141,7 +143,7 @@ public class MovieFiltersActivity extends BaseActivity implements com.scwang.sma
         // next line.
         categoryAdapter = new CategoryFilterAdapter(activity, tagFilters, categoryType);
         recyclerViewCategory.setAdapter(categoryAdapter);
-        recyclerViewCategory.n(categoryType);
+        recyclerViewCategory.smoothScrollToPosition(categoryType);
 
         areaAdapter = new CategoryFilterAdapter(activity, areaFilters, 0);
         recyclerViewArea.setAdapter(areaAdapter);
@@ -159,7 +161,7 @@ public class MovieFiltersActivity extends BaseActivity implements com.scwang.sma
                 .setVerticalSpacing(DensityUtils.dp2px(activity, 8))
                 .setIncludeEdge(true)
                 .setSpanCount(3);
-        recyclerView.a(gridSpacingDecoration);
+        recyclerView.addItemDecoration(gridSpacingDecoration);
         // Does nothing unless all three filter lists have entries.
         loadMovies(pageInfo.getCur());
     }
@@ -183,13 +185,13 @@ public class MovieFiltersActivity extends BaseActivity implements com.scwang.sma
         if (Build.VERSION.SDK_INT >= 23) {
             cdLayout.setOnScrollChangeListener(new MovieFiltersScrollListener(this));
         }
-        appBar.a(new MovieFiltersOffsetListener(this));
-        recyclerViewCategory.a(new MovieFiltersAdapter(this));
-        recyclerViewArea.a(new MovieFiltersItemAdapter(this));
-        recyclerViewYear.a(new FilterAdapter(this));
-        loadManager = m.a(recyclerView, new FilterEmptyHandler(this));
-        loadManager.c();
-        refreshLayout.a(this);
+        appBar.addOnOffsetChangedListener(new MovieFiltersOffsetListener(this));
+        recyclerViewCategory.addOnItemTouchListener(new MovieFiltersAdapter(this));
+        recyclerViewArea.addOnItemTouchListener(new MovieFiltersItemAdapter(this));
+        recyclerViewYear.addOnItemTouchListener(new FilterAdapter(this));
+        loadManager = LoadManager.wrap(recyclerView, new FilterEmptyHandler(this));
+        loadManager.showLoading();
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     /**
@@ -225,7 +227,7 @@ public class MovieFiltersActivity extends BaseActivity implements com.scwang.sma
     public void onTxtTipClicked() {
         // Expands the app bar with animation and passes 0 to the result list.
         appBar.setExpanded(true, true);
-        recyclerView.n(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
 
@@ -246,23 +248,23 @@ public class MovieFiltersActivity extends BaseActivity implements com.scwang.sma
             // The search goes to Urls.getSearchUrl() followed by "dir_searchMovie?".
             ApiClient.getApi()
                     .searchMovies(Urls.getSearchUrl() + "dir_searchMovie?", requestModel.getPriParams())
-                    .a(RxSchedulers.ioMain())
+                    .compose(RxSchedulers.ioMain())
                     .subscribe(new SearchPageCallback(this, this, reload));
         }
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // When pageInfo.increment() returns false, no page is requested.
         if (!pageInfo.increment()) {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         } else {
             loadMovies(pageInfo.getCur());
         }
     }
 
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh goes back to the first page before loading.
         pageInfo.resetPage();
         loadMovies(pageInfo.getCur());

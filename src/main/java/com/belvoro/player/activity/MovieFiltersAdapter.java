@@ -18,6 +18,6 @@ class MovieFiltersAdapter extends RecyclerItemClickListener {
         //点击切换选中项并刷新
         activity.categoryAdapter.setSelectedIndex(index);
         activity.updateFilterTip();
-        activity.autoRefresh(activity.refreshLayout);
+        activity.onRefresh(activity.refreshLayout);
     }
 }

@@ -16,8 +16,8 @@ class MovieFiltersItemAdapter extends RecyclerItemClickListener {
     public void onItemClick(RecyclerView.ViewHolder holder, int position) {
         // The selection is updated first, so the filter tip and the refreshed data both use the
         // new area.
-        movieFiltersActivity.areaAdapter.setSelectedPosition(position);
+        movieFiltersActivity.areaAdapter.setSelectedIndex(position);
         movieFiltersActivity.updateFilterTip();
-        movieFiltersActivity.refreshData(movieFiltersActivity.refreshLayout);
+        movieFiltersActivity.onRefresh(movieFiltersActivity.refreshLayout);
     }
 }

@@ -2,7 +2,7 @@ package com.belvoro.player.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 
 class MovieFiltersScrollListener implements View.OnScrollChangeListener {
   final MovieFiltersActivity activity;
@@ -13,7 +13,7 @@ class MovieFiltersScrollListener implements View.OnScrollChangeListener {
 
   @Override
   public void onScrollChange(View view, int scrollValue, int scrollY, int beforeScrollValue, int oldScrollY) {
-    // Every scroll change goes to W.b with the same arguments in the same order.
-    W.b(scrollValue, scrollY, beforeScrollValue, oldScrollY);
+    // Every scroll change goes to LogUtils.d with the same arguments in the same order.
+    LogUtils.d(scrollValue, scrollY, beforeScrollValue, oldScrollY);
   }
 }

@@ -12,12 +12,12 @@ class MovieFiltersTabListener implements SingleSelectGroup.OnItemSelectListener<
 
   //选择标签后的响应
   @Override
-  public void onTabSelected(int position, TabMenu menu) {
+  public void onItemSelected(int position, TabMenu menu) {
     // Selecting a tab opens home at that position. Reselecting the same tab does nothing.
     activity.openHome(position);
   }
 
   @Override
-  public void onTabReselected(int position, TabMenu menu) {
+  public void onItemDeselected(int position, TabMenu menu) {
   }
 }

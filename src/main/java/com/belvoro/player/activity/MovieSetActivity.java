@@ -17,7 +17,7 @@ import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.TitleView;
-import com.zhangyf.loadmanagerlib.m;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 /**
  * Shows the movies of one set in a three-column grid on the area screen's layout. start always
@@ -32,7 +32,7 @@ public class MovieSetActivity extends BaseActivity {
     protected String title;
     protected int type;
     protected MovieListAdapter adapter;
-    protected m loadManager;
+    protected LoadManager loadManager;
 
     public static void start(Context context, String id, String title) {
         Bundle bundle = new Bundle();
@@ -60,7 +60,7 @@ public class MovieSetActivity extends BaseActivity {
         recyclerView.setLayoutManager(gridLayoutManager);
         // The span of 3 matches the GridLayoutManager above. Both gaps are 8 dp converted to
         // pixels.
-        recyclerView.a(new GridSpacingDecoration(3, DensityUtils.dp2px(activity, 8), DensityUtils.dp2px(activity, 8), true));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(3, DensityUtils.dp2px(activity, 8), DensityUtils.dp2px(activity, 8), true));
         recyclerView.setAdapter(adapter);
 
         loadMovies();
@@ -80,7 +80,7 @@ public class MovieSetActivity extends BaseActivity {
     protected void initViews() {
         titleView.setLeftBtnImg();
         titleView.setTitle(title);
-        loadManager = m.a(recyclerView, new MovieSetClickListener(this));
+        loadManager = LoadManager.wrap(recyclerView, new MovieSetClickListener(this));
     }
 
 
@@ -90,7 +90,7 @@ public class MovieSetActivity extends BaseActivity {
         requestModel.put("ntid", id);
         ApiClient.getApi()
                 .getMovieSet(requestModel.getPriParams())
-                .a(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new MovieSetTitleSubscriber(this, this));
     }
 }

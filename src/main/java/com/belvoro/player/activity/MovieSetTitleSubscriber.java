@@ -18,25 +18,25 @@ class MovieSetTitleSubscriber extends BaseObserver<MovieSetTitleModel> {
 
     @Override
     protected void onStart() {
-        // showLoading is cleared, so only loadManager.c() runs at start.
+        // showLoading is cleared, so only loadManager.showLoading() runs at start.
         showLoading=false;
-        activity.loadManager.c();
+        activity.loadManager.showLoading();
     }
 
     @Override
     protected void handleResult(MovieSetTitleModel ret) {
         activity.titleView.setTitle(ret.getTitle());
         activity.adapter.setData(ret.getMovlist());
-        // a() runs when items exist; d() runs on an empty list or an API error.
+        // showContent() runs when items exist; showError() runs on an empty list or an API error.
         if(activity.adapter.getItemCount()>0) {
-            activity.loadManager.a();
+            activity.loadManager.showContent();
         }else{
-            activity.loadManager.d();
+            activity.loadManager.showError();
         }
     }
 
     @Override
     protected void onApiError(ApiException e) {
-        activity.loadManager.d();
+        activity.loadManager.showError();
     }
 }

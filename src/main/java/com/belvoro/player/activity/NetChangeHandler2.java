@@ -20,14 +20,14 @@ class NetChangeHandler2 implements NetInfoModule.NetChangeListener {
         if (!activity.connectionType.equals(connectStatus)) {
             // pause a playing video when switching to mobile data
             if (AppConfig.getInstance().mobileNetworkTip && "MOBILE".equals(connectStatus)) {
-                CustomerPlayer videoPlayer = activity.videoManager.getCurrentPlayer();
+                CustomerPlayer videoPlayer = activity.videoManager.getVideoPlayer();
                 if (null != videoPlayer
                         && videoPlayer.getCurrentState() == CustomerPlayer.CURRENT_STATE_PLAYING)
                     videoPlayer.pauseAndShowWifiLayout();
             }
             // Resumes only a player that is showing the wifi layout.
             if ("WIFI".equals(connectStatus)) {
-                CustomerPlayer videoPlayer = activity.videoManager.getCurrentPlayer();
+                CustomerPlayer videoPlayer = activity.videoManager.getVideoPlayer();
                 if(null != videoPlayer
                         && videoPlayer.isWifiLayoutShowing()) {
                     videoPlayer.hideWifiLayout();

@@ -31,16 +31,16 @@ final class OneKeyLoginCallback extends BaseObserver<LoginUserModel> {
 
     @Override
     protected void handleResult(LoginUserModel t) {
-        // The returned user is passed to dao.i first. Then every stored row with the same uid has
-        // current set to false.
-        org.greenrobot.greendao.a_2 dao = DaoManager.getInstance().getDaoSession().getLocalUserModelDao();
-        dao.i(t.genLocalUserModel(null));
+        // The returned user is inserted or replaced first. Then every stored row with another uid
+        // has current set to false.
+        LocalUserModelDao dao = DaoManager.getInstance().getDaoSession().getLocalUserModelDao();
+        dao.insertOrReplace(t.genLocalUserModel(null));
         List<UserEntity> list =
-                dao.p().a(LocalUserModelDao.Properties.Uid.f(t.getUid())).g();
+                dao.queryBuilder().where(LocalUserModelDao.Properties.Uid.notEq(t.getUid())).list();
         if (ListUtils.isNotEmpty(list)) {
             for (UserEntity userEntity : list) {
                 userEntity.setCurrent(false);
-                dao.n(userEntity);
+                dao.update(userEntity);
             }
         }
         PushManager.addAlias2(t.getPhone());
@@ -51,24 +51,25 @@ final class OneKeyLoginCallback extends BaseObserver<LoginUserModel> {
                 HomeActivity.start(context);
             }
             ApiRequests.fetchAppConfig(null);
-            org.greenrobot.eventbus.e_2.c().c(EventFactory.create(10));
+            org.greenrobot.eventbus.EventBus.getDefault().post(EventFactory.create(10));
             ActivityStack.getInstance().finishActivity(WelcomeActivity.class);
-            // a_2.b().a() runs on both branches, and a_2.b().d() always follows it.
-            com.chuanglan.shanyan_sdk.a_2.b().a();
+            // The page's loading view is hidden on both branches, and the page is always closed
+            // after it.
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setLoadingVisibility(false);
         }else {
             UserMovieTypeActivity.start(context);
-            com.chuanglan.shanyan_sdk.a_2.b().a();
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setLoadingVisibility(false);
         }
-        com.chuanglan.shanyan_sdk.a_2.b().d();
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
     }
 
     @Override
     protected void onApiError(ApiException e) {
         super.onApiError(e);
-        // This message replaces the generic toast turned off in onStart, and a_2.b().a() still
-        // runs after an error.
+        // This message replaces the generic toast turned off in onStart, and the page's loading
+        // view is still hidden after an error.
         ToastUtils.show("一键登录验证失败,请使用手机号码验证登录");
-        com.chuanglan.shanyan_sdk.a_2.b().a();
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setLoadingVisibility(false);
     }
 
     OneKeyLoginCallback(LoadingListener loadingListener, Context context) {

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.belvoro.player.R;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.ImmersiveUtils;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.StatusBarUtil;
 import com.belvoro.player.widget.TitleView;
 
 /**
@@ -24,12 +24,13 @@ public class PaySuccActivity extends BaseActivity {
     }
 
     @Override
-    protected void findViews() {
-        ImmersiveUtils.setImmersive(this);
+    protected void initViews() {
+        StatusBarUtil.setStatusBarTransparent(this);
         titleView = findViewById(R.id.title_view);
         nextButton = findViewById(R.id.btn_next);
 
-        e_2.a(titleView);
+        BarUtils.addMarginTopEqualStatusBarHeight(titleView);
+        setListeners();
     }
 
     @Override
@@ -42,8 +43,7 @@ public class PaySuccActivity extends BaseActivity {
 
     }
 
-    @Override
-    protected void setListeners() {
+    private void setListeners() {
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         titleView.setRightBtnTxt(getString(R.string.login), new PaySuccLoginListener(this));
 
@@ -56,6 +56,6 @@ public class PaySuccActivity extends BaseActivity {
 
     public static void start(Context context) {
         Bundle paras = new Bundle();
-        ActivityLauncher.start(context, PaySuccActivity.class, paras);
+        ActivityNavigator.start(context, PaySuccActivity.class, paras);
     }
 }

@@ -7,10 +7,10 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.belvoro.player.R;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.ImmersiveUtils;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.StatusBarUtil;
 import com.belvoro.player.widget.TitleView;
 
 public class PayWayActivity extends BaseActivity {
@@ -46,8 +46,8 @@ public class PayWayActivity extends BaseActivity {
     }
 
     @Override
-    protected void findViews() {
-        ImmersiveUtils.setImmersive(this);
+    protected void initViews() {
+        StatusBarUtil.setStatusBarTransparent(this);
         titleView = findViewById(R.id.title_view);
         txtLevelInfo = findViewById(R.id.txt_level_info);
         txtPrice = findViewById(R.id.txt_price);
@@ -62,7 +62,8 @@ public class PayWayActivity extends BaseActivity {
         txtGiftCard = findViewById(R.id.txt_gift_card);
         rbGiftCard = findViewById(R.id.rb_gift_card);
         payButton = findViewById(R.id.btn_pay);
-        e_2.a(titleView);
+        BarUtils.addMarginTopEqualStatusBarHeight(titleView);
+        setListeners();
     }
 
     @Override
@@ -76,8 +77,7 @@ public class PayWayActivity extends BaseActivity {
         selectPayWay(TYPE_ALIPAY);
     }
 
-    @Override
-    protected void setListeners() {
+    private void setListeners() {
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         titleView.setRightBtnTxt(getString(R.string.login), new PayWayLoginListener(this));
 
@@ -100,7 +100,7 @@ public class PayWayActivity extends BaseActivity {
     public static void start(Context context, int index) {
         Bundle paras = new Bundle();
         paras.putInt(context.getString(R.string.intent_key_integer), index);
-        ActivityLauncher.start(context, PayWayActivity.class, paras);
+        ActivityNavigator.start(context, PayWayActivity.class, paras);
     }
 
     int integerArg;

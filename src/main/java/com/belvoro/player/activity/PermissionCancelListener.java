@@ -2,11 +2,11 @@ package com.belvoro.player.activity;
 
 import android.content.DialogInterface;
 
-import permissions.dispatcher.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 class PermissionCancelListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
-    final g_2 request;
+    final PermissionRequest request;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
@@ -15,7 +15,7 @@ class PermissionCancelListener implements DialogInterface.OnClickListener {
         this.request.cancel();
     }
 
-    PermissionCancelListener(BaseActivity activity, g_2 request) {
+    PermissionCancelListener(BaseActivity activity, PermissionRequest request) {
         this.activity = activity;
         this.request = request;
     }

@@ -2,19 +2,19 @@ package com.belvoro.player.activity;
 
 import android.content.DialogInterface;
 
-import permissions.dispatcher.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 class PermissionProceedListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
-    final g_2 request;
+    final PermissionRequest request;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Every click calls request.a(), whichever button index arrives in which.
-        this.request.a();
+        // Every click calls request.proceed(), whichever button index arrives in which.
+        this.request.proceed();
     }
 
-    PermissionProceedListener(BaseActivity activity, g_2 request) {
+    PermissionProceedListener(BaseActivity activity, PermissionRequest request) {
         this.activity = activity;
         this.request = request;
     }

@@ -24,7 +24,7 @@ final class PhoneStoragePermissions {
      * Three outcomes: already granted calls back at once; if a rationale is due, the activity gets
      * a pending request to continue; otherwise the system dialog is shown directly.
      */
-    static void requestPermissions(@androidx.annotation.G final BaseActivity target) {
+    static void requestPermissions(@androidx.annotation.NonNull final BaseActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.onPermissionGranted();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
@@ -35,7 +35,7 @@ final class PhoneStoragePermissions {
     }
 
 
-    static void onRequestPermissionsResult(@androidx.annotation.G final BaseActivity target, int requestCode, int[]
+    static void onRequestPermissionsResult(@androidx.annotation.NonNull final BaseActivity target, int requestCode, int[]
             grantResults) {
         switch (requestCode) {
             case PhoneStoragePermissions.requestCode:
@@ -74,7 +74,7 @@ final class PhoneStoragePermissions {
         }
 
 
-        private PendingPermissionRequest(@androidx.annotation.G BaseActivity target) {
+        private PendingPermissionRequest(@androidx.annotation.NonNull BaseActivity target) {
             this.activityRef = new WeakReference<>(target);
         }
     }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.belvoro.player.utils.LogUtils;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.utils.imagedisplay.ImageUrlUtils;
 import com.belvoro.player.widget.ProgressWheel;
 
@@ -57,11 +57,11 @@ class PhotoPagerAdapter extends PagerAdapter {
 
         String url = ImageUrlUtils.getFullUrl(activity.photoUrls.get(position));
         LogUtils.log(url);
-        ImageLoader
+        ImageLoader2
                 .with(activity.activity)
                 .load(url)
                 .listener(new WheelHidingListener(this, wheel))
-                .diskCacheStrategy(com.bumptech.glide.load.engine.q.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(photoView);
 
         return containerLayout;

@@ -2,7 +2,7 @@ package com.belvoro.player.activity;
 
 import android.view.View;
 
-class PhotoTapListener implements uk.co.senab.photoview.g_2.d_2 {
+class PhotoTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
 
     final PhotosBrowseActivity activity;
 
@@ -14,7 +14,7 @@ class PhotoTapListener implements uk.co.senab.photoview.g_2.d_2 {
      * Any tap on the photo closes the browser, whatever the tap position.
      */
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         activity.onBackPressed();
     }
 }

@@ -85,9 +85,9 @@ public class PhotosBrowseActivity extends BaseActivity {
     @Override
     protected void initViews() {
 
-        StatusBarUtil.setTransparent(activity);
+        StatusBarUtil.setStatusBarTransparent(activity);
 
-        com.blankj.utilcode.util.e_2.a(imgLeft);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(imgLeft);
 
         imgLeft.setOnClickListener(new PhotosBrowseBackListener(this));
         photoTapListener = new PhotoTapListener(this);

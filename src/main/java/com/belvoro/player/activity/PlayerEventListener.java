@@ -19,14 +19,14 @@ class PlayerEventListener extends NoOpPlayerCallback {
     //点击播放
     @Override
     public boolean shouldInterceptClick(View view) {
-        // Playback is blocked and the VIP tip shown when no user is logged in, or h() is null, 1
+        // Playback is blocked and the VIP tip shown when no user is logged in, or the VIP type is null, 1
         // or 2.
         UserEntity userEntity = DaoManager.getLoginUser();
         boolean isNoAuthor=userEntity == null
-            || userEntity.h() == null
-            || userEntity.h() == 2 || userEntity.h() == 1;
+            || userEntity.getVipType() == null
+            || userEntity.getVipType() == 2 || userEntity.getVipType() == 1;
         if(isNoAuthor) {
-            activity.showVipTip();
+            activity.showSpeedVipTip();
             return true;
         }
         return false;
@@ -37,17 +37,17 @@ class PlayerEventListener extends NoOpPlayerCallback {
     public void onAutoComplete(String url, Object... objects) {
         // Progress is pinned to the end; for example, a duration of 125400 ms divided by 1000
         // gives 125/125.
-        activity.duration = activity.player.getDuration() / 1000;
-        activity.updateProgress(activity.duration, activity.duration);
+        activity.lastPosition = activity.player.getDuration() / 1000;
+        activity.saveProgress(activity.lastPosition, activity.lastPosition);
         boolean shouldFinish = true;
         //自动播放下一集
-        if (activity.autoPlayNext &&
-            !activity.switchingEpisode &&
+        if (activity.continuePlay &&
+            !activity.hasStarted &&
             activity.videoInfo != null &&
             ListUtils.isNotEmpty(activity.videoInfo.getVideo())) {
             // This is set before the next episode starts, so a completion that fires during the
             // switch neither advances again nor finishes the screen.
-            activity.switchingEpisode = true;
+            activity.hasStarted = true;
             int currentIndex = activity.getCurrentEpisodeIndex();
             int nextIndex = currentIndex + 1;
             if (nextIndex < activity.videoInfo.getVideo().size()) {
@@ -55,14 +55,14 @@ class PlayerEventListener extends NoOpPlayerCallback {
                 //停止原有计数器
                 activity.timeObserver.stopTimeCount();
                 //计时信息
-                activity.duration = 0;
+                activity.lastPosition = 0;
                 //播放下一集
                 String nextVid = activity.videoInfo.getVideo().get(nextIndex).getVid();
-                activity.currentIndex = nextIndex;
-                activity.playEpisode(nextVid);
+                activity.pendingEpisodeIndex = nextIndex;
+                activity.loadVideoInfo(nextVid);
             } else
-                activity.switchingEpisode = false;
-        } else if (activity.switchingEpisode) {
+                activity.hasStarted = false;
+        } else if (activity.hasStarted) {
             // A completion that arrives mid-switch is ignored instead of closing the player.
             shouldFinish = false;
         }
@@ -75,15 +75,15 @@ class PlayerEventListener extends NoOpPlayerCallback {
     @Override
     public void onPlayError(String url, Object... objects) {
         super.onPlayError(url, objects);
-        activity.onPlayFailed();
+        activity.showNetworkError();
     }
 
     @Override
     public void onPrepared(String url, Object... objects) {
         OrientationController orientationController = activity.orientationController;
         if (orientationController != null) orientationController.setOrientationEnabled(true);
-        activity.prepared = true;
-        activity.duration = 0;
+        activity.seekPending = true;
+        activity.lastPosition = 0;
     }
 
     /**
@@ -99,7 +99,7 @@ class PlayerEventListener extends NoOpPlayerCallback {
             // The counter is stopped, given the new speed, then restarted, so it resumes counting
             // at that speed.
             activity.timeObserver.stopTimeCount();
-            activity.timeObserver.setPlaybackSpeed(speed);
+            activity.timeObserver.setRate(speed);
             activity.timeObserver.startTimeCount();
         }
     }

@@ -2,22 +2,22 @@ package com.belvoro.player.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.belvoro.player.R;
-import com.belvoro.player.adapter.PreviewBannerAdapter;
 import com.belvoro.player.adapter.PreviewVideoAdapter;
-import com.belvoro.player.adapter.PreviewAdapter;
+import com.belvoro.player.adapter.delegate.BannerAdapter;
+import com.belvoro.player.adapter.detail.PreviewAdapter;
 import com.belvoro.player.adapter.delegate.SectionTitleAdapter;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.PreviewHomeModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.IntentUtils;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.ListUtils;
-import com.belvoro.player.utils.RxUtils;
+import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.TitleView;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class PreviewHomeActivity extends BaseActivity {
      */
     private VirtualLayoutManager layoutManager;
     private DelegateAdapter delegateAdapter;
-    private PreviewBannerAdapter bannerAdapter;
+    private BannerAdapter bannerAdapter;
     /**
      * The "want" section reuses PreviewAdapter, the same item adapter as the preview detail grid.
      */
@@ -52,7 +52,7 @@ public class PreviewHomeActivity extends BaseActivity {
     private PreviewHomeModel homeModel;
 
     @Override
-    protected void readArguments() {
+    protected void parseIntent() {
 
     }
 
@@ -62,15 +62,15 @@ public class PreviewHomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initComponents() {
         titleView = findViewById(R.id.title_view);
         recyclerView = findViewById(R.id.recycler_view);
 
     }
 
     @Override
-    protected void initListeners() {
-        titleView.setColors(getResources().getColor(R.color.c_1C1C1C),
+    protected void initViews() {
+        titleView.setBgColor(getResources().getColor(R.color.c_1C1C1C),
                 getResources().getColor(R.color.c_E40000));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
 
@@ -78,16 +78,16 @@ public class PreviewHomeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        layoutManager = new VirtualLayoutManager(context);
+        layoutManager = new VirtualLayoutManager(activity);
         // Uses the same 300 offset as the comment home screen.
         layoutManager.setRecycleOffset(300);
         recyclerView.setLayoutManager(layoutManager);
         delegateAdapter = new DelegateAdapter(layoutManager, false);
         recyclerView.setAdapter(delegateAdapter);
 
-        bannerAdapter = new PreviewBannerAdapter(context);
-        videoComAdapter = new PreviewVideoAdapter(context);
-        videoWantAdapter = new PreviewAdapter(context);
+        bannerAdapter = new BannerAdapter(activity);
+        videoComAdapter = new PreviewVideoAdapter(activity);
+        videoWantAdapter = new PreviewAdapter(activity);
 
         // Called last because onSuccess needs delegateAdapter and all three section adapters to
         // exist.
@@ -98,7 +98,7 @@ public class PreviewHomeActivity extends BaseActivity {
         RequestModel requestModel = new RequestModel();
 
         ApiClient.getService().getPreviewHome(requestModel.getPriParams())
-                .a(RxUtils.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<PreviewHomeModel>(this) {
                     @Override
                     protected void onSuccess(PreviewHomeModel data) {
@@ -114,7 +114,7 @@ public class PreviewHomeActivity extends BaseActivity {
      * adapter first.
      */
     private void renderHome(PreviewHomeModel model) {
-        delegateAdapter.g();//清空重新设置
+        delegateAdapter.clear();//清空重新设置
 
         List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
         //轮播图
@@ -124,24 +124,24 @@ public class PreviewHomeActivity extends BaseActivity {
         }
 
         if (ListUtils.isNotEmpty(model.getVideosCom())) {
-            adapters.add(new SectionTitleAdapter(context, 8));
+            adapters.add(new SectionTitleAdapter(activity, 8));
             videoComAdapter.setData(model.getVideosCom());
             adapters.add(videoComAdapter);
         }
 
         if (ListUtils.isNotEmpty(model.getVideosWant())) {
-            adapters.add(new SectionTitleAdapter(context, 9));
+            adapters.add(new SectionTitleAdapter(activity, 9));
             videoWantAdapter.setData(model.getVideosWant());
             adapters.add(videoWantAdapter);
         }
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     /**
-     * Sends an empty bundle, since readArguments reads nothing.
+     * Sends an empty bundle, since parseIntent reads nothing.
      */
     public static void start(Context context) {
-        IntentUtils.startActivityWithExtras(context, PreviewHomeActivity.class,new Bundle());
+        ActivityNavigator.start(context, PreviewHomeActivity.class,new Bundle());
     }
 }

@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.ha;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.ImmersiveUtils;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.StatusBarUtil;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.SendValidateButton;
 import com.belvoro.player.widget.TitleView;
@@ -35,8 +35,8 @@ public class RegistActivity extends BaseActivity {
     }
 
     @Override
-    protected void findViews() {
-        ImmersiveUtils.setImmersive(this);
+    protected void initComponents() {
+        StatusBarUtil.setStatusBarTranslucent(this, true);
         titleView = findViewById(R.id.title_view);
         phoneEdit = findViewById(R.id.edit_phone);
         codeEdit = findViewById(R.id.edit_code);
@@ -44,7 +44,7 @@ public class RegistActivity extends BaseActivity {
         pwdEdit = findViewById(R.id.edit_pwd);
         pwdAgainEdit = findViewById(R.id.edit_pwd_again);
         nextButton = findViewById(R.id.btn_next);
-        e_2.a(titleView);
+        BarUtils.addMarginTopEqualStatusBarHeight(titleView);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class RegistActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         titleView.setRightBtnTxt(getString(R.string.login), new RegistLoginListener(this));
 
@@ -70,7 +70,7 @@ public class RegistActivity extends BaseActivity {
 
     public static void start(Context context) {
         Bundle paras = new Bundle();
-        ActivityLauncher.start(context, RegistActivity.class, paras);
+        ActivityNavigator.start(context, RegistActivity.class, paras);
     }
 
     /**
@@ -86,7 +86,7 @@ public class RegistActivity extends BaseActivity {
 
         // Runs only after the empty check, so an empty phone gets the input tip, not the format
         // error tip.
-        if (!ha.h(phoneEdit.getText())){
+        if (!RegexUtils.isMobileExact(phoneEdit.getText())){
             showToast(R.string.login_input_phone_error_tip);
             return false;
         }
@@ -109,7 +109,7 @@ public class RegistActivity extends BaseActivity {
         requestModel.put("phone", phoneEdit.getText().toString());
         requestModel.put("auth_code", codeEdit.getText().toString());
         ApiClient.getApi().register(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RegistSubscriber(this, this));
     }
 }

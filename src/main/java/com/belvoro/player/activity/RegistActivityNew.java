@@ -10,8 +10,8 @@ import butterknife.BindView;
 import com.belvoro.player.R;
 import com.belvoro.player.fragment.regist.ChooseTesterFragment;
 import com.belvoro.player.fragment.regist.RegistFragment;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.ImmersiveUtils;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.StatusBarUtil;
 import com.belvoro.player.utils.navigation.FragmentNavigator;
 import com.belvoro.player.widget.TitleView;
 
@@ -31,7 +31,7 @@ public class RegistActivityNew extends BaseActivity {
     }
 
     @Override
-    protected void readIntent() {
+    protected void parseIntent() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // The key is the same string resource start() writes under; a missing extra falls back
@@ -41,10 +41,10 @@ public class RegistActivityNew extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         //半透明状态栏
-        ImmersiveUtils.setTranslucentStatus(this);
-        com.blankj.utilcode.util.e_2.a(titleView);
+        StatusBarUtil.setStatusBarTransparent(this);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(titleView);
         titleView.setClipEnable(false);
         titleView.setLeftBtnImg(R.mipmap.ic_back_white, v -> finish());
         titleView.setRightBtnTxt(getString(R.string.login), v -> {
@@ -70,8 +70,8 @@ public class RegistActivityNew extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
-        // Created only once, so a repeated loadData keeps the same navigator.
+    protected void initData() {
+        // Created only once, so a repeated initData keeps the same navigator.
         if (navigator == null) {
             navigator = new FragmentNavigator(getSupportFragmentManager());
         }
@@ -101,11 +101,11 @@ public class RegistActivityNew extends BaseActivity {
     }
 
     /**
-     * testerMode is stored under the key readIntent reads.
+     * testerMode is stored under the key parseIntent reads.
      */
     public static void start(Context ctx, boolean testerMode) {
         Bundle bundle = new Bundle();
         bundle.putBoolean(ctx.getString(R.string.intent_key_boolean), testerMode);
-        ActivityLauncher.start(ctx, RegistActivityNew.class, bundle);
+        ActivityNavigator.start(ctx, RegistActivityNew.class, bundle);
     }
 }

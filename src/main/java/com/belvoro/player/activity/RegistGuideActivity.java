@@ -16,28 +16,28 @@ public class RegistGuideActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntent() {
+    protected void parseIntent() {
 
     }
 
     @Override
-    protected void bindViews() {
+    protected void initComponents() {
         // Views are looked up by hand here, so both ids must be in act_regist_guide.
         titleView = findViewById(R.id.title_view);
         nextButton = findViewById(R.id.btn_next);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         titleView.setLeftBtnImg();
         // Unlike RegistActivityNew, this screen stays open, so back from login or registration
         // returns here.
-        titleView.setRightBtnTxt(getString(R.string.login), v -> LoginActivity.start(context));
-        nextButton.setOnClickListener(v -> RegistActivity.start(context));
+        titleView.setRightBtnTxt(getString(R.string.login), v -> LoginActivity.start(activity));
+        nextButton.setOnClickListener(v -> RegistActivity.start(activity));
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 }

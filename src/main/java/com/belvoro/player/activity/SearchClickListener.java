@@ -27,9 +27,9 @@ class SearchClickListener implements View.OnClickListener {
         }
         ViewUtils.hideKeyboard(activity.activity);
         activity.editSearch.clearFocus();
-        SearchMovieActivity.updateGroupVisibility(activity, false);
+        activity.updateGroupVisibility(false);
         // The page is reset before search, so getCur returns the first page.
         activity.pageInfo.resetPage();
-        SearchMovieActivity.search(activity, keyword, activity.pageInfo.getCur());
+        activity.search(keyword, activity.pageInfo.getCur());
     }
 }

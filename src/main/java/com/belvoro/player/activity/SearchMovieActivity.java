@@ -13,7 +13,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +44,10 @@ import com.belvoro.player.utils.ViewUtils;
 import com.belvoro.player.utils.rx.TextChangeObservable;
 import com.belvoro.player.utils.filter.SpecialCharFilter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Date;
 import java.util.List;
@@ -51,7 +58,7 @@ import java.util.concurrent.TimeUnit;
  * results inside refreshLayout. It is registered as refreshLayout's listener in initViews, which
  * drives the two page callbacks below.
  */
-public class SearchMovieActivity extends BaseActivity implements com.scwang.smartrefresh.layout.b.e_2 {
+public class SearchMovieActivity extends BaseActivity implements OnRefreshLoadMoreListener {
     @BindView(R.id.img_left)
     ImageView imgLeft;
     @BindView(R.id.edit_search)
@@ -102,7 +109,7 @@ public class SearchMovieActivity extends BaseActivity implements com.scwang.smar
         RequestModel model = new RequestModel();
         model.setApiVersion(2);
         ApiClient.getApi().getSearchRecommend(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SearchDefaultWordCallback(this,
                         this));
     }
@@ -127,7 +134,7 @@ public class SearchMovieActivity extends BaseActivity implements com.scwang.smar
     private void loadHotSearch() {
         RequestModel model = new RequestModel();
         ApiClient.getApi().getHotSearch(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HotSearchObserver(this,
                         this, false ,true));
     }
@@ -141,11 +148,11 @@ public class SearchMovieActivity extends BaseActivity implements com.scwang.smar
         }
         // Options are built from the view's measured size at offset 0,0, so a view not yet
         // measured gives 0×0 bounds.
-        androidx.core.app.e_2 options = androidx.core.app.e_2.a(sharElement, 0, 0,
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(sharElement, 0, 0,
                 sharElement.getMeasuredWidth(), sharElement.getMeasuredHeight());
         Intent intent = new Intent(context, SearchMovieActivity.class);
         intent.putExtras(bundle);
-        androidx.core.content.b_2.a(context, intent, options.d());
+        ContextCompat.startActivity(context, intent, options.toBundle());
     }
 
     public static void start(Context context, String keyword) {
@@ -180,8 +187,8 @@ public class SearchMovieActivity extends BaseActivity implements com.scwang.smar
         editSearch.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(30)});
         txtSearch.setOnClickListener(new SearchClickListener(this));
         imgHistoryRecord.setOnClickListener(new SearchRetryClickListener(this));
-        recyclerViewHistory.a(new SearchHistoryClickAdapter(this));
-        recyclerViewKey.a(new SearchKeywordClickAdapter(this));
+        recyclerViewHistory.addOnItemTouchListener(new SearchHistoryClickAdapter(this));
+        recyclerViewKey.addOnItemTouchListener(new SearchKeywordClickAdapter(this));
         // notFoundButton is assigned in initComponents, which must run before this line or it
         // throws NullPointerException.
         notFoundButton.setOnClickListener(new SearchNotFoundClickListener(this));
@@ -191,7 +198,7 @@ public class SearchMovieActivity extends BaseActivity implements com.scwang.smar
         if (!hasExtraKeyword) {
             editSearch.postDelayed(new ShowKeyboardRunnable(this), 300);
         }
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     /**
@@ -212,7 +219,7 @@ public class SearchMovieActivity extends BaseActivity implements com.scwang.smar
         ApiClient.getApi().getSearchSuggest(Urls.getSearchUrl()
                         + "suggest?",
                 model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SuggestionCallback(this,
                         this, false, true, keyword));
     }
@@ -228,7 +235,7 @@ public class SearchMovieActivity extends BaseActivity implements com.scwang.smar
         RequestModel model = new RequestModel();
         model.put("condition", keyword);
         ApiClient.getApi().submitSearchCondition(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SearchStatusCallback(this,
                         this));
     }
@@ -268,8 +275,8 @@ public class SearchMovieActivity extends BaseActivity implements com.scwang.smar
 
         //输入框内容变化时触发
         addDisposable(new TextChangeObservable(editSearch)
-                .b(400L, TimeUnit.MILLISECONDS, io.reactivex.a.b.b_2.a())
-                .j(new SearchTextConsumer(this)));
+                .debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new SearchTextConsumer(this)));
 
         loadHistory();
         //加载推荐词
@@ -283,7 +290,7 @@ public class SearchMovieActivity extends BaseActivity implements com.scwang.smar
             // The "tag:" prefix makes search() send type 2. The refresh callback is called
             // directly so page 1 loads without a pull gesture.
             editSearch.setText("tag:" + keyword);
-            a(refreshLayout);
+            onRefresh(refreshLayout);
             keyword = "";
         }
     }
@@ -294,17 +301,17 @@ public class SearchMovieActivity extends BaseActivity implements com.scwang.smar
     PageInfoModel pageInfo = new PageInfoModel();
 
     @Override
-    public void b(@androidx.annotation.G com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // When pageInfo.increment() returns false, loading stops without a request.
         if (!pageInfo.increment()) {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
             return;
         }
         search(editSearch.getText().toString(), pageInfo.getCur());
     }
 
     @Override
-    public void a(@androidx.annotation.G com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageInfo.resetPage();
         search(editSearch.getText().toString(), pageInfo.getCur());
     }
@@ -312,11 +319,11 @@ public class SearchMovieActivity extends BaseActivity implements com.scwang.smar
     /**
      * 根据关键字搜
      */
-    private void search(String keyword, int page) {
+    void search(String keyword, int page) {
         // Empty text stops both indicators and returns before anything is recorded or requested.
         if (TextUtils.isEmpty(keyword)) {
-            refreshLayout.s(false);
-            refreshLayout.f(false);
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
             return;
         }
 
@@ -328,7 +335,7 @@ public class SearchMovieActivity extends BaseActivity implements com.scwang.smar
             model.setSearchTime(new Date());
             // The record is written and the history reloaded before the request, so the list shows
             // it even if the search fails.
-            DaoManager.getInstance().getDaoSession().getLocalSearchRecordModelDao().i(model);
+            DaoManager.getInstance().getDaoSession().getLocalSearchRecordModelDao().insertOrReplace(model);
             loadHistory();
         }
         ViewUtils.hideSoftInput(activity);
@@ -379,7 +386,7 @@ public class SearchMovieActivity extends BaseActivity implements com.scwang.smar
         ApiClient.getApi().searchMovie(Urls.getSearchUrl()
                         + "searchMovie?",
                 requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SearchResultCallback(this,
                         this,
                         keyword));
@@ -391,7 +398,7 @@ public class SearchMovieActivity extends BaseActivity implements com.scwang.smar
      * With results, only refreshLayout is visible. Without results, the history and hot groups
      * appear only when their lists are non-empty.
      */
-    private void updateGroupVisibility(boolean hasSearchResult) {
+    void updateGroupVisibility(boolean hasSearchResult) {
         groupHistory.setVisibility(!hasSearchResult && historyAdapter.getDataCount() > 0
                 ? View.VISIBLE : View.GONE);
         groupHot.setVisibility(!hasSearchResult && hotAdapter.getDataCount() > 0

@@ -22,14 +22,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class SearchMovieActivity_ViewBinding implements Unbinder {
     private SearchMovieActivity activity;
 
-    @androidx.annotation.V
+    @androidx.annotation.UiThread
     public SearchMovieActivity_ViewBinding(SearchMovieActivity target) {
         // Binds against the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
     @Override
-    @androidx.annotation.i
+    @androidx.annotation.CallSuper
     public void unbind() {
         SearchMovieActivity target = this.activity;
         // Unbinding is allowed once; a second call throws.
@@ -52,7 +52,7 @@ public class SearchMovieActivity_ViewBinding implements Unbinder {
         target.refreshLayout = null;
     }
 
-    @androidx.annotation.V
+    @androidx.annotation.UiThread
     public SearchMovieActivity_ViewBinding(SearchMovieActivity target, View source) {
         this.activity = target;
         // Each lookup throws if the id is absent or the view is of another type.

@@ -57,7 +57,7 @@ public class SearchNotFoundSubmitActivity extends BaseActivity {
     @Override
     protected void initViews() {
         titleView.setLeftBtnImg();
-        titleView.txtRight.setTextColor(skin.support.b.a.d_2.a(activity, R.color.common_level3_base_color));
+        titleView.txtRight.setTextColor(skin.support.content.res.SkinCompatResources.getColor(activity, R.color.common_level3_base_color));
         titleView.setRightBtnTxt(getString(R.string.commit), new SubmitClickListener(this));
         editInput.addTextChangedListener(new TitleColorTextWatcher(this));
         ViewUtils.bindClearButton(imgCleanValue, editInput);
@@ -97,7 +97,7 @@ public class SearchNotFoundSubmitActivity extends BaseActivity {
         RequestModel requestModel = new RequestModel();
         requestModel.put("name_chs", editInput.getText().toString());
         ApiClient.getApi().submitMovieRequest(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SubmitStatusCallback(this
                         , this));
     }

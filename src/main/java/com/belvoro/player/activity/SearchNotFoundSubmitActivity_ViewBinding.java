@@ -16,14 +16,14 @@ import com.belvoro.player.widget.TitleView;
 public class SearchNotFoundSubmitActivity_ViewBinding implements Unbinder {
     private SearchNotFoundSubmitActivity activity;
 
-    @androidx.annotation.V
+    @androidx.annotation.UiThread
     public SearchNotFoundSubmitActivity_ViewBinding(SearchNotFoundSubmitActivity target) {
         // Uses the decor view, so the layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
     @Override
-    @androidx.annotation.i
+    @androidx.annotation.CallSuper
     public void unbind() {
         SearchNotFoundSubmitActivity target = this.activity;
         // A second unbind throws; activity is cleared first so the check sees it.
@@ -34,7 +34,7 @@ public class SearchNotFoundSubmitActivity_ViewBinding implements Unbinder {
         target.imgCleanValue = null;
     }
 
-    @androidx.annotation.V
+    @androidx.annotation.UiThread
     public SearchNotFoundSubmitActivity_ViewBinding(SearchNotFoundSubmitActivity target, View source) {
         this.activity = target;
         // Throws if the id is absent or of another type.

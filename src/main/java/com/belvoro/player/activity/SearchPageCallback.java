@@ -24,25 +24,25 @@ class SearchPageCallback extends BaseObserver<ListPageModel<SearchResultModel>> 
     protected void onStart() {
         this.showLoading = false;
         if (!this.silent) {
-            activity.loadManager.hideLoading();
+            activity.loadManager.showContent();
         }
     }
 
     @Override
     protected void onSuccess(ListPageModel<SearchResultModel> listModel) {
-        activity.refreshLayout.c();
+        activity.refreshLayout.finishRefresh();
         activity.pageInfo.update(listModel.getPaging());
         if (activity.pageInfo.noMoreByPage()) {
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            activity.refreshLayout.f();
+            activity.refreshLayout.finishLoadMore();
         }
         // Page 1 replaces the list and later pages append, so pageInfo must be updated before this
         // check.
         if (activity.pageInfo.getCur() == 1) {  //下拉刷新
             activity.movieAdapter.setData(listModel.getList());
         } else {  //上拉加载更多
-            activity.movieAdapter.addData(listModel.getList());
+            activity.movieAdapter.addAll(listModel.getList());
         }
         // An empty list, including after appending nothing to an empty adapter, expands the app
         // bar and shows the empty view.
@@ -56,8 +56,8 @@ class SearchPageCallback extends BaseObserver<ListPageModel<SearchResultModel>> 
 
     @Override
     public void onApiError(ApiException exception) {
-        activity.refreshLayout.s(false);
-        activity.refreshLayout.f(false);
+        activity.refreshLayout.finishRefresh(false);
+        activity.refreshLayout.finishLoadMore(false);
         activity.loadManager.showError();
     }
 }

@@ -24,7 +24,7 @@ class SearchResultCallback extends BaseObserver<ListPageModel<SearchResultModel>
 
     @Override
     protected void onSuccess(ListPageModel<SearchResultModel> value) {
-        activity.refreshLayout.c();
+        activity.refreshLayout.finishRefresh();
         // pageInfo is updated first, so the check below sees the page just returned.
         activity.pageInfo.update(value.getPaging());
 
@@ -42,14 +42,14 @@ class SearchResultCallback extends BaseObserver<ListPageModel<SearchResultModel>
             if (!activity.movieAdapter.hasFooterView(activity.footerView)) {
                 activity.movieAdapter.addFooterView(activity.footerView);
             }
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             if (activity.movieAdapter.hasFooterView(activity.footerView)) {
                 activity.movieAdapter.removeFooterView(activity.footerView);
             }
-            activity.refreshLayout.f();
+            activity.refreshLayout.finishLoadMore();
         }
-        activity.trackBack(true);
+        activity.updateGroupVisibility(true);
 
         StringBuilder builder = new StringBuilder();
         // Joins mids with commas, e.g. mids 3, 7 and 9 give "3,7,9" once the trailing comma is
@@ -71,7 +71,7 @@ class SearchResultCallback extends BaseObserver<ListPageModel<SearchResultModel>
 
     @Override
     protected void onApiError(ApiException e) {
-        activity.refreshLayout.s(false);
-        activity.refreshLayout.f(false);
+        activity.refreshLayout.finishRefresh(false);
+        activity.refreshLayout.finishLoadMore(false);
     }
 }

@@ -15,6 +15,6 @@ class SearchRetryClickListener implements View.OnClickListener {
         // The cache is cleared before loadHistory, so the reload does not read the old records.
         DaoManager.clearSearchRecordCache();
         activity.loadHistory();
-        SearchMovieActivity.updateGroupVisibility(activity, false);
+        activity.updateGroupVisibility(false);
     }
 }

@@ -30,7 +30,7 @@ class SendCodeButtonListener implements SendValidateButton.SendCodeCallback {
         if(TextUtils.isEmpty(this.activity.editPhone.getText())) {
             this.activity.showToast(R.string.login_input_phone_tip);
         }
-        else if(!RegexUtils.h(this.activity.editPhone.getText())) {
+        else if(!RegexUtils.isMobileExact(this.activity.editPhone.getText())) {
             this.activity.showToast(R.string.login_input_phone_error_tip);
         }
         else {
@@ -49,7 +49,7 @@ class SendCodeButtonListener implements SendValidateButton.SendCodeCallback {
             // what gets sent.
             request.encryptParam();
             // Runs with no loading indicator and with error toasts shown.
-            ApiClient.getService().requestVerifyCode(request.getPriParams()).a(RxSchedulers.transformer()).subscribe(new VerifyCodeCallback(this, this.activity, false, true));
+            ApiClient.getService().requestVerifyCode(request.getPriParams()).compose(RxSchedulers.transformer()).subscribe(new VerifyCodeCallback(this, this.activity, false, true));
         }
     }
 }

@@ -17,6 +17,6 @@ class ShareClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The poster share uses the current title text, with empty strings for the two middle
         // arguments. The scene and article id go into statistics.
-        ShareDialog.newPosterInstance(this.activity.titleView.titleLabel.getText().toString(), "", "", this.activity.shareImage,StatisticsParams.buildFrom(new String[]{"scene_id", "13.5", "id", this.activity.articleId})).displayIn(this.activity.getSupportFragmentManager());
+        ShareDialog.newPosterInstance(this.activity.titleView.txtTitle.getText().toString(), "", "", this.activity.url,StatisticsParams.buildFrom(new String[]{"scene_id", "13.5", "id", this.activity.id})).displayIn(this.activity.getSupportFragmentManager());
     }
 }

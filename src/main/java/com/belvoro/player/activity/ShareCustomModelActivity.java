@@ -53,11 +53,11 @@ public class ShareCustomModelActivity extends
             // Type 3, from startShareImage, opens the award fragment. Types 1, 2, or a missing
             // type (getInt gives 0) open the template fragment.
             if (bundle.getInt("type") == 3) {
-                com.blankj.utilcode.util.K.b(getSupportFragmentManager(),
+                com.blankj.utilcode.util.FragmentUtils.replace(getSupportFragmentManager(),
                         ShareAwardFragment.newInstance(bundle),
                         R.id.container, true);
             } else {
-                com.blankj.utilcode.util.K.b(getSupportFragmentManager(),
+                com.blankj.utilcode.util.FragmentUtils.replace(getSupportFragmentManager(),
                         ShareSelectedTemplateFragmemt.newInstance(bundle),
                         R.id.container, true);
             }
@@ -133,7 +133,7 @@ public class ShareCustomModelActivity extends
     public void onBackPressed() {
         // Default back handling runs only when the fragment manager's count exceeds 1. Otherwise
         // the activity finishes rather than showing an empty container.
-        if (getSupportFragmentManager().c() > 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             super.onBackPressed();
         } else {
             finish();

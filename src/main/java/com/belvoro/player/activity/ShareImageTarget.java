@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.belvoro.player.R;
-import com.belvoro.player.utils.DensityUtil;
+import com.belvoro.player.utils.DensityUtils;
 
 /**
  * 渲染生成分享图片
  */
-class ShareImageTarget extends com.bumptech.glide.request.a.p<Bitmap> {
+class ShareImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
     final CalendarShareActvity activity;
     final int shareWidth;
@@ -44,7 +44,7 @@ class ShareImageTarget extends com.bumptech.glide.request.a.p<Bitmap> {
     }
 
     @Override
-    public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.b.f_2<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // Draw order matters: blurred background, colour overlay, rounded card, then logo.
         Bitmap target = Bitmap.createBitmap(shareWidth, shareHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(target);
@@ -57,7 +57,7 @@ class ShareImageTarget extends com.bumptech.glide.request.a.p<Bitmap> {
         colorDrawable.draw(canvas);
         canvas.save();
         //绘制上面的卡片
-        canvas.translate(DensityUtil.dp2px(activity.activity, 35), DensityUtil.dp2px(activity.activity, 100));
+        canvas.translate(DensityUtils.dp2px(activity.activity, 35), DensityUtils.dp2px(activity.activity, 100));
         Bitmap cardBitmap = Bitmap.createBitmap(cardWidth, cardHeight, Bitmap.Config.ARGB_8888);
         Canvas cardCanvas = new Canvas(cardBitmap);
         // The live card view is drawn as it is, so it must be laid out with a non-zero size.
@@ -77,7 +77,7 @@ class ShareImageTarget extends com.bumptech.glide.request.a.p<Bitmap> {
         int logoX = logo.getWidth();
         // Offset from the card origin, this centres the logo and places it 30dp below the card.
         // For example, a 600px card and a 200px logo give x = 200.
-        canvas.translate((cardWidth - logoX) >> 1, cardHeight + DensityUtil.dp2px(activity.activity, 30));
+        canvas.translate((cardWidth - logoX) >> 1, cardHeight + DensityUtils.dp2px(activity.activity, 30));
         canvas.drawBitmap(logo, 0, 0, null);
         canvas.save();
         logo.recycle();

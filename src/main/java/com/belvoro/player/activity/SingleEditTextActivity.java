@@ -14,9 +14,9 @@ import butterknife.BindView;
 import com.belvoro.player.R;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.ClearTextHelper;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.RxSchedulers;
+import com.belvoro.player.utils.ViewUtils;
 import com.belvoro.player.widget.TitleView;
 
 //修改昵称 编辑框Activity
@@ -45,7 +45,7 @@ public class SingleEditTextActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntent() {
+    protected void parseIntent() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             title = bundle.getString(getString(R.string.intent_key_title));
@@ -57,16 +57,16 @@ public class SingleEditTextActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
 
         titleView.setLeftBtnImg();
-        titleView.txtRight.setTextColor(ContextCompat.getColor(context, R.color.c_1C9E85));
+        titleView.txtRight.setTextColor(ContextCompat.getColor(activity, R.color.c_1C9E85));
         titleView.setRightBtnTxt(getString(R.string.confirm), v -> {
             //执行提交数据逻辑
             submit();
         });
         //设置清除符的逻辑
-        ClearTextHelper.bind(imgCleanValue, editValue);
+        ViewUtils.bindClearButton(imgCleanValue, editValue);
     }
 
     /**
@@ -83,12 +83,12 @@ public class SingleEditTextActivity extends BaseActivity {
         request.put("nick", editValue.getText().toString());
         ApiClient.get()
                 .updateNick(request.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new NickUpdateObserver(this, this));
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         titleView.setTitle(title);
         // The leftText argument of start() is shown as the label beside the field.
         txtValueTip.setText(type);
@@ -110,7 +110,7 @@ public class SingleEditTextActivity extends BaseActivity {
         bundle.putString(ctx.getString(R.string.intent_key_data), originValue);
         bundle.putString(ctx.getString(R.string.intent_key_string), hint);
         bundle.putBoolean(ctx.getString(R.string.intent_key_boolean), booleanExtra);
-        ActivityLauncher.start(ctx, SingleEditTextActivity.class, bundle, requestCode);
+        ActivityNavigator.startForResult(ctx, SingleEditTextActivity.class, bundle, requestCode);
     }
 
     /**
@@ -119,7 +119,7 @@ public class SingleEditTextActivity extends BaseActivity {
     final boolean checkInput() {
         if (TextUtils.isEmpty(editValue.getText())) {
             if (!TextUtils.isEmpty(text)) {
-                showToast(text);
+                showErrorMessage(text);
             }
             return false;
         }

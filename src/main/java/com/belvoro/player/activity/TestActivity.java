@@ -5,8 +5,9 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.R;
+import com.belvoro.player.config.Urls;
 import com.belvoro.player.model.MovieDetailModel;
 import com.belvoro.player.model.SwitchVideoModel;
 import com.belvoro.player.videocache.CacheManager;
@@ -46,17 +47,17 @@ public class TestActivity extends BaseActivity {
     DownloadListener downloadListener = new TestCacheListener(TestActivity.this);
 
     /**
-     * Six URLs in pairs that share a path. Start-all and cancel-all make one task per entry, so
+     * Six URLs on the file host, in pairs that share a path. Start-all and cancel-all make one task per entry, so
      * the array length sets the task count. Play uses entries 0 and 1; start-one and cancel-one
      * use entry 0.
      */
     String[] urls = {
-            "https://vod.example/video-1/v.f220.m3u8?t=5f57aa24&exper=0&us=US_PLACEHOLDER&sign=SIGN_PLACEHOLDER",
-            "https://vod.example/video-1/v.f230.m3u8?t=5f57aa24&exper=0&us=US_PLACEHOLDER&sign=SIGN_PLACEHOLDER",
-            "https://vod.example/video-2/v.f220.m3u8?t=5f4d0a04&exper=0&us=US_PLACEHOLDER&sign=SIGN_PLACEHOLDER",
-            "https://vod.example/video-2/v.f230.m3u8?t=5f4d0a04&exper=0&us=US_PLACEHOLDER&sign=SIGN_PLACEHOLDER",
-            "https://vod.example/video-3/v.f220.m3u8?t=5f4d0a33&exper=0&us=US_PLACEHOLDER&sign=SIGN_PLACEHOLDER",
-            "https://vod.example/video-3/v.f230.m3u8?t=5f4d0a33&exper=0&us=US_PLACEHOLDER&sign=SIGN_PLACEHOLDER"
+            Urls.getFileUrl() + "media/100101/100101.m3u8?q=sd",
+            Urls.getFileUrl() + "media/100101/100101.m3u8?q=hd",
+            Urls.getFileUrl() + "media/100201/100201.m3u8?q=sd",
+            Urls.getFileUrl() + "media/100201/100201.m3u8?q=hd",
+            Urls.getFileUrl() + "media/100301/100301.m3u8?q=sd",
+            Urls.getFileUrl() + "media/100301/100301.m3u8?q=hd"
     };
 
 
@@ -93,34 +94,34 @@ public class TestActivity extends BaseActivity {
 
     @OnClick(R.id.btn_pause)
     public void onBtnPauseClicked() {
-        // No case before 10 has a break, so case i runs W.d(i) 11 - i times: 11 times for i = 0, 2
+        // No case before 10 has a break, so case i runs LogUtils.i(i) 11 - i times: 11 times for i = 0, 2
         // times for i = 9, and 65 times in all. Default is never reached because i stays within
         // 0..9.
         for (int i = 0; i < 10; i++) {
             // 各case依次贯穿执行到case 10
             switch (i) {
                 case 0:
-                    W.d(i);
+                    LogUtils.i(i);
                 case 1:
-                    W.d(i);
+                    LogUtils.i(i);
                 case 2:
-                    W.d(i);
+                    LogUtils.i(i);
                 case 3:
-                    W.d(i);
+                    LogUtils.i(i);
                 case 4:
-                    W.d(i);
+                    LogUtils.i(i);
                 case 5:
-                    W.d(i);
+                    LogUtils.i(i);
                 case 6:
-                    W.d(i);
+                    LogUtils.i(i);
                 case 7:
-                    W.d(i);
+                    LogUtils.i(i);
                 case 8:
-                    W.d(i);
+                    LogUtils.i(i);
                 case 9:
-                    W.d(i);
+                    LogUtils.i(i);
                 case 10:
-                    W.d(i);
+                    LogUtils.i(i);
                     break;
                 default:
                     break;
@@ -167,8 +168,8 @@ public class TestActivity extends BaseActivity {
         // manager in one call.
         VideoCacheTask[] tasks = new VideoCacheTask[urls.length];
         for (int i = 0; i < urls.length; i++) {
-            tasks[i] = VideoCacheTask.fromUrl(urls[i]);
-            tasks[i].addListener(downloadListener);
+            tasks[i] = new VideoCacheTask(urls[i]);
+            tasks[i].setListener(downloadListener);
         }
         CacheManager.getInstance().startTasks(tasks);
     }
@@ -179,8 +180,8 @@ public class TestActivity extends BaseActivity {
         // not kept. Which running tasks get cancelled depends on how CacheManager matches these.
         VideoCacheTask[] tasks = new VideoCacheTask[urls.length];
         for (int i = 0; i < urls.length; i++) {
-            tasks[i] = VideoCacheTask.fromUrl(urls[i]);
-            tasks[i].addListener(downloadListener);
+            tasks[i] = new VideoCacheTask(urls[i]);
+            tasks[i].setListener(downloadListener);
         }
         CacheManager.getInstance().cancelTasks(tasks);
     }
@@ -189,8 +190,8 @@ public class TestActivity extends BaseActivity {
     @OnClick(R.id.btn_cancel_one)
     public void onBtnCancelOneClicked() {
         // Builds a new task for urls[0] only; the same matching question applies as in cancel-all.
-        VideoCacheTask task = VideoCacheTask.fromUrl(urls[0]);
-        task.addListener(downloadListener);
+        VideoCacheTask task = new VideoCacheTask(urls[0]);
+        task.setListener(downloadListener);
         CacheManager.getInstance().cancelTask(task);
     }
 

@@ -1,38 +1,38 @@
 package com.belvoro.player.activity;
 
-import androidx.annotation.G;
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.belvoro.player.videocache.download.DownloadListener;
 import com.belvoro.player.videocache.model.VideoCacheTask;
 
 /**
- * Hands each download event to W.b and nothing more. taskEnded passes the task and cause, but
+ * Hands each download event to LogUtils.d and nothing more. taskEnded passes the task and cause, but
  * never realCause, which may be null.
  */
 class TestCacheListener implements DownloadListener {
     final TestActivity activity;
 
     @Override
-    public void taskStarted(@G VideoCacheTask task) {
-        W.b(new Object[]{task});
+    public void taskStarted(@NonNull VideoCacheTask task) {
+        LogUtils.d(new Object[]{task});
     }
 
     @Override
-    public void taskConnected(@G VideoCacheTask task) {
-        W.b(new Object[]{task});
+    public void taskConnected(@NonNull VideoCacheTask task) {
+        LogUtils.d(new Object[]{task});
     }
 
     @Override
-    public void taskProgress(@G VideoCacheTask task, long totalCached, long totalSize) {
-        W.b(task, totalCached, totalSize);
+    public void taskProgress(@NonNull VideoCacheTask task, long totalCached, long totalSize) {
+        LogUtils.d(task, totalCached, totalSize);
     }
 
     @Override
-    public void taskEnded(@G VideoCacheTask task, @G EndCause cause, @H Exception realCause) {
-        W.b(new Object[]{task, cause});
+    public void taskEnded(@NonNull VideoCacheTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
+        LogUtils.d(new Object[]{task, cause});
     }
 
     TestCacheListener(TestActivity activity) {

@@ -1,6 +1,6 @@
 package com.belvoro.player.activity;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.IOException;
 
@@ -13,14 +13,14 @@ class TestHttpCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        // Failures only go to W.b, and nothing is retried or shown.
-        W.b(new Object[]{e});
+        // Failures only go to LogUtils.d, and nothing is retried or shown.
+        LogUtils.d(new Object[]{e});
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // Passes the body object itself, not its content read as text.
-        W.b(new Object[]{response.body()});
+        LogUtils.d(new Object[]{response.body()});
     }
 
     TestHttpCallback(TestActivity activity) {

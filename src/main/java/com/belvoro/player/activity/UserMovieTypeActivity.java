@@ -77,7 +77,7 @@ public class UserMovieTypeActivity extends BaseActivity {
         titleView.setLeftBtnImg();
         titleView.setRightBtnTxt(getString(R.string.skip), new UserMovieTypeBackClickListener(UserMovieTypeActivity.this));
         btnNext.setOnClickListener(new UserMovieTypeNextClickListener(UserMovieTypeActivity.this));
-        recyclerView.a(new UserMovieTypeItemClickListener(UserMovieTypeActivity.this));
+        recyclerView.addOnItemTouchListener(new UserMovieTypeItemClickListener(UserMovieTypeActivity.this));
         // Next starts disabled. This class never re-enables it, so that is left to the listeners
         // and callbacks given this activity.
         btnNext.setEnabled(false);
@@ -94,7 +94,7 @@ public class UserMovieTypeActivity extends BaseActivity {
                 .setHorizontalSpacing(DensityUtils.dp2px(activity, 16.0F))
                 .setVerticalSpacing(DensityUtils.dp2px(activity, 16.0F))
                 .setIncludeEdge(true);
-        recyclerView.a(gItemDecor);
+        recyclerView.addItemDecoration(gItemDecor);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         loadMovieTypes();
@@ -109,7 +109,7 @@ public class UserMovieTypeActivity extends BaseActivity {
         dto.put("page", 1);
         dto.put("pageSize", 1000);
         ApiClient.getService().getMovieTypes(dto.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new UserMovieTypeListCallback(UserMovieTypeActivity.this, UserMovieTypeActivity.this));
     }
 
@@ -139,13 +139,13 @@ public class UserMovieTypeActivity extends BaseActivity {
         submitTags(selectSb);
     }
 
-    private void submitTags(StringBuilder selectSb) {
+    void submitTags(StringBuilder selectSb) {
         RequestModel dto = new RequestModel();
         // If every entry was false, the request is still sent, just without the tags key.
         if (!TextUtils.isEmpty(selectSb))
             dto.put("tags", selectSb);
         ApiClient.getService().saveMovieTypes(dto.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new UserMovieTypeStatusCallback(UserMovieTypeActivity.this, this));
     }
 }

@@ -44,7 +44,7 @@ class UserMovieTypeItemClickListener extends RecyclerItemClickListener {
         activity.tagSelection.put(adapter.getData().get(position).getTid(), false);
         tagNum -= 1;
         //更新适配器
-        adapter.refreshItem(position);
+        adapter.notifyItemChanged(position);
       } else {
         // A tag that is absent or false counts as unselected, so this click selects it.
         adapter.getData().get(position).isSelected = true;
@@ -53,7 +53,7 @@ class UserMovieTypeItemClickListener extends RecyclerItemClickListener {
         // deselecting the last tag gives 0 and disables it.
         tagNum += 1;
         //更新适配器
-        adapter.refreshItem(position);
+        adapter.notifyItemChanged(position);
       }
 
       //检查标签，判断是否可以点击下一步

@@ -26,7 +26,7 @@ class UserMovieTypeStatusCallback extends BaseObserver<StatusModel> {
     UserEntity user = DaoManager.getCurrentUser();
     if (user != null) {
       user.setStatus(0);
-      DaoManager.getInstance().getDaoSession().getLocalUserModelDao().m(user);
+      DaoManager.getInstance().getDaoSession().getLocalUserModelDao().update(user);
     }
     // Home starts only if it is not already on the stack.
     if (!ActivityStack.getInstance().contains(HomeActivity.class)) {
@@ -38,7 +38,7 @@ class UserMovieTypeStatusCallback extends BaseObserver<StatusModel> {
     ActivityStack.getInstance().finishActivity(WelcomeActivity.class);
     ActivityStack.getInstance().finishActivity(LoginActivity.class);
     ActivityStack.getInstance().finishActivity(BindThirdAccountActivity.class);
-    EventBus.getDefault().c(EventFactory.create(10));
+    EventBus.getDefault().post(EventFactory.create(10));
     owner.finish();
   }
 }

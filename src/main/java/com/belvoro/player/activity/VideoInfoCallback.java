@@ -32,7 +32,7 @@ class VideoInfoCallback extends BaseObserver<VideoBaseInfoModel> {
     @Override
     protected void onSuccess(VideoBaseInfoModel data) {
         //获取所有资源的状态，并填充信息
-        VideoDownloadManager.fillLocalCacheStatus(activity.movieId, activity.videoId, data);
+        VideoDownloadManager.fillLocalCacheStatus(activity.movieId, activity.vid, data);
 
         activity.videoInfo = data;
     }

@@ -65,6 +65,10 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Player screen for one movie or episode. Positions and durations are kept in whole seconds, while
@@ -159,6 +163,8 @@ public class VideoPlayerActivity extends CountTimeActivity {
     protected boolean needCheckAuth = false;
     protected boolean mobileNoticeShown = false;
     protected int lastPosition = 0;
+    // Set while the last play info request failed; a network change retries it.
+    protected boolean videoInfoFailed;
     protected boolean paused;
 
     @Override
@@ -244,11 +250,11 @@ public class VideoPlayerActivity extends CountTimeActivity {
         continuePlay = prefs.getBooleanWithDefault("player_setting_continue", true);
     }
 
-    private void startPositionPolling() {
-        addDisposable(io.reactivex.A.b(5L, 10L, TimeUnit.SECONDS, io.reactivex.g.b_2.c())
-                .a(io.reactivex.a.b.b_2.a())
-                .f(new ProgressTickConsumer(this))
-                .I());
+    void startPositionPolling() {
+        addDisposable(Observable.interval(5L, 10L, TimeUnit.SECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new ProgressTickConsumer(this))
+                .subscribe());
     }
 
     @Override
@@ -290,7 +296,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
         Bundle bundle = EventFactory.createBundle(12);
         bundle.putString(getString(R.string.intent_key_id), movieId);
         bundle.putString(getString(R.string.intent_key_string), vid);
-        org.greenrobot.eventbus.e_2.c().c(bundle);
+        EventBus.getDefault().post(bundle);
         // Progress is read and saved while the player still holds its position, before release()
         // below.
         saveProgress(getCurrentPosition(), getTotalDuration());
@@ -454,7 +460,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
                 "mid", movieId));
         // Pausing first freezes the frame that taskShotPic captures.
         player.onVideoPause();
-        String imageName = "IMG_" + com.blankj.utilcode.util.Fa.a(new SimpleDateFormat("yyyyMMdd_HHmmss",
+        String imageName = "IMG_" + com.blankj.utilcode.util.TimeUtils.getNowString(new SimpleDateFormat("yyyyMMdd_HHmmss",
                 Locale.getDefault())) + ".jpg";
         // shotPath is set before the capture starts, so the listener and onLlShareEditClicked see
         // the new path.
@@ -570,11 +576,11 @@ public class VideoPlayerActivity extends CountTimeActivity {
         params.put("mid", movieId);
         params.put("vid", vid);
         ApiClient.getInstance().getVideoPlayInfo(params.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new VideoInfoCallback2(this, this, vid));
     }
 
-    private void bindVideoInfo(VideoBaseInfoModel info) {
+    void bindVideoInfo(VideoBaseInfoModel info) {
         videoInfo = info;
         // A positive cache status marks the video as stored locally. In that case the mobile data
         // notices below are skipped.
@@ -646,11 +652,11 @@ public class VideoPlayerActivity extends CountTimeActivity {
                     // 1000.
                     player.setSeekOnStart(seek * 1000);
                 }
-                // Off Wi-Fi and not cached, playback starts without the Wi-Fi tip when the global
-                // setting allows cellular play. Otherwise a data-usage message is shown first.
+                // Off Wi-Fi and not cached, the mobile-data notice holds playback when the global
+                // setting asks for it. Otherwise a data-usage message is shown first.
                 // Cached videos or Wi-Fi start normally.
                 if (!localCached && AppConfig.getInstance().cellularPlayAllowed && "MOBILE".equals(connectionType)) {
-                    player.startPlayWithoutWifiTip();
+                    player.pauseAndShowWifiLayout();
                 } else if (!localCached && "MOBILE".equals(connectionType)) {
                     showErrorMessage("当前为非WiFi环境，请注意流量消耗");
                     player.startPlayLogic();
@@ -715,14 +721,14 @@ public class VideoPlayerActivity extends CountTimeActivity {
         loadVideoInfo(vid);
     }
 
-    private void reportProgress(int seconds) {
+    void reportProgress(int seconds) {
         RequestModel params = new RequestModel();
         params.put("mid", movieId);
         params.put("vid", vid);
         // The argument is divided by 1000 before being sent as "sec", e.g. 90000 becomes 90.
         params.put("sec", seconds / 1000);
         ApiClient.getInstance().reportWatchProgress(params.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new StatusCallback(this));
     }
 
@@ -735,7 +741,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
         params.put("mid", movieId);
         params.put("vid", vid);
         ApiClient.getInstance().getVideoPlayInfo(params.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new VideoInfoCallback(this, this));
     }
 

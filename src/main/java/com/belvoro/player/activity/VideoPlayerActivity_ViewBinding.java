@@ -100,7 +100,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cast_img_next, "field 'castImgNext' and method 'onNextClick'");
     target.castImgNext = Utils.castView(view, R.id.cast_img_next, "field 'castImgNext'", ImageView.class);
     viewCastImgNext = view;
-    view.setOnClickListener(new CastNextClickListener(
+    view.setOnClickListener(new NextClickListener2(
       this, target));
     view = Utils.findRequiredView(source, R.id.cast_txt_choose_season, "field 'castTxtChooseSeason' and method 'onChooseSeasonClick'");
     target.castTxtChooseSeason = Utils.castView(view, R.id.cast_txt_choose_season, "field 'castTxtChooseSeason'", TextView.class);

@@ -20,10 +20,10 @@ class VideoProgressListener implements GSYVideoProgressListener {
     @Override
     public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
         // A position of zero or less keeps the last recorded second.
-        activity.playSecond = currentPosition > 0 ? (int) (currentPosition / 1000) : activity.playSecond;
+        activity.lastPosition = currentPosition > 0 ? (int) (currentPosition / 1000) : activity.lastPosition;
         //试看一些，五分钟之后不再继续播放
-        if (activity.previewMode && !activity.previewUnlocked && currentPosition > 5 * 60 * 1000) {
-            activity.showJoinVipHint();
+        if (activity.vipExpired && !activity.hasPermission && currentPosition > 5 * 60 * 1000) {
+            activity.showTrialEnded();
             activity.player.seekTo(5 * 60 * 1000);
             activity.player.onVideoPause();
             return;
@@ -38,17 +38,17 @@ class VideoProgressListener implements GSYVideoProgressListener {
 
         // This is the end second used below. A value of zero or less turns off the tip, the end
         // count and the auto-advance.
-        int tail = VideoPlayerActivity.getEndSecond(tailTime, duration / 1000.0F);
+        int tail = VideoPlayerActivity.computeTailTime(tailTime, duration / 1000.0F);
 
         // Matches an exact second only, so the tip fires only if a tick lands five seconds before
         // the end. nextEpisodeTipShown limits it to once.
         if ((int) (currentPosition / 1000) == tail - 5 && tail > 0) {
-            if (activity.autoPlayNext && !activity.switchingEpisode && activity.videoInfo != null
+            if (activity.continuePlay && !activity.hasStarted && activity.videoInfo != null
                     && ListUtils.isNotEmpty(activity.videoInfo.getVideo())) {
-                if (activity.getCurrentEpisode() + 1 < activity.videoInfo.getVideo().size()) {
-                    if (!activity.nextEpisodeTipShown) {
-                        activity.nextEpisodeTipShown = true;
-                        activity.showTip("即将播放下一集");
+                if (activity.getCurrentEpisodeIndex() + 1 < activity.videoInfo.getVideo().size()) {
+                    if (!activity.wifiTipShown) {
+                        activity.wifiTipShown = true;
+                        activity.player.showToast("即将播放下一集", null);
                     }
                 }
             }
@@ -56,8 +56,8 @@ class VideoProgressListener implements GSYVideoProgressListener {
 
         // Fires on the first tick past the end second, and only once while playEndCounted stays
         // true.
-        if (!activity.playEndCounted && (int) (currentPosition / 1000) > tail && tail > 0) {
-            activity.playEndCounted = true;
+        if (!activity.mobileNoticeShown && (int) (currentPosition / 1000) > tail && tail > 0) {
+            activity.mobileNoticeShown = true;
             AppStoreRater.incrementLaunchCount();
         }
 
@@ -65,27 +65,27 @@ class VideoProgressListener implements GSYVideoProgressListener {
         // twice. On the last episode the flag is cleared and the share popup shows instead.
         if ((int) (currentPosition / 1000) == tail && tail > 0) {
             boolean showShare = false;
-            if (activity.autoPlayNext && !activity.switchingEpisode && activity.videoInfo != null
+            if (activity.continuePlay && !activity.hasStarted && activity.videoInfo != null
                     && ListUtils.isNotEmpty(activity.videoInfo.getVideo())) {
-                activity.switchingEpisode = true;
+                activity.hasStarted = true;
                 //换下一集播放
-                int next = activity.getCurrentEpisode() + 1;
+                int next = activity.getCurrentEpisodeIndex() + 1;
                 if (next < activity.videoInfo.getVideo().size()) {
-                    activity.playEpisode(next);
+                    activity.switchEpisode(next);
                 } else {
                     showShare = true;
-                    activity.switchingEpisode = false;
+                    activity.hasStarted = false;
                 }
-            } else if (!activity.switchingEpisode) {
+            } else if (!activity.hasStarted) {
                 showShare = true;
             }
             if (showShare) {
-                if (activity.showShareOnEnd) {
+                if (activity.hasRelation) {
                     // The popup is created on first use and then reused.
-                    if (activity.sharePopup == null) {
-                        activity.sharePopup = new VideoPlayerPopupManager(activity);
+                    if (activity.popupManager == null) {
+                        activity.popupManager = new VideoPlayerPopupManager(activity);
                     }
-                    activity.sharePopup.show(activity.imgShare);
+                    activity.popupManager.showIntroPopup(activity.imgShare);
                 }
             }
         }

@@ -155,7 +155,7 @@ public class WebViewActivity extends BaseActivity {
         titleView.setLeftBtnImg(new BackClickListener(this));
 
         if (pageType == 4) {
-            titleView.setRightBtnImg(R.mipmap.ic_nav_share, new TitleShareClickListener(this));
+            titleView.setRightBtnImg(R.mipmap.ic_nav_share, new ShareClickListener2(this));
         }
 
         WebView.setWebContentsDebuggingEnabled(false);
@@ -227,7 +227,7 @@ public class WebViewActivity extends BaseActivity {
             webView.loadUrl(this.url);
         }
 
-        com.blankj.utilcode.util.W.b(url);
+        com.blankj.utilcode.util.LogUtils.d(url);
     }
 
     @Override

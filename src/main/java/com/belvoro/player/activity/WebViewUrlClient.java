@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.belvoro.player.utils.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.activity.moviedetail.MovieDetailActivity;
 
 class WebViewUrlClient extends WebViewClient {
@@ -27,15 +27,15 @@ class WebViewUrlClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Intent intent;
-        LogUtils.b(new Object[]{url});
+        LogUtils.d(new Object[]{url});
         boolean handled = true;
         // Checked before the generic http branch, which would otherwise load the sign-success page
         // like any other.
-        if(this.activity.urlType == 2 && url.startsWith("http://web.example/jdsignsuc.html")) {
-            this.activity.signSuccess = true;
+        if(this.activity.pageType == 2 && url.startsWith("http://web.example/jdsignsuc.html")) {
+            this.activity.resultSet = true;
             // Clears the back history so back navigation cannot return to the signing pages.
             this.activity.webView.clearHistory();
-            this.activity.handleSignSuccess(url);
+            this.activity.finishWithResult(url);
         }
         else if(url.startsWith("http")) {
             // Loads in place and reports the url as handled.
@@ -49,7 +49,7 @@ class WebViewUrlClient extends WebViewClient {
                 this.activity.startActivity(intent);
             }
             catch(Exception e) {
-                LogUtils.c(new Object[]{e});
+                LogUtils.e(new Object[]{e});
                 handled = false;
             }
         }
@@ -60,7 +60,7 @@ class WebViewUrlClient extends WebViewClient {
                 this.activity.showErrorMessage("格式错误");
             }
             else {
-                MovieDetailActivity.start(this.activity.activity, movieId, 30, this.activity.shareImage);
+                MovieDetailActivity.start(this.activity.activity, movieId, 30, this.activity.url);
             }
         }
 

@@ -16,10 +16,12 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.W;
-import com.blankj.utilcode.util.e_2;
-import com.chuanglan.shanyan_sdk.a_2;
-import com.chuanglan.shanyan_sdk.e.d_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.belvoro.player.R;
 import com.belvoro.player.config.AppConfig;
 import com.belvoro.player.daogen.DaoManager;
@@ -43,8 +45,8 @@ import org.json.JSONObject;
 /**
  * 首次启动页
  */
-public class WelcomeActivity extends BaseActivity implements com.chuanglan.shanyan_sdk.d.g_2,
-        com.chuanglan.shanyan_sdk.d.h {
+public class WelcomeActivity extends BaseActivity implements OpenLoginAuthListener,
+        OneKeyLoginListener {
 
     @BindView(R.id.banner_view)
     BannerLayout bannerView;
@@ -113,7 +115,7 @@ public class WelcomeActivity extends BaseActivity implements com.chuanglan.shany
      * @param urls 轮播图 URL 列表。
      */
 
-    final void initBanner(@androidx.annotation.H List<String> urls) {
+    final void initBanner(@androidx.annotation.Nullable List<String> urls) {
         // Remote URLs win whenever ListUtils reports the list non-empty. Otherwise all four
         // built-in guide pages are used.
         final boolean useRemote = ListUtils.isNotEmpty(urls);
@@ -143,7 +145,7 @@ public class WelcomeActivity extends BaseActivity implements com.chuanglan.shany
 
         RequestModel requestModel = new RequestModel();
         ApiClient.getInstance().getPriData(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new WelcomeTagsCallback(this, this));
 
     }
@@ -177,19 +179,19 @@ public class WelcomeActivity extends BaseActivity implements com.chuanglan.shany
 
 
         PhoneStoragePermissions.requestPermissions(this);
-        com.sh.sdk.shareinstall.f_2.f().a(new WelcomeInstallListener(this));
+        com.sh.sdk.shareinstall.ShareInstall.getInstance().getInstallParams(new WelcomeInstallListener(this));
 
     }
 
     @Override
     void onPermissionGranted() {
         // Runs only once the permission requested in initData is granted.
-        a_2.b().a(new WelcomePhoneInfoListener(this));
+        OneKeyLoginManager.getInstance().getPhoneInfo(new WelcomePhoneInfoListener(this));
     }
 
     @Override
     protected void initViews() {
-        e_2.b(activity, 0);
+        BarUtils.setStatusBarColor(activity, 0);
     }
 
 
@@ -203,10 +205,10 @@ public class WelcomeActivity extends BaseActivity implements com.chuanglan.shany
         DaoManager.saveJsonRecord(StatisticsParams.of("scene_id", "27.2"));
 
         // showOneKeyDialog hands its config over before the next call, which passes this activity
-        // for both callback b and callback a.
+        // for both the open-page and the login callback.
         showOneKeyDialog(activity);
 
-        a_2.b().a(false, this,this);
+        OneKeyLoginManager.getInstance().openLoginAuth(false, this,this);
     }
 
     /**
@@ -216,7 +218,7 @@ public class WelcomeActivity extends BaseActivity implements com.chuanglan.shany
     public void onBtnTryClicked() {
         DaoManager.saveJsonRecord(StatisticsParams.of("scene_id", "27.1"));
         showOneKeyDialog(activity);
-        a_2.b().a(false, this,this);
+        OneKeyLoginManager.getInstance().openLoginAuth(false, this,this);
 
     }
 
@@ -262,77 +264,77 @@ public class WelcomeActivity extends BaseActivity implements com.chuanglan.shany
 
         loadingView.setLayoutParams(loadingParams);
 
-        // The width given to g repeats btnMore's width in dp. For example, a 360dp-wide screen
+        // The login button width repeats btnMore's width in dp. For example, a 360dp-wide screen
         // gives 360 − 110 = 250.
-        d_2 config = new d_2.a_2()
+        ShanYanUIConfig config = new ShanYanUIConfig.Builder()
                 //导航栏
                 //设置整个界面背景
-                .a(ContextCompat.getDrawable(context, R.mipmap.login_bg))
-                .m(Color.TRANSPARENT)
-                .d("")
+                .setAuthBGImgPath(ContextCompat.getDrawable(context, R.mipmap.login_bg))
+                .setNavColor(Color.TRANSPARENT)
+                .setNavText("")
                 //设置导航栏返回按钮图片
-                .e(ContextCompat.getDrawable(context, R.mipmap.icon_back_exit))
-                .p(15)
+                .setNavReturnImgPath(ContextCompat.getDrawable(context, R.mipmap.icon_back_exit))
+                .setNavReturnBtnOffsetX(15)
 
-                .b(true)
-                .k(20)
+                .setAuthNavTransparent(true)
+                .setNavReturnBtnWidth(20)
 
 
                 //logo
-                .h(142)
-                .l(190)
+                .setLogoWidth(142)
+                .setLogoOffsetY(190)
                 //设置logo图片
-                .d(ContextCompat.getDrawable(context, R.mipmap.icon_logo))
+                .setLogoImgPath(ContextCompat.getDrawable(context, R.mipmap.icon_logo))
 
                 //手机号码
-                .z(ContextCompat.getColor(context, R.color.c_E5EAEE))
-                .A(15)
-                .x(225)
+                .setNumberColor(ContextCompat.getColor(context, R.color.c_E5EAEE))
+                .setNumberSize(15)
+                .setNumFieldOffsetY(225)
 
                 //登录按钮
-                .W(ContextCompat.getColor(context, R.color.c_99E5EAEE))
-                .X(12)
-                .V(255)
+                .setSloganTextColor(ContextCompat.getColor(context, R.color.c_99E5EAEE))
+                .setSloganTextSize(12)
+                .setSloganOffsetY(255)
                 //设置登录按钮文字
-                .c("本机号码一键登录")
-                .f(14)
-                .e(ContextCompat.getColor(context, R.color.c_E5EAEE))
-                .c(ContextCompat.getDrawable(context, R.drawable.btn_solid_subject2_radius_2))
-                .g((int) DensityUtils.px2dp(context, DensityUtils.screenWidth(context)) - 110)
-                .a(36)
-                .d(394)
+                .setLogBtnText("本机号码一键登录")
+                .setLogBtnTextSize(14)
+                .setLogBtnTextColor(ContextCompat.getColor(context, R.color.c_E5EAEE))
+                .setLogBtnImgPath(ContextCompat.getDrawable(context, R.drawable.btn_solid_subject2_radius_2))
+                .setLogBtnWidth((int) DensityUtils.px2dp(context, DensityUtils.screenWidth(context)) - 110)
+                .setLogBtnHeight(36)
+                .setLogBtnOffsetY(394)
 
 
                 //协议栏
-                .b("用户协议",agreementUrl)
-                .d("隐私保护政策",proUrl)
-                .M(11)
-                .a(ContextCompat.getColor(context, R.color.c_7F7F7F),
+                .setAppPrivacyOne("用户协议",agreementUrl)
+                .setAppPrivacyTwo("隐私保护政策",proUrl)
+                .setPrivacyTextSize(11)
+                .setAppPrivacyColor(ContextCompat.getColor(context, R.color.c_7F7F7F),
                         ContextCompat.getColor(context, R.color.c_E5EAEE))
-                .J(23)
-                .c(true)
-                .a("登录即同意", "和", "以及", "", "")
+                .setPrivacyOffsetBottomY(23)
+                .setPrivacyState(true)
+                .setPrivacyText("登录即同意", "和", "以及", "", "")
 
-                .a(btnMore,true,false,new OneKeyLoginAuthListener())
+                .addCustomView(btnMore,true,false,new OneKeyLoginAuthListener())
 
-               .b(loadingView)
-                .a();
+               .setLoadingView(loadingView)
+                .build();
 
-        a_2.b().a(config);
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(config);
     }
 
 
     /**
-     * Only code 1000 counts as success. Any other code opens LoginActivity and calls d(). Scene
-     * "27.17" is recorded either way, with succ set to 1 or 0.
+     * Only code 1000 counts as success. Any other code opens LoginActivity and closes the
+     * authorisation page. Scene "27.17" is recorded either way, with succ set to 1 or 0.
      */
     @Override
-    public void b(int code, String result) {
-        W.b("getOpenLoginAuthStatus", code, result);
+    public void getOpenLoginAuthStatus(int code, String result) {
+        LogUtils.d("getOpenLoginAuthStatus", code, result);
         boolean success = (code == 1000);
         if (!success) {
             LoginActivity.start(activity);
-            a_2.b().d();
+            OneKeyLoginManager.getInstance().finishAuthActivity();
 
         }
         DaoManager.saveJsonRecord(StatisticsParams.of("scene_id",
@@ -396,25 +398,25 @@ public class WelcomeActivity extends BaseActivity implements com.chuanglan.shany
         // Loading state goes to context only when context implements LoadingListener; otherwise
         // null is passed.
         ApiClient.getInstance().oneKeyVerify(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new OneKeyLoginCallback( context instanceof LoadingListener? (LoadingListener)context:null, context));
 
     }
 
     /**
-     * Code 1000 passes result to verifyToken; any other code calls a(). Scene "27.18" is recorded
-     * in both cases.
+     * Code 1000 passes result to verifyToken; any other code hides the page's loading view. Scene
+     * "27.18" is recorded in both cases.
      */
     @Override
-    public void a(int code, String result) {
+    public void getOneKeyLoginStatus(int code, String result) {
         // result 含登录 token，不写入日志
-        W.b("getOneKeyLoginStatus", code);
+        LogUtils.d("getOneKeyLoginStatus", code);
         boolean success = (code == 1000);
         if (success) {
             //一键登录成功后校验 token
             verifyToken(result, activity);
         } else {
-            a_2.b().a();
+            OneKeyLoginManager.getInstance().setLoadingVisibility(false);
         }
         DaoManager.saveJsonRecord(StatisticsParams.of("scene_id",
                 "27.18", "code", String.valueOf(code), "succ", success ? "1" : "0"));

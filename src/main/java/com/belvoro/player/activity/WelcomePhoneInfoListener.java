@@ -1,14 +1,14 @@
 package com.belvoro.player.activity;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 
-class WelcomePhoneInfoListener implements com.chuanglan.shanyan_sdk.d.d_2 {
+class WelcomePhoneInfoListener implements com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener {
     final WelcomeActivity activity;
 
     @Override
-    public void a(int i, String s) {
-        // Only passes the status code and message to W.b, and nothing else reacts.
-        W.b("getPhoneInfoStatus", new Object[]{i, s});
+    public void getPhoneInfoStatus(int i, String s) {
+        // Only logs the status code and message, and nothing else reacts.
+        LogUtils.d("getPhoneInfoStatus", new Object[]{i, s});
     }
 
     WelcomePhoneInfoListener(WelcomeActivity activity) {

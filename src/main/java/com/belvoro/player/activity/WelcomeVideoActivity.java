@@ -8,7 +8,7 @@ import android.widget.VideoView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.utils.ActivityNavigator;
@@ -67,7 +67,7 @@ public class WelcomeVideoActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        e_2.b(activity, 0);
+        BarUtils.setStatusBarColor(activity, 0);
         videoPlayer.setOnPreparedListener(new WelcomeVideoPreparedListener(this));
         videoPlayer.setOnCompletionListener(new WelcomeVideoCompletionListener(this));
     }

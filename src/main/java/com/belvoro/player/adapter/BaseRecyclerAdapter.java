@@ -9,13 +9,19 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 列表适配器基类：子类给出布局 id 并绑定数据
+ * 列表适配器基类：子类给出布局 id 并绑定数据。
+ * It is also a section of a vlayout DelegateAdapter, laid out as a plain list unless a subclass
+ * returns another LayoutHelper.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerAdapter.ViewHolder> {
+public abstract class BaseRecyclerAdapter<T> extends DelegateAdapter.Adapter<BaseRecyclerAdapter.ViewHolder> {
 
     public Context context;
     protected Fragment fragment;
@@ -42,6 +48,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     public abstract int getLayoutId(int viewType);
 
     @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
+    }
+
+    @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (context == null) {
             context = parent.getContext();
@@ -59,6 +70,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
 
     public List<T> getData() {
         return data;
+    }
+
+    public int getDataCount() {
+        return data == null ? 0 : data.size();
     }
 
     public void setData(List<T> data) {

@@ -3,6 +3,7 @@ package com.belvoro.player.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.collection.ArrayMap;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -114,22 +115,22 @@ public class CacheAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         AbstractDao cacheEpDao = DaoManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
         // Rows from this query make up the in-progress folder.
         List<CacheTask> cacheTasks = cacheEpDao.queryBuilder()
-                .whereOr(LocalEpisodeDownModelDao.Properties.DownStatus.b(),
-                        LocalEpisodeDownModelDao.Properties.DownStatus.f(2),
-                        LocalEpisodeDownModelDao.Properties.FileStatus.b(),
-                        LocalEpisodeDownModelDao.Properties.FileStatus.f(2))
-                .b(LocalEpisodeDownModelDao.Properties.Id)
-                .g();
+                .whereOr(LocalEpisodeDownModelDao.Properties.DownStatus.isNull(),
+                        LocalEpisodeDownModelDao.Properties.DownStatus.notEq(2),
+                        LocalEpisodeDownModelDao.Properties.FileStatus.isNull(),
+                        LocalEpisodeDownModelDao.Properties.FileStatus.notEq(2))
+                .orderDesc(LocalEpisodeDownModelDao.Properties.Id)
+                .list();
         // Groups found by mid are kept here for later tasks of the same movie. A mid with no group
         // is queried again for each of its tasks.
-        b.b.k map = new b.b.b_2<>();
+        ArrayMap<String, CacheTaskGroup> map = new ArrayMap<>();
         if (ListUtils.isNotEmpty(cacheTasks)) {
             for (int i = 0; i < cacheTasks.size(); i++) {
                 CacheTask item = cacheTasks.get(i);
                 // 重新发起下载
                 if(item.getTaskStatus()==null|| item.getTaskStatus().intValue()!= 2){
-                    DownloadTask task=VideoDownloadManager.buildDownloadTask(item.getMid(),item.getVid(),item.getUrl(),item.getFileName());
-                    VideoDownloadManager.startCacheTask(task,downloadListener);
+                    DownloadTask task=VideoDownloadManager.createCacheDownloadTask(item.getMid(),item.getVid(),item.getUrl(),item.getFilePath());
+                    task.enqueue(downloadListener);
                 }
             }
             // The folder counts every row from the query, restarted or not, and is added only when
@@ -138,18 +139,18 @@ public class CacheAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         }
         // Rows from this query become completed items.
         List<CacheTask> taskList = cacheEpDao.queryBuilder()
-                .where(LocalEpisodeDownModelDao.Properties.DownStatus.a(2), LocalEpisodeDownModelDao.Properties.FileStatus.a(2))
-                .b(LocalEpisodeDownModelDao.Properties.UpdateTime)
-                .g();
+                .where(LocalEpisodeDownModelDao.Properties.DownStatus.eq(2), LocalEpisodeDownModelDao.Properties.FileStatus.eq(2))
+                .orderDesc(LocalEpisodeDownModelDao.Properties.UpdateTime)
+                .list();
         if (ListUtils.isNotEmpty(taskList)) {
             for (int i = 0; i < taskList.size(); i++) {
                 CacheTask task = taskList.get(i);
-                CacheTaskGroup movieModel=(CacheTaskGroup) map.get(task.getMid());
+                CacheTaskGroup movieModel=map.get(task.getMid());
                 if(movieModel==null){
                     movieModel = (CacheTaskGroup) cacheTaskDao
                             .queryBuilder()
-                            .where(LocalCacheMovieModelDao.Properties.Mid.a(task.getMid()))
-                            .n();
+                            .where(LocalCacheMovieModelDao.Properties.Mid.eq(task.getMid()))
+                            .unique();
                     map.put(task.getMid(),movieModel);
                 }
                 // Tasks with no matching movie group are left out of the list.

@@ -12,19 +12,20 @@ import android.widget.TextView;
 
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.R;
-import com.belvoro.player.anim.ProgressAnimator;
 import com.belvoro.player.daogen.CacheTask;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.LocalEpisodeDownModelDao;
+import com.belvoro.player.download.ProgressBarHelper;
 import com.belvoro.player.model.CacheBaseInfo;
 import com.belvoro.player.model.CacheMovieModel;
-import com.belvoro.player.utils.DensityUtil;
+import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.FileUtil;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.TimeUtils;
@@ -69,7 +70,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
     /**
      * Maps a task id to the adapter position where its row was last bound.
      */
-    private b.b.b_2<String, Integer> positionByTaskId = new b.b.b_2<>();
+    private ArrayMap<String, Integer> positionByTaskId = new ArrayMap<>();
 
     private boolean editMode = false;
 
@@ -81,7 +82,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
     public CacheListAdapter(Context context) {
         super(context);
-        episodeDao = DaoManager.getInstance().getDaoSession().getLocalEvents();
+        episodeDao = DaoManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
     }
 
     @Override
@@ -232,9 +233,9 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         } else if (taskStatus == VideoCacheTaskModel.Status.UNKNOWN) {
             progressBar.setProgress(0);
             btnPlay.setVisibility(View.INVISIBLE);
-            CacheTask cacheTask = (CacheTask) episodeDao.p()
-                    .a(LocalEpisodeDownModelDao.Properties.Mid.a((Object) task.getMid()), LocalEpisodeDownModelDao.Properties.Vid.a((Object) task.getVid()))
-                    .n();
+            CacheTask cacheTask = episodeDao.queryBuilder()
+                    .where(LocalEpisodeDownModelDao.Properties.Mid.eq(task.getMid()), LocalEpisodeDownModelDao.Properties.Vid.eq(task.getVid()))
+                    .unique();
             if (cacheTask != null && cacheTask.getStatus() != null) {
                 switch (cacheTask.getStatus()) {
                     case 0:
@@ -254,11 +255,11 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
             // The size and bar are only shown when the total is known. A total of 0 resets the bar
             // and hides play.
             if (taskInfo.getTotalSize() > 0) {
-                ProgressAnimator.setProgressWithMaxAnimated(progressBar, taskInfo.getCachedSize(), taskInfo.getTotalSize(), false);
-                txtProgress.setText(FileUtil.formatSize(taskInfo.getCachedSize()) + "/" + FileUtil.formatSize(taskInfo.getTotalSize()));
+                ProgressBarHelper.setProgressWithMaxAnimated(progressBar, taskInfo.getDownloadedSize(), taskInfo.getTotalSize(), false);
+                txtProgress.setText(FileUtil.formatSize(taskInfo.getDownloadedSize()) + "/" + FileUtil.formatSize(taskInfo.getTotalSize()));
                 // Play becomes available once getPercent reports at least 0.1, before the download
                 // completes.
-                if (taskInfo.getPercent() >= 0.1) {
+                if (taskInfo.getProgress() >= 0.1) {
                     btnPlay.setVisibility(View.VISIBLE);
                 } else {
                     btnPlay.setVisibility(View.INVISIBLE);
@@ -312,16 +313,16 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         if (ListUtils.isNotEmpty(item.getEpisodesList())) {
             // A group row is registered under the task id of its first episode, so locateTask can
             // refresh it. That episode's task info must be non-null here.
-            positionByTaskId.put(item.getEpisodesList().get(0).getTaskInfo().getTaskId(), position);
+            positionByTaskId.put(String.valueOf(item.getEpisodesList().get(0).getTaskInfo().getTaskId()), position);
         }
 
         if (editMode) {
             checkBox.setTranslationX(0);
             // In edit mode the checkbox sits in place and the content is pushed right by 36dp to
             // make room. Otherwise the checkbox is moved 36dp left out of view.
-            rlMain.setTranslationX(DensityUtil.dp2px(context, 36.0F));
+            rlMain.setTranslationX(DensityUtils.dp2px(context, 36.0F));
         } else {
-            checkBox.setTranslationX(-DensityUtil.dp2px(context, 36.0F));
+            checkBox.setTranslationX(-DensityUtils.dp2px(context, 36.0F));
             rlMain.setTranslationX(0);
         }
 
@@ -364,13 +365,13 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         CacheMovieModel.EpisodeDownModel item = (CacheMovieModel.EpisodeDownModel) data.get(position);
         // Entries are written only when a row is bound, so the stored position follows the most
         // recent bind.
-        positionByTaskId.put(item.getTaskInfo().getTaskId(), position);
+        positionByTaskId.put(String.valueOf(item.getTaskInfo().getTaskId()), position);
 
         if (editMode) {
             checkBox.setTranslationX(0);
-            rlMain.setTranslationX(DensityUtil.dp2px(context, 36.0F));
+            rlMain.setTranslationX(DensityUtils.dp2px(context, 36.0F));
         } else {
-            checkBox.setTranslationX(-DensityUtil.dp2px(context, 36.0F));
+            checkBox.setTranslationX(-DensityUtils.dp2px(context, 36.0F));
             rlMain.setTranslationX(0);
         }
 
@@ -409,9 +410,9 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         CacheMovieModel item = (CacheMovieModel) data.get(position);
         if (editMode) {
             checkBox.setTranslationX(0);
-            rlMain.setTranslationX(DensityUtil.dp2px(context, 36.0F));
+            rlMain.setTranslationX(DensityUtils.dp2px(context, 36.0F));
         } else {
-            checkBox.setTranslationX(-DensityUtil.dp2px(context, 36.0F));
+            checkBox.setTranslationX(-DensityUtils.dp2px(context, 36.0F));
             rlMain.setTranslationX(0);
         }
 
@@ -448,9 +449,9 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         CacheMovieModel item = (CacheMovieModel) data.get(position);
         if (editMode) {
             checkBox.setTranslationX(0);
-            rlMain.setTranslationX(DensityUtil.dp2px(context, 36.0F));
+            rlMain.setTranslationX(DensityUtils.dp2px(context, 36.0F));
         } else {
-            checkBox.setTranslationX(-DensityUtil.dp2px(context, 36.0F));
+            checkBox.setTranslationX(-DensityUtils.dp2px(context, 36.0F));
             rlMain.setTranslationX(0);
         }
         //选中状态
@@ -503,9 +504,9 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         CacheMovieModel.EpisodeDownModel item = (CacheMovieModel.EpisodeDownModel) data.get(position);
         if (editMode) {
             checkBox.setTranslationX(0);
-            rlMain.setTranslationX(DensityUtil.dp2px(context, 36.0F));
+            rlMain.setTranslationX(DensityUtils.dp2px(context, 36.0F));
         } else {
-            checkBox.setTranslationX(-DensityUtil.dp2px(context, 36.0F));
+            checkBox.setTranslationX(-DensityUtils.dp2px(context, 36.0F));
             rlMain.setTranslationX(0);
         }
         //选中状态
@@ -549,9 +550,9 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         CacheMovieModel item = (CacheMovieModel) data.get(position);
         if (editMode) {
             checkBox.setTranslationX(0);
-            rlMain.setTranslationX(DensityUtil.dp2px(context, 36.0F));
+            rlMain.setTranslationX(DensityUtils.dp2px(context, 36.0F));
         } else {
-            checkBox.setTranslationX(-DensityUtil.dp2px(context, 36.0F));
+            checkBox.setTranslationX(-DensityUtils.dp2px(context, 36.0F));
             rlMain.setTranslationX(0);
         }
         // 选中状态
@@ -731,7 +732,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         if ((getItemCount()-1) - end > 0) {
             notifyItemRangeChanged(end + 1, getItemCount() - end);
         }
-        W.b("setEditModel", start, end, getItemCount()-end);
+        LogUtils.d("setEditModel", start, end, getItemCount()-end);
     }
 
 
@@ -832,9 +833,9 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
                             checkBox.setTranslationX(0);
                             // Here the content slides with an animation; a full bind places it
                             // immediately.
-                            rlMain.animate().translationX(DensityUtil.dp2px(context, 36.0F));
+                            rlMain.animate().translationX(DensityUtils.dp2px(context, 36.0F));
                         } else {
-                            checkBox.setTranslationX(-DensityUtil.dp2px(context, 36.0F));
+                            checkBox.setTranslationX(-DensityUtils.dp2px(context, 36.0F));
                             rlMain.animate().translationX(0);
                         }
                         // Selection was cleared by setEditMode, so the box is unchecked without

@@ -40,7 +40,7 @@ public class CategoryMovieListAdapter extends BaseGridAdapter<CategoryMovieListM
             // recycled row reuses them instead of adding them again.
             if (recyclerView.getLayoutManager() == null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                recyclerView.a(new GridSpacingDecoration().setEdgeSpacing(0).setSpacing(DensityUtils.dp2px(context, 6)));
+                recyclerView.addItemDecoration(new GridSpacingDecoration().setEdgeSpacing(0).setSpacing(DensityUtils.dp2px(context, 6)));
             }
             // A new adapter is built on every bind, so the inner list always shows this row's
             // movies.

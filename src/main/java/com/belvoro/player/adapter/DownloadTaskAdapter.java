@@ -8,15 +8,18 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.liulishuo.okdownload.DownloadListener;
+import com.liulishuo.okdownload.StatusUtil;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.CacheTask;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.LocalEpisodeDownModelDao;
 import com.belvoro.player.download.ProgressBarHelper;
-import com.belvoro.player.download.VideoDownloadManager;
 import com.belvoro.player.model.CacheTaskInfoModel;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.FileUtil;
@@ -37,7 +40,7 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
      */
     private SparseArray<ViewHolder> holders = new SparseArray<>();
     /**
-     * Maps the key from getDownloadTask().d() to the position last bound for it. Only
+     * Maps the task id of getDownloadTask() to the position last bound for it. Only
      * onBindViewHolder fills it, so a task that was never bound has no entry and refreshTaskItem
      * ignores it.
      */
@@ -46,7 +49,7 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
      * Handed to VideoDownloadManager.resumeCacheTask by startAll. It is null until
      * setDownloadListener is called.
      */
-    private com.liulishuo.okdownload.f_2 downloadListener;
+    private DownloadListener downloadListener;
     private LocalEpisodeDownModelDao episodeDao;
 
     private LinearLayoutManager layoutManager;
@@ -64,19 +67,19 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
     }
 
     @Override
-    public void onHolderAttached(@androidx.annotation.G ViewHolder viewHolder) {
-        super.onHolderAttached(viewHolder);
+    public void onViewAttachedToWindow(@NonNull ViewHolder viewHolder) {
+        super.onViewAttachedToWindow(viewHolder);
         holders.put(viewHolder.getAdapterPosition(), viewHolder);
     }
 
     @Override
-    public void onHolderDetached(@androidx.annotation.G ViewHolder viewHolder) {
-        super.onHolderDetached(viewHolder);
+    public void onViewDetachedFromWindow(@NonNull ViewHolder viewHolder) {
+        super.onViewDetachedFromWindow(viewHolder);
         holders.delete(viewHolder.getAdapterPosition());
     }
 
     @Override
-    public void onAttachedToRecyclerView(@androidx.annotation.G RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -116,7 +119,7 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
         ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progressBar);
         CacheTaskInfoModel taskModel = data.get(position);
         // Recorded on every bind so refreshTaskItem can find this row again by task key.
-        positionByTaskKey.put(taskModel.getDownloadTask().d(), position);
+        positionByTaskKey.put(String.valueOf(taskModel.getDownloadTask().getId()), position);
         // Both branches set both translations because recycled holders keep the offsets of the row
         // they showed before. In edit mode the content moves 36dp right to make room for the
         // checkbox; otherwise the checkbox sits 36dp off to the left.
@@ -143,8 +146,8 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
 
     /**
      * Rebinds only the status part of one row when it is visible. Rows outside the visible range
-     * are passed to b() instead. With 20 items and rows 5..9 visible, that gives b(0, 5) and b(10,
-     * 10).
+     * are rebound with notifyItemRangeChanged instead. With 20 items and rows 5..9 visible, that
+     * gives (0, 5) and (10, 10).
      */
     public void refreshTaskItem(String tag) {
         Integer position = positionByTaskKey.get(tag);
@@ -177,10 +180,10 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
                 }
             }
             if (first > 0) {
-                b(0, first);
+                notifyItemRangeChanged(0, first);
             }
             if (getItemCount() - 1 - last > 0) {
-                b(last + 1, getItemCount() - 1 - last);
+                notifyItemRangeChanged(last + 1, getItemCount() - 1 - last);
             }
         }
     }
@@ -196,8 +199,8 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
         final TextView txtStatus = (TextView) holder.getView(R.id.txt_task_status);
         final TextView txtProgress = (TextView) holder.getView(R.id.txt_progress);
         ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progressBar);
-        com.liulishuo.okdownload.StatusUtil.Status status = com.liulishuo.okdownload.StatusUtil.b(taskModel.getDownloadTask());
-        if (status == com.liulishuo.okdownload.StatusUtil.Status.COMPLETED) {
+        StatusUtil.Status status = StatusUtil.getStatus(taskModel.getDownloadTask());
+        if (status == StatusUtil.Status.COMPLETED) {
             txtStatus.setText(R.string.state_COMPLETED);
             progressBar.setProgress(progressBar.getMax());
             if (taskModel.getFileSize() != null) {
@@ -225,10 +228,10 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
             // For UNKNOWN the stored CacheTask, matched by mid and vid, decides the text. State 0
             // shows pending, 1 running, and 3 or 4 idle; any other value or a missing record
             // leaves the text blank.
-            if (status == com.liulishuo.okdownload.StatusUtil.Status.UNKNOWN) {
+            if (status == StatusUtil.Status.UNKNOWN) {
                 progressBar.setProgress(0);
                 txtProgress.setText("");
-                CacheTask cacheTask = episodeDao.p().a(LocalEpisodeDownModelDao.Properties.Mid.a(taskModel.getMid()), LocalEpisodeDownModelDao.Properties.Vid.a(taskModel.getVid())).n();
+                CacheTask cacheTask = episodeDao.queryBuilder().where(LocalEpisodeDownModelDao.Properties.Mid.eq(taskModel.getMid()), LocalEpisodeDownModelDao.Properties.Vid.eq(taskModel.getVid())).unique();
                 if (cacheTask != null && cacheTask.getDownloadStatus() != null) {
                     int downloadState = cacheTask.getDownloadStatus();
                     switch (downloadState) {
@@ -247,15 +250,15 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
             } else {
                 // The same two values from info drive the bar and the "x/y" size text. With no
                 // info the bar and text are reset.
-                com.liulishuo.okdownload.c.a.c_2 info = com.liulishuo.okdownload.StatusUtil.a(taskModel.getDownloadTask());
+                BreakpointInfo info = StatusUtil.getCurrentInfo(taskModel.getDownloadTask());
                 if (info != null) {
                     ProgressBarHelper.setProgressWithMaxAnimated(
                             progressBar,
-                            info.i(),
-                            info.h(),
+                            info.getTotalOffset(),
+                            info.getTotalLength(),
                             false
                     );
-                    txtProgress.setText(FileUtil.formatFileSize(info.i()) + "/" + FileUtil.formatFileSize(info.h()));
+                    txtProgress.setText(FileUtil.formatFileSize(info.getTotalOffset()) + "/" + FileUtil.formatFileSize(info.getTotalLength()));
                 } else {
                     progressBar.setProgress(0);
                     txtProgress.setText("");
@@ -264,14 +267,14 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
         }
     }
 
-    public void setDownloadListener(com.liulishuo.okdownload.f_2 downloadListener) {
+    public void setDownloadListener(DownloadListener downloadListener) {
         this.downloadListener = downloadListener;
     }
 
     /**
      * Clears every selection, then moves the checkbox and content only for attached holders in the
      * visible range. The checkbox jumps into place while the content animates. Rows outside the
-     * range go to b() as in refreshTaskItem, and the listener is told because the selection
+     * range are rebound as in refreshTaskItem, and the listener is told because the selection
      * changed.
      */
     @Override
@@ -314,10 +317,10 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
             }
         }
         if (first > 0) {
-            b(0, first);
+            notifyItemRangeChanged(0, first);
         }
         if (getItemCount() - 1 - last > 0) {
-            b(last + 1, getItemCount() - 1 - last);
+            notifyItemRangeChanged(last + 1, getItemCount() - 1 - last);
         }
 
         if (selectionListener != null) {
@@ -329,37 +332,37 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
      * 取消全部任务
      */
     public void cancelAll() {
-        // Acts only on tasks for which StatusUtil.e is true; startAll resumes exactly the tasks
-        // this loop skips.
+        // Acts only on pending or running tasks; startAll resumes exactly the tasks this loop
+        // skips.
         for (int i = 0; i < data.size(); i++) {
-            if (com.liulishuo.okdownload.StatusUtil.e(data.get(i).getDownloadTask())) {
-                data.get(i).getDownloadTask().e();
+            if (StatusUtil.isSameTaskPendingOrRunning(data.get(i).getDownloadTask())) {
+                data.get(i).getDownloadTask().cancel();
             }
         }
-        f();
+        notifyDataSetChanged();
     }
 
     /**
      * 开始全部任务
      */
     public void startAll() {
-        // Resumes every task for which StatusUtil.e is false, using downloadListener, which may be
-        // null.
+        // Resumes every task that is neither pending nor running, reporting to downloadListener.
         for (int i = 0; i < data.size(); i++) {
-            if (!com.liulishuo.okdownload.StatusUtil.e(data.get(i).getDownloadTask())) {
-                VideoDownloadManager.resumeCacheTask(data.get(i).getDownloadTask(), downloadListener);
+            if (!StatusUtil.isSameTaskPendingOrRunning(data.get(i).getDownloadTask())) {
+                data.get(i).getDownloadTask().enqueue(downloadListener);
             }
         }
-        f();
+        notifyDataSetChanged();
     }
 
     /**
-     * Returns true for an empty list and stops at the first task failing StatusUtil.e.
+     * Returns true for an empty list and stops at the first task that is neither pending nor
+     * running.
      */
     public boolean isAllCompleted() {
         boolean isAllCompleted = true;
         for (int i = 0; i < data.size(); i++) {
-            if (!com.liulishuo.okdownload.StatusUtil.e(data.get(i).getDownloadTask())) {
+            if (!StatusUtil.isSameTaskPendingOrRunning(data.get(i).getDownloadTask())) {
                 isAllCompleted = false;
                 break;
             }
@@ -369,7 +372,7 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
 
     /**
      * Removes only the first match. videoResource must be non-null, since equals is called on it.
-     * f() runs even when nothing matched.
+     * The list is redrawn even when nothing matched.
      */
     public void removeByVideoResource(String videoResource) {
         for (int i = 0; i < data.size(); i++) {
@@ -378,6 +381,6 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
                 break;
             }
         }
-        f();
+        notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ import com.belvoro.player.model.FeedBackRecordModel;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.TimeUtils;
 import com.belvoro.player.utils.ToastUtils;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 
 import java.util.regex.Matcher;
@@ -52,7 +52,7 @@ public class FeedBackAdapter extends BaseRecyclerAdapter<FeedBackRecordModel> {
             timeContent.setVisibility(View.VISIBLE);
             // Rows from 0 show the bundled logo; any other sender shows its own avatar.
             if (model.getFrom() == 0) {
-                ImageLoader.with(context).load(R.mipmap.associated_logo).circleCrop().into(leftAvatar);
+                ImageLoader2.with(context).load(R.mipmap.associated_logo).circleCrop().into(leftAvatar);
             } else {
                 ImageLoader2.displayAvatar(model.getAvatar(), leftAvatar, context);
             }
@@ -61,7 +61,7 @@ public class FeedBackAdapter extends BaseRecyclerAdapter<FeedBackRecordModel> {
         // layouts that lack that view.
         if (model.getType() == 0) {
             if (textContent != null) {
-                textContent.setLinkTextColor(skin.support.b.a.d_2.b(context, R.color.common_subject1_color));
+                textContent.setLinkTextColor(skin.support.content.res.SkinCompatResources.getColorStateList(context, R.color.common_subject1_color));
                 textContent.setText(model.getText());
                 // The plain text set just above is replaced here by the spanned version.
                 setLinkText(model.getText(), textContent);
@@ -69,8 +69,8 @@ public class FeedBackAdapter extends BaseRecyclerAdapter<FeedBackRecordModel> {
         } else {
             if (imgContent != null) {
                 ImageLoader2.load(model.getImage(), context)
-                        .transform(new com.bumptech.glide.load.resource.bitmap.k(),
-                                new com.bumptech.glide.load.resource.bitmap.y(DensityUtils.dp2px(context, 10f)))
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterInside(),
+                                new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtils.dp2px(context, 10f)))
                         .into(imgContent);
                 // Stores the adapter position at bind time; FeedImageClickListener maps it to a
                 // gallery index.

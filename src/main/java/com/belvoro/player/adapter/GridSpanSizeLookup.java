@@ -3,29 +3,29 @@ package com.belvoro.player.adapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Header and footer rows take manager.i(). Other rows use the delegate, or 1 when there is no
+ * Header and footer rows take manager.getSpanCount(). Other rows use the delegate, or 1 when there is no
  * delegate.
  */
-class GridSpanSizeLookup extends GridLayoutManager.b_2 {
+class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     final SearchResultAdapter3 adapter;
     final GridLayoutManager manager;
-    final GridLayoutManager.b_2 delegate;
+    final GridLayoutManager.SpanSizeLookup delegate;
 
-    GridSpanSizeLookup(SearchResultAdapter3 adapter, GridLayoutManager manager, GridLayoutManager.b_2 delegate) {
+    GridSpanSizeLookup(SearchResultAdapter3 adapter, GridLayoutManager manager, GridLayoutManager.SpanSizeLookup delegate) {
         this.adapter = adapter;
         this.manager = manager;
         this.delegate = delegate;
     }
 
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         boolean isHeader = adapter.isHeaderPosition(position);
         if (isHeader || adapter.isFooterPosition(position)) {
-            return manager.i();
+            return manager.getSpanCount();
         }
         if (delegate != null) {
-            return delegate.a(position);
+            return delegate.getSpanSize(position);
         }
         return 1;
     }

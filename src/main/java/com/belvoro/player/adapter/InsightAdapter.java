@@ -22,19 +22,18 @@ import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.value.LottieValueCallback;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.InsightActivity;
-import com.belvoro.player.adapter.home2.InsightViewHolder;
+import com.belvoro.player.adapter.home2.InsightAdapter.InsightViewHolder;
 import com.belvoro.player.config.AppConfig;
 import com.belvoro.player.daogen.CacheEntry;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.InsightCacheModelDao;
-import com.belvoro.player.favorite.FavoriteManager;
+import com.belvoro.player.manager.CollectCacheManager;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.PrevueModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.imagedisplay.BlurTransformation;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.widget.media.ControlsOverlay;
 
@@ -108,7 +107,7 @@ public class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // snap items into place while scrolling
-        new androidx.recyclerview.widget.ga().a(recyclerView);
+        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(recyclerView);
     }
 
     public int getRealPosition(int position) {
@@ -123,7 +122,7 @@ public class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
         } else {
-            com.blankj.utilcode.util.W.b(new Object[]{payloads, position});
+            com.blankj.utilcode.util.LogUtils.d(new Object[]{payloads, position});
             // Payload entries are Integer type codes. Merged notifications can repeat a code, so
             // the TreeSet drops duplicates and sorts them, which runs TYPE_COLLECT (1) before
             // TYPE_SHARE (2).
@@ -134,7 +133,7 @@ public class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
                 switch (type) {
                     case TYPE_COLLECT:
                         final LottieAnimationView playerCollect = (LottieAnimationView) holder.getView(R.id.img_collect);
-                        if (FavoriteManager.getInstance().isFavorite(model.getMid())) {
+                        if (CollectCacheManager.getInstance().isCollected(model.getMid())) {
                             // The speed sign sets the direction: 1 plays toward the favorite state
                             // and -1 plays back toward the plain state. Playback starts in the
                             // posted runnable.
@@ -184,7 +183,7 @@ public class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
         viewTxtInfo.setText(model.getDescribes());
         // Progress is set directly so a recycled view shows the current favorite state. The
         // animated change runs only from the TYPE_COLLECT payload.
-        viewImgCollect.setProgress(FavoriteManager.getInstance().isFavorite(model.getMid()) ? 1f : 0f);
+        viewImgCollect.setProgress(CollectCacheManager.getInstance().isCollected(model.getMid()) ? 1f : 0f);
         // Color is 1-based, with a valid range of 1..colors.length. Zero, negatives and larger
         // values take the else branch.
         if (model.getColor() > 0 && model.getColor() <= colors.length) {
@@ -195,10 +194,10 @@ public class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
             viewMenu.setColorFilter(colors[colorIndex]);
 
             viewBtnPlay.getBackground().setColorFilter(colors[colorIndex], PorterDuff.Mode.SRC_ATOP);
-            ImageLoader.with(context).load(gradientIds[colorIndex])
+            ImageLoader2.with(context).load(gradientIds[colorIndex])
                     .transform(new BlurTransformation(25, 4))
                     .into(viewImgBgGradient);
-            ImageLoader.with(context).load(gradientIds[colorIndex])
+            ImageLoader2.with(context).load(gradientIds[colorIndex])
                     .transform(new BlurTransformation(25, 4))
                     .into(viewBgGradientBottom);
         } else {
@@ -244,7 +243,7 @@ public class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
      * Does nothing when this position is already playing or the item has no mp4 URL.
      */
     public void playVideo(int position) {
-        int pp = player.getPlayPosition();
+        int pp = player.getPlayingPosition();
         if (position != pp) {
             PrevueModel info = getItem(position);
             if (!TextUtils.isEmpty(info.getMp4())) {
@@ -255,9 +254,9 @@ public class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
                 // The cache key is the URL without its query. Precondition: the URL contains '?',
                 // because otherwise lastIndexOf returns -1 and substring throws.
                 String key = videoUrl.substring(0, videoUrl.lastIndexOf('?'));
-                CacheEntry entry = cacheDao.p()
-                        .a(InsightCacheModelDao.Properties.Url.a(key))
-                        .n();
+                CacheEntry entry = cacheDao.queryBuilder()
+                        .where(InsightCacheModelDao.Properties.Key.eq(key))
+                        .unique();
                 // The local file replaces the remote URL only when the status is 2 and the file
                 // still exists on disk.
                 if (entry != null && entry.getStatus() != null && 2 == entry.getStatus()) {
@@ -287,9 +286,9 @@ public class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
                     if (player.getVideoPlayer().getBtnPlayContinue() != null) {
                         player.getVideoPlayer().getBtnPlayContinue().setOnClickListener(new LogoutClickListener(this));
                     }
-                    player.getVideoPlayer().showMobileNetworkTip();
+                    player.getVideoPlayer().pauseAndShowWifiLayout();
                 } else {
-                    player.getVideoPlayer().hideMobileNetworkTip();
+                    player.getVideoPlayer().hideWifiLayout();
                     player.startPlay();
                 }
             }

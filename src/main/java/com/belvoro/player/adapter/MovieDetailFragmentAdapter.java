@@ -1,9 +1,9 @@
 package com.belvoro.player.adapter;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.belvoro.player.R;
 import com.belvoro.player.config.App;
@@ -64,7 +64,7 @@ public class MovieDetailFragmentAdapter extends FragmentPagerAdapter {
                 //简介
                 if (introductionFragment == null) {
                     introductionFragment = new IntroductionFragment();
-                    introductionFragment.g(bundle);
+                    introductionFragment.setArguments(bundle);
                 }
                 fragment = introductionFragment;
                 break;
@@ -72,28 +72,28 @@ public class MovieDetailFragmentAdapter extends FragmentPagerAdapter {
                 //剧集
                 if (seasonFragment == null) {
                     seasonFragment = new SeasonFragment();
-                    seasonFragment.g(bundle);
+                    seasonFragment.setArguments(bundle);
                 }
                 fragment = seasonFragment;
                 break;
             case 3:
                 if (prevueFragment == null) {
                     prevueFragment = new PrevueFragment();
-                    prevueFragment.g(bundle);
+                    prevueFragment.setArguments(bundle);
                 }
                 fragment = prevueFragment;
                 break;
             case 4:
                 if (relationFragment == null) {
                     relationFragment = new RelationFragment();
-                    relationFragment.g(bundle);
+                    relationFragment.setArguments(bundle);
                 }
                 fragment = relationFragment;
                 break;
             case 5:
                 if (commentFragment == null) {
                     commentFragment = new CommentFragment();
-                    commentFragment.g(bundle);
+                    commentFragment.setArguments(bundle);
                 }
                 fragment = commentFragment;
                 break;

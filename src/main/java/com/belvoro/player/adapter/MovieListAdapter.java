@@ -56,7 +56,7 @@ public class MovieListAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
             // colored.
             int index = builder.length();
             builder.append(model.getLatestEpisode());
-            builder.setSpan(new ForegroundColorSpan(skin.support.b.a.d_2.a(context, R.color.common_subject1_color)),
+            builder.setSpan(new ForegroundColorSpan(skin.support.content.res.SkinCompatResources.getColor(context, R.color.common_subject1_color)),
                     index, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             txtLastEpisode.setText(builder);
         }

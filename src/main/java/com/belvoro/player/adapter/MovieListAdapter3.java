@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.R;
-import com.belvoro.player.api.ApiClient;
+import com.belvoro.player.manager.CollectCacheManager;
 import com.belvoro.player.fragment.UserCenterFragment;
 import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.MovieListItemModel;
@@ -67,7 +67,7 @@ public class MovieListAdapter3 extends BaseRecyclerAdapter<MovieListItemModel> {
     public void loadPage(int page) {
         // The result goes to MovieListCallback, which replaces or appends data according to the
         // returned page.
-        ApiClient.getInstance().getCollectionList(page, new MovieListCallback(this), false,false, (LoadingListener) fragment);
+        CollectCacheManager.getInstance().fetchCollectList(page, new MovieListCallback(this), false,false, (LoadingListener) fragment);
     }
 
     final void refreshCollectionLayout() {
@@ -106,7 +106,7 @@ public class MovieListAdapter3 extends BaseRecyclerAdapter<MovieListItemModel> {
             int index = builder.length();
             builder.append(model.getLatestEpisode());
             builder.setSpan(
-                    new ForegroundColorSpan(skin.support.b.a.d_2.a(context, R.color.common_subject1_color)),
+                    new ForegroundColorSpan(skin.support.content.res.SkinCompatResources.getColor(context, R.color.common_subject1_color)),
                     index,
                     builder.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

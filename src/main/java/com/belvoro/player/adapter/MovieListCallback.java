@@ -35,7 +35,7 @@ class MovieListCallback implements ApiCallback<ListPageModel<MovieListItemModel>
         if (adapter.pageInfo.getCur() <= 1) {
             adapter.setData(response.getList());
         } else {
-            adapter.addData(response.getList());
+            adapter.addAll(response.getList());
         }
         adapter.loading = false;
         // Runs after the data change so it sees the new item count.

@@ -96,13 +96,13 @@ public class MovieSelectAdapter extends SelectableAdapter<MovieListItemModel> {
             }
         }
         notifyItemRangeChanged(selectionStart, selectionEnd - selectionStart + 1, MovieSelectAdapter.PAYLOAD_SELECTION);
-        // Positions before and after the visible range are passed to b separately: from 0 up to
+        // Positions before and after the visible range are passed to notifyItemRangeChanged separately: from 0 up to
         // selectionStart, and after selectionEnd.
         if (selectionStart > 0) {
-            b(0, selectionStart);
+            notifyItemRangeChanged(0, selectionStart);
         }
         if (getItemCount() - 1 - selectionEnd > 0) {
-            b(selectionEnd + 1, getItemCount() - selectionEnd);
+            notifyItemRangeChanged(selectionEnd + 1, getItemCount() - selectionEnd);
         }
         // The listener is called after the rebind even when clearing changed nothing.
         if (this.selectionListener != null) {
@@ -115,8 +115,8 @@ public class MovieSelectAdapter extends SelectableAdapter<MovieListItemModel> {
      * manager the field stays null and the whole list is used.
      */
     @Override
-    public void a(@NonNull RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         }
@@ -185,7 +185,7 @@ public class MovieSelectAdapter extends SelectableAdapter<MovieListItemModel> {
             // index 4, and the span covers 4 to 4 plus the episode length.
             int index = builder.length();
             builder.append(model.getLatestEpisode());
-            builder.setSpan(new ForegroundColorSpan(skin.support.b.a.d_2.a(context, R.color.common_subject1_color)),
+            builder.setSpan(new ForegroundColorSpan(skin.support.content.res.SkinCompatResources.getColor(context, R.color.common_subject1_color)),
                     index, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             txtLastEpisode.setText(builder);
         }
@@ -220,10 +220,10 @@ public class MovieSelectAdapter extends SelectableAdapter<MovieListItemModel> {
         }
         notifyItemRangeChanged(selectionStart, selectionEnd - selectionStart + 1, MovieSelectAdapter.PAYLOAD_SELECTION);
         if (selectionStart > 0) {
-            b(0, selectionStart);
+            notifyItemRangeChanged(0, selectionStart);
         }
         if (getItemCount() - 1 - selectionEnd > 0) {
-            b(selectionEnd + 1, getItemCount() - selectionEnd);
+            notifyItemRangeChanged(selectionEnd + 1, getItemCount() - selectionEnd);
         }
         if (this.selectionListener != null) {
             this.selectionListener.onSelectionChanged();

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.model.MovieTypeModel;
+import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.imagedisplay.BlurTransformation;
-import com.belvoro.player.utils.imagedisplay.CornerTransformation;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 
 public class MovieTypeAdapter extends BaseRecyclerAdapter<MovieTypeModel> {
@@ -32,7 +32,7 @@ public class MovieTypeAdapter extends BaseRecyclerAdapter<MovieTypeModel> {
         // Selected types show a blurred, corner-cut cover with the like icon and shadow.
         // Unselected types show a round-cornered cover (radius 10) with the name.
         if (model.isSelected) {
-            ImageLoader2.load(model.getVcover(), context).b(new com.bumptech.glide.load.resource.bitmap.j(), new BlurTransformation(20, 3), new CornerTransformation(3)).a(imgContent);
+            ImageLoader2.load(model.getVcover(), context).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new BlurTransformation(20, 3), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtils.dp2px(context, 3))).into(imgContent);
         } else {
             ImageLoader2.displayRoundImage(model.getVcover(), imgContent, context, 10);
         }

@@ -48,7 +48,7 @@ public class NotificationAdapter extends BaseRecyclerAdapter<SystemMsgModel> {
             int index = builder.length();
             builder.append("去抽奖>");
             builder.setSpan(new NotificationLinkSpan(this, model), index, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new ForegroundColorSpan(skin.support.b.a.d_2.a(context, R.color.common_subject1_color)), index, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(skin.support.content.res.SkinCompatResources.getColor(context, R.color.common_subject1_color)), index, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             txtContent.setText(builder);
             // ClickableSpan receives taps only when the TextView has a LinkMovementMethod.
             txtContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -18,7 +18,7 @@ class PageLoadCallback implements ApiCallback<ListPageModel<MovieListItemModel>>
     }
 
     @Override
-    public void onFailure(ApiException e) {
+    public void onError(ApiException e) {
         adapter.loading = false;
     }
 
@@ -35,7 +35,7 @@ class PageLoadCallback implements ApiCallback<ListPageModel<MovieListItemModel>>
         if (adapter.pageInfo.getCur() <= 1) {
             adapter.setData(model.getList());
         } else {
-            adapter.appendData(model.getList());
+            adapter.addAll(model.getList());
         }
         adapter.loading = false;
         adapter.updateRecordLayout();

@@ -17,6 +17,6 @@ class PlayAnimationRunnable implements Runnable {
 
     @Override
     public void run() {
-        view.j();
+        view.playAnimation();
     }
 }

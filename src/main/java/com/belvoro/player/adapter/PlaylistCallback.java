@@ -1,6 +1,6 @@
 package com.belvoro.player.adapter;
 
-import com.belvoro.player.api.ApiClient;
+import com.belvoro.player.manager.CollectCacheManager;
 import com.belvoro.player.config.EventFactory;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingListener;
@@ -32,10 +32,10 @@ class PlaylistCallback extends BaseObserver<StatusModel> {
 
         if (mode == 1) {
             ToastUtils.show("已加入片单");
-            ApiClient.getCollectManager().addCollect(mid);
+            CollectCacheManager.getInstance().addCollectId(mid);
         } else {
             ToastUtils.show("移出片单");
-            ApiClient.getCollectManager().removeCollect(mid);
+            CollectCacheManager.getInstance().removeCollectId(mid);
         }
         // Payload 1 refreshes only the row at the position captured when the request was made.
         adapter.notifyItemChangedWithPayload(position, 1);

@@ -2,7 +2,7 @@ package com.belvoro.player.adapter;
 
 import android.view.View;
 
-import com.belvoro.player.api.ApiClient;
+import com.belvoro.player.manager.CollectCacheManager;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.model.PrevueModel;
 import com.belvoro.player.utils.statistics.StatisticsParams;
@@ -27,7 +27,7 @@ class PrevueFavoriteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The local collect cache decides the direction. A collected movie is logged as type 2 and
         // requested with mode 0; otherwise it is logged as type 1 with mode 1.
-        if (ApiClient.getCollectManager().isCollected(model.getMid())) {
+        if (CollectCacheManager.getInstance().isCollected(model.getMid())) {
             DaoManager.saveJsonRecord(
                     StatisticsParams.of(
                             "scene_id", "8.1",

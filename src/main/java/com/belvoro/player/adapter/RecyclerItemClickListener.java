@@ -58,7 +58,7 @@ public abstract class RecyclerItemClickListener implements RecyclerView.OnItemTo
             // Presses over empty space with no child view are ignored.
             View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (childView != null) {
-                RecyclerView.ViewHolder viewHolder = recyclerView.j(childView);
+                RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(childView);
                 // getAdapterPosition can be RecyclerView.NO_POSITION while adapter changes are
                 // pending, so overrides must check it.
                 onItemLongClick(viewHolder, viewHolder.getAdapterPosition());
@@ -69,7 +69,7 @@ public abstract class RecyclerItemClickListener implements RecyclerView.OnItemTo
         public boolean onSingleTapUp(MotionEvent e) {
             View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (childView != null) {
-                RecyclerView.ViewHolder viewHolder = recyclerView.j(childView);
+                RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(childView);
                 onItemClick(viewHolder, viewHolder.getAdapterPosition());
             }
             return true;

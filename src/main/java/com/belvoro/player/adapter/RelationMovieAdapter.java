@@ -51,8 +51,8 @@ public class RelationMovieAdapter extends BaseRecyclerAdapter<RelationMovieModel
             int lastSelected = selectedPosition;
             selectedPosition = position;
             // Both the old and the new position are passed to d.
-            d(lastSelected);
-            d(position);
+            notifyItemChanged(lastSelected);
+            notifyItemChanged(position);
         }
     }
 

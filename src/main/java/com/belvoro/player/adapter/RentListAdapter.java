@@ -63,14 +63,14 @@ public class RentListAdapter extends BaseRecyclerAdapter<RentModel> {
 
     /**
      * Ignores the current, negative or out-of-range positions. Both the old and the new position
-     * are passed to d().
+     * are passed to notifyItemChanged().
      */
     public void setSelectedPosition(int position) {
         if (selectedPosition == position || position < 0 || position >= data.size()) return;
         int oldPosition = selectedPosition;
         selectedPosition = position;
-        d(oldPosition);
-        d(position);
+        notifyItemChanged(oldPosition);
+        notifyItemChanged(position);
     }
 
     public int getSelectedPosition() {

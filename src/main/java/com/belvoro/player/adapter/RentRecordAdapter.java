@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Fa;
 import com.belvoro.player.R;
 import com.belvoro.player.model.RentRecordModel;
 import com.belvoro.player.utils.TimeUtils;
@@ -48,7 +47,7 @@ public class RentRecordAdapter extends BaseRecyclerAdapter<RentRecordModel> {
         dur.setText("(" + model.getDurStr() + ")");
         // The date text is set only when createAt is non-empty.
         if (!TextUtils.isEmpty(model.getCreateAt())) {
-            date.setText("购买时间:" + Fa.a(Fa.i(model.getCreateAt()), DATE_FORMAT));
+            date.setText("购买时间:" + com.blankj.utilcode.util.TimeUtils.millis2String(com.blankj.utilcode.util.TimeUtils.string2Millis(model.getCreateAt()), DATE_FORMAT));
         }
         money.setText(TimeUtils.formatPrice(model.getAmount()));
         payWay.setText(model.getPaySourceStr());

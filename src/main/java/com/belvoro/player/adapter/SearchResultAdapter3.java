@@ -61,7 +61,7 @@ public class SearchResultAdapter3 extends BaseGridAdapter<SearchResultModel> {
     }
 
     @Override
-    public int getItemLayout(int type) {
+    public int getLayoutId(int type) {
         return R.layout.item_search_layout;
     }
 }

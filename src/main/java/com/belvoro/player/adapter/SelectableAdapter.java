@@ -111,12 +111,12 @@ public abstract class SelectableAdapter<T> extends BaseRecyclerAdapter<T> {
 
     public void select(int position) {
         selectedStates.put(position, true);
-        d(position);
+        notifyItemChanged(position);
     }
 
     public void deselect(int position) {
         selectedStates.put(position, false);
-        d(position);
+        notifyItemChanged(position);
     }
 
     /**

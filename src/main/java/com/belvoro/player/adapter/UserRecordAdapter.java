@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.R;
-import com.belvoro.player.api.PlayerCacheManager;
+import com.belvoro.player.manager.PlayerCacheManager;
 import com.belvoro.player.fragment.UserCenterFragment;
 import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.MovieListItemModel;
@@ -34,35 +34,35 @@ public class UserRecordAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
     private RecyclerView.OnScrollListener scrollListener = new LoadMoreScrollListener(this);
 
     public UserRecordAdapter(Fragment fragment) {
+        // The fragment must also implement LoadingListener, because loadPage casts it to that
+        // type.
         super(fragment);
-        // host must also implement LoadingListener, because loadPage casts it to that type.
-        host = fragment;
     }
 
     public void loadPage(int index) {
         // The page index is passed straight through. Results arrive in PageLoadCallback, which
         // toggles loading and merges the data.
-        PlayerCacheManager.getInstance().fetchRecords(index, new PageLoadCallback(this), false, false, (LoadingListener) host);
+        PlayerCacheManager.getInstance().fetchHistoryList(index, new PageLoadCallback(this), false, false, (LoadingListener) fragment);
     }
 
     /**
-     * Styles the host's record container. With items, it gets a 5dp left margin and a plain
-     * background. When empty, it gets a 15dp left margin and a rounded background. Other hosts are
-     * left alone.
+     * Styles the fragment's record container. With items, it gets a 5dp left margin and a plain
+     * background. When empty, it gets a 15dp left margin and a rounded background. Other fragments
+     * are left alone.
      */
     final void updateRecordLayout() {
-        if (host instanceof UserCenterFragment) {
+        if (fragment instanceof UserCenterFragment) {
             if (getItemCount() > 0) {
-                ((ConstraintLayout.LayoutParams) ((UserCenterFragment) host).llRecord.getLayoutParams()).setMargins(
+                ((ConstraintLayout.LayoutParams) ((UserCenterFragment) fragment).llRecord.getLayoutParams()).setMargins(
                         DensityUtils.dp2px(context, 5.0F), DensityUtils.dp2px(context, 10.0F), DensityUtils.dp2px(context, 15.0F), 0
                 );
-                ((UserCenterFragment) host).llRecord.setLinearBackground(R.color.common_bg_color);
+                ((UserCenterFragment) fragment).llRecord.setLinearBackground(R.color.common_bg_color);
             } else {
 
-                ((ConstraintLayout.LayoutParams) ((UserCenterFragment) host).llRecord.getLayoutParams()).setMargins(
+                ((ConstraintLayout.LayoutParams) ((UserCenterFragment) fragment).llRecord.getLayoutParams()).setMargins(
                         DensityUtils.dp2px(context, 15.0F), DensityUtils.dp2px(context, 10.0F), DensityUtils.dp2px(context, 15.0F), 0
                 );
-                ((UserCenterFragment) host).llRecord.setLinearBackground(R.drawable.bg_common_fg_z1_radius_6);
+                ((UserCenterFragment) fragment).llRecord.setLinearBackground(R.drawable.bg_common_fg_z1_radius_6);
             }
         }
     }

@@ -63,20 +63,20 @@ public class WatchRecordAdapter extends SelectableAdapter<WatchRecordModel> {
         }
 
         // notify select list
-        notifyRangeChangedWithPayload(start, end - start + 1, MODE_NORMAL);
+        notifyItemRangeChanged(start, end - start + 1, MODE_NORMAL);
 
         // start already 0
         if (start > 0) {
             // Rows before the visible range are fully rebound, so they show the new mode without
             // animation.
-            notifyRangeChanged(0, start);
+            notifyItemRangeChanged(0, start);
         }
 
         // end already last one
         if (getItemCount() - 1 - end > 0) {
             // Rows after the visible range are rebound too. Example: with 20 items and end 9, rows
             // 10 to 19 (10 rows) are refreshed.
-            notifyRangeChanged(end + 1, getItemCount() - 1 - end);
+            notifyItemRangeChanged(end + 1, getItemCount() - 1 - end);
         }
 
         if (selectionListener != null) {
@@ -91,7 +91,7 @@ public class WatchRecordAdapter extends SelectableAdapter<WatchRecordModel> {
             // payload.
             boolean checked = selectedStates.get(index);
             selectedStates.put(index, !checked);
-            notifyItemChangedWithPayload(index, MODE_EDIT);
+            notifyItemChanged(index, MODE_EDIT);
             if (selectionListener != null) {
                 selectionListener.onSelectionChanged();
             }
@@ -115,7 +115,7 @@ public class WatchRecordAdapter extends SelectableAdapter<WatchRecordModel> {
             boolean finished = isFinished(record.getTail(), record.getDuration(), record.getSec());
             selectedStates.put(i, finished);
         }
-        notifyDataChanged();
+        notifyDataSetChanged();
 
         if (selectionListener != null) {
             selectionListener.onSelectionChanged();

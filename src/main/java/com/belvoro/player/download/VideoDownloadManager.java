@@ -1574,4 +1574,13 @@ public class VideoDownloadManager {
         return playInfo;
     }
 
+    /**
+     * 仅WiFi缓存开关打开后调用: 正在使用移动网络时暂停所有缓存
+     */
+    public static void onCacheSettingChanged() {
+        if (NetworkUtils.isMobileData()) {
+            CacheManager.getInstance().pauseAll(true);
+        }
+    }
+
 }

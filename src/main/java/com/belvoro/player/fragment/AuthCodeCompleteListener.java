@@ -19,7 +19,7 @@ class AuthCodeCompleteListener implements com.belvoro.player.widget.editcodeview
             model.put("phone", this.fragment.phone);
             model.put("email", this.fragment.email);
             model.put("auth_code", verificationCode);
-            com.belvoro.player.http.ApiClient.getService().submitAuthCode(model.getPriParams()).a(com.belvoro.player.utils.RxSchedulers.ioToMain()).subscribe(new com.belvoro.player.fragment.PhoneCodeCallback(this, this.fragment));
+            com.belvoro.player.http.ApiClient.getService().submitAuthCode(model.getPriParams()).compose(com.belvoro.player.utils.RxSchedulers.ioToMain()).subscribe(new com.belvoro.player.fragment.PhoneCodeCallback(this, this.fragment));
         }
     }
 }

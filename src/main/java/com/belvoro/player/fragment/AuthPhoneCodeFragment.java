@@ -115,7 +115,7 @@ public class AuthPhoneCodeFragment extends BaseFragment
         } else if (type == TYPE_PHONE_VERIFY) {
             titleView.setTitle("手机验证");
             editCode.setEditCodeListener(new CodeVerifyListener(this));
-            titleView.txtRightBtn.setTextColor(SkinCompatResources.a(context, R.color.common_level1_base_color));
+            titleView.txtRight.setTextColor(SkinCompatResources.getColor(context, R.color.common_level1_base_color));
             // The right button opens email verification for the same phone.
             titleView.setRightBtnTxt("邮箱验证",new EmailVerifyClickListener(this));
             txtPostCode.setmListener(new SendCodeListener(this));
@@ -180,11 +180,11 @@ public class AuthPhoneCodeFragment extends BaseFragment
      */
     final boolean validateCode() {
         if (TextUtils.isEmpty(editCode.getCode())) {
-            txtErrorTip.setTextColor(SkinCompatResources.a(context, R.color.common_subject1_color));
+            txtErrorTip.setTextColor(SkinCompatResources.getColor(context, R.color.common_subject1_color));
             ViewUtils.showTip(getString(R.string.login_input_code_tip), txtErrorTip);
             return false;
         } else if (editCode.getCode().length() != editCode.getCodeLength()) {
-            txtErrorTip.setTextColor(SkinCompatResources.a(context, R.color.common_subject1_color));
+            txtErrorTip.setTextColor(SkinCompatResources.getColor(context, R.color.common_subject1_color));
             ViewUtils.showTip(getString(R.string.login_input_code_tip), txtErrorTip);
             return false;
         } else {

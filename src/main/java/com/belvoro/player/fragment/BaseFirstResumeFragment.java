@@ -45,7 +45,7 @@ public abstract class BaseFirstResumeFragment extends Fragment implements Loadin
         if (disposables == null) {
             disposables = new CompositeDisposable(d);
         } else {
-            disposables.b(d);
+            disposables.add(d);
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseFirstResumeFragment extends Fragment implements Loadin
     @Override
     public void onCancel2() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -101,13 +101,13 @@ public abstract class BaseFirstResumeFragment extends Fragment implements Loadin
             // The hidden state written by onSaveInstanceState is re-applied; an absent key reads
             // as false.
             boolean isSupportHidden = savedInstanceState.getBoolean(SAVE_HIDDEN_KEY);
-            FragmentTransaction ft = getFragmentManager().a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             if (isSupportHidden) {
-                ft.c(this);
+                ft.hide(this);
             } else {
-                ft.f(this);
+                ft.show(this);
             }
-            ft.a();
+            ft.commit();
         }
     }
 

@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment implements LoadingListener {
         if (disposables == null) {
             disposables = new CompositeDisposable(d);
         } else {
-            disposables.b(d);
+            disposables.add(d);
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseFragment extends Fragment implements LoadingListener {
     @Override
     public void onCancel2() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -102,13 +102,13 @@ public abstract class BaseFragment extends Fragment implements LoadingListener {
             // The key is written by onSaveInstanceState; an absent key reads as false, so the
             // fragment is shown.
             boolean isSupportHidden = savedInstanceState.getBoolean(SAVE_HIDDEN_KEY);
-            FragmentTransaction ft = getFragmentManager().a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             if (isSupportHidden) {
-                ft.c(this);
+                ft.hide(this);
             } else {
-                ft.f(this);
+                ft.show(this);
             }
-            ft.a();
+            ft.commit();
         }
     }
 

@@ -2,29 +2,30 @@ package com.belvoro.player.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.ao;
 import com.belvoro.player.http.BaseView;
 import com.belvoro.player.http.LoadingDialog;
+import com.belvoro.player.utils.ToastUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
 
 /**
  * 可见时才加载数据的Fragment基类
  */
 public abstract class BaseLazyFragment extends Fragment implements BaseView {
 
-    protected a_2 disposables;
+    protected CompositeDisposable disposables;
     private Unbinder unbinder;
     public Context context;
     public View rootView;
@@ -183,9 +184,9 @@ public abstract class BaseLazyFragment extends Fragment implements BaseView {
             return;
         }
         if (disposables == null) {
-            disposables = new a_2(disposable);
+            disposables = new CompositeDisposable(disposable);
         } else {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -194,7 +195,7 @@ public abstract class BaseLazyFragment extends Fragment implements BaseView {
      */
     protected void clearDisposables() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -217,7 +218,7 @@ public abstract class BaseLazyFragment extends Fragment implements BaseView {
 
     @Override
     public void showToast(String msg) {
-        ao.a(msg);
+        ToastUtils.show(msg);
     }
 
     /**

@@ -1,14 +1,19 @@
 package com.belvoro.player.fragment;
 
 /**
- * Base for tab pages. Each tab must supply data loading, view setup and listener binding.
+ * Base for tab pages. Each tab must say what it does when its tab is selected and when another tab
+ * is selected; views and data come from the BaseFragment hooks.
  */
 public abstract class BaseTabFragment extends BaseFragment{
 
 
-    public abstract void loadData();
+    /**
+     * 切换到本tab时调用
+     */
+    public abstract void onShow();
 
-    public abstract void initView();
-
-    public abstract void bindListeners();
+    /**
+     * 切换到其他tab时调用
+     */
+    public abstract void onHide();
 }

@@ -6,8 +6,8 @@ class BindPhoneSubscriber extends com.belvoro.player.http.BaseObserver<com.belvo
     final com.belvoro.player.fragment.PhoneCodeCompleteListener codeListener;
 
     BindPhoneSubscriber(final com.belvoro.player.fragment.PhoneCodeCompleteListener codeListener, com.belvoro.player.http.LoadingListener listener, boolean showDataErrorTip, boolean showLoading) {
-        this.codeListener = codeListener;
         super(listener, showDataErrorTip, showLoading);
+        this.codeListener = codeListener;
     }
 
     /**
@@ -20,8 +20,8 @@ class BindPhoneSubscriber extends com.belvoro.player.http.BaseObserver<com.belvo
         com.belvoro.player.daogen.UserEntity userEntity = com.belvoro.player.daogen.DaoManager.getLoginUser();
         if (userEntity != null) {
             userEntity.setPhone(this.codeListener.fragment.phone);
-            com.belvoro.player.daogen.DaoManager.getInstance().getDaoSession().getUserEntityDao().m(userEntity);
-            org.greenrobot.eventbus.EventBus.getDefault().c(com.belvoro.player.config.EventFactory.create(2));
+            com.belvoro.player.daogen.DaoManager.getInstance().getDaoSession().getUserEntityDao().update(userEntity);
+            org.greenrobot.eventbus.EventBus.getDefault().post(com.belvoro.player.config.EventFactory.create(2));
             com.belvoro.player.utils.push.PushManager.addAlias2(this.codeListener.fragment.phone);
             this.codeListener.fragment.showTip("绑定成功");
         }
@@ -29,7 +29,7 @@ class BindPhoneSubscriber extends com.belvoro.player.http.BaseObserver<com.belvo
 
     @Override
     protected void onApiError(com.belvoro.player.http.ApiException e) {
-        this.codeListener.fragment.txtErrorTip.setTextColor(skin.support.b.a.d_2.a(this.codeListener.fragment.context, R.color.common_subject1_color));
+        this.codeListener.fragment.txtErrorTip.setTextColor(skin.support.content.res.SkinCompatResources.getColor(this.codeListener.fragment.context, R.color.common_subject1_color));
         com.belvoro.player.utils.ViewUtils.showTip(e.getMsg(), this.codeListener.fragment.txtErrorTip);
     }
 }

@@ -1,5 +1,8 @@
 package com.belvoro.player.fragment;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.belvoro.player.videocache.download.DownloadListener;
 import com.belvoro.player.videocache.model.VideoCacheTask;
@@ -12,16 +15,16 @@ class CacheTaskDownloadListener implements DownloadListener {
     }
 
     @Override
-    public void taskConnected(@androidx.annotation.G VideoCacheTask task) {
+    public void taskConnected(@NonNull VideoCacheTask task) {
 
     }
 
     @Override
-    public void taskProgress(@androidx.annotation.G VideoCacheTask task, long totalLength, long currentOffset) {
+    public void taskProgress(@NonNull VideoCacheTask task, long totalLength, long currentOffset) {
         // Only a visible list is updated; otherwise needRefresh marks it for reload later.
         if (fragment.isVisible()) {
             if (fragment.adapter != null) {
-                fragment.adapter.updateItem(task.getKey());
+                fragment.adapter.locateTask(String.valueOf(task.getTaskId()));
             }
         } else {
             fragment.needRefresh = true;
@@ -29,19 +32,19 @@ class CacheTaskDownloadListener implements DownloadListener {
     }
 
     @Override
-    public void taskStarted(@androidx.annotation.G VideoCacheTask task) {
+    public void taskStarted(@NonNull VideoCacheTask task) {
 
     }
 
     @Override
-    public void taskEnded(@androidx.annotation.G VideoCacheTask task, @androidx.annotation.G EndCause cause, @androidx.annotation.H Exception realCause) {
+    public void taskEnded(@NonNull VideoCacheTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
         if (fragment.isVisible()) {
             // A completed task reloads the whole list; other end causes only refresh that task's
             // row.
             if (cause == EndCause.COMPLETED) {
                 fragment.reloadCacheList();
             } else if (fragment.adapter != null) {
-                fragment.adapter.updateItem(task.getKey());
+                fragment.adapter.locateTask(String.valueOf(task.getTaskId()));
             }
         } else {
             fragment.needRefresh = true;

@@ -26,7 +26,7 @@ class CacheTaskEmptyCallback extends SafeClickListener {
      * first.
      */
     @Override
-    public void onBindEmptyView(View view) {
+    public void bindEmptyView(View view) {
         ((ImageView) view.findViewById(R.id.img_empty)).setImageResource(R.mipmap.blank_search);
         ((TextView) view.findViewById(R.id.txt_empty_tip)).setText("这里没有视频，缓存后再来查看吧");
     }
@@ -35,7 +35,7 @@ class CacheTaskEmptyCallback extends SafeClickListener {
      * Retry from the empty view reloads the cache list through the owning fragment.
      */
     @Override
-    public void onEmptyRetry(View view) {
+    public void onSafeClick(View view) {
         fragment.reloadCacheList();
     }
 }

@@ -10,6 +10,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -45,6 +48,7 @@ import com.belvoro.player.videocache.model.VideoCacheTask;
 import com.belvoro.player.videocache.model.VideoCacheTaskModel;
 import com.belvoro.player.widget.CommonDialogBuilder;
 import com.belvoro.player.widget.TitleView;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +58,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.greendao.AbstractDao;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Screen listing cached movies and episodes. It handles edit mode and multi-select deletion, shows
@@ -79,7 +83,7 @@ public class CacheTaskFragment extends BaseTabFragment {
     @BindView(R.id.txt_del)
     TextView txtDel;
     CacheListAdapter adapter;
-    private com.zhangyf.loadmanagerlib.m loadService;
+    private LoadManager loadService;
     private boolean initialized = true;
     /**
      * Starts true so the first loadData2 call builds the list. Event handlers set it again to
@@ -94,7 +98,7 @@ public class CacheTaskFragment extends BaseTabFragment {
     public int getLayoutId() {
         // Registration happens here and is undone in onDestroyView. Keep both sides paired, or
         // events reach a fragment whose views are gone.
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         return R.layout.frag_cache_task;
     }
 
@@ -104,29 +108,28 @@ public class CacheTaskFragment extends BaseTabFragment {
 
     @Override
     protected void bindEvents() {
-        adapter = new CacheListAdapter(c);
-        adapter.a(itemListener);
-        adapter.a(childClickListener);
+        adapter = new CacheListAdapter(context);
+        adapter.setEditModeListener(itemListener);
+        adapter.setItemActionListener(childClickListener);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void onVisibleChanged() {
+    public void onShow() {
     }
 
     @Override
-    public void onLazyLoad() {}
+    public void onHide() {}
 
     @Override
     public void loadData() {
         titleView.setLeftBtnImg(R.mipmap.ic_back_white, new CacheTaskBackClickListener(this));
         cacheListener = new CacheTaskDownloadListener(this);
-        loadService = com.zhangyf.loadmanagerlib.m.a(recyclerView, new CacheTaskReloadListener(this));
-        itemListener = new CacheTaskEditModeListener(this);
-        childClickListener = new CacheTaskItemActionListener(this);
+        loadService = LoadManager.wrap(recyclerView, new CacheTaskEmptyCallback(this));
+        itemListener = new CacheTaskSelectionListener(this);
+        childClickListener = new CacheTaskItemListener(this);
     }
 
-    @Override
     public void loadData2() {
         // Runs on every onResume, but rebuilds only when something flagged a change. The flag is
         // cleared only after all three refreshes have been started.
@@ -140,10 +143,10 @@ public class CacheTaskFragment extends BaseTabFragment {
 
     @Override
     public void onDestroyView() {
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
         // Detaches the download listener that groupEpisodes attached to each task, so callbacks
         // stop reaching this fragment.
-        VideoDownloadManager.i().l().a(cacheListener);
+        VideoDownloadManager.getInstance().getCacheController().removeFromAll(cacheListener);
         super.onDestroyView();
     }
 
@@ -152,17 +155,17 @@ public class CacheTaskFragment extends BaseTabFragment {
      * the select-all and delete labels.
      */
     private void toggleEditMode() {
-        if (!adapter.i()) {
+        if (!adapter.isEditMode()) {
             txtEdit.setText(R.string.cancel);
             txtSelectAll.setVisibility(View.VISIBLE);
             txtDel.setVisibility(View.VISIBLE);
-            txtDel.setTextColor(skin.support.b.a.d_2.a(c, R.color.common_level3_base_color));
-            adapter.b(true);
+            txtDel.setTextColor(SkinCompatResources.getColor(context, R.color.common_level3_base_color));
+            adapter.setEditMode(true);
         } else {
             txtEdit.setText(R.string.edit);
             txtSelectAll.setVisibility(View.INVISIBLE);
             txtDel.setVisibility(View.INVISIBLE);
-            adapter.b(false);
+            adapter.setEditMode(false);
         }
         txtSelectAll.setText(R.string.select_all);
         txtDel.setText(R.string.delete);
@@ -171,11 +174,11 @@ public class CacheTaskFragment extends BaseTabFragment {
     private void updateEditVisibility() {
         // An empty list shows the load service's empty state and hides the edit button, because
         // there is nothing to select.
-        if (adapter.c() <= 0) {
-            loadService.b();
+        if (adapter.getDataCount() <= 0) {
+            loadService.showEmpty();
             txtEdit.setVisibility(View.INVISIBLE);
         } else {
-            loadService.a();
+            loadService.showContent();
             txtEdit.setVisibility(View.VISIBLE);
         }
     }
@@ -190,10 +193,10 @@ public class CacheTaskFragment extends BaseTabFragment {
     public void onTxtEditClicked() {
         // With no rows, the screen is forced back into non-edit state rather than toggled, so edit
         // mode never stays on an empty list.
-        if (adapter.c() <= 0) {
+        if (adapter.getDataCount() <= 0) {
             txtEdit.setText(R.string.edit);
             txtEdit.setVisibility(View.INVISIBLE);
-            adapter.b(false);
+            adapter.setEditMode(false);
         } else {
             toggleEditMode();
         }
@@ -201,20 +204,20 @@ public class CacheTaskFragment extends BaseTabFragment {
 
     @OnClick({R.id.txt_del})
     public void onTxtDelClicked() {
-        final int selectCount = adapter.k();
+        final int selectCount = adapter.getSelectedCount();
         // Nothing happens when no rows are selected. The count is formatted into the confirmation
         // message, and deletion runs only from the confirm button.
         if (selectCount > 0) {
-            new CommonDialogBuilder(c)
-                    .b(getString(R.string.delete_confirm_title))
-                    .a(String.format(Locale.getDefault(), getString(R.string.delete_count_msg), selectCount))
-                    .a((DialogInterface.OnClickListener) null)
-                    .b(R.string.delete, new DialogInterface.OnClickListener() {
+            new CommonDialogBuilder(context)
+                    .setTitle(getString(R.string.delete_confirm_title))
+                    .setMessage(String.format(Locale.getDefault(), getString(R.string.delete_count_msg), selectCount))
+                    .setNegativeButtonListener((DialogInterface.OnClickListener) null)
+                    .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             deleteSelected();
                         }
-                    }).b();
+                    }).show();
         }
     }
 
@@ -225,30 +228,30 @@ public class CacheTaskFragment extends BaseTabFragment {
      * are selected themselves.
      */
     final void deleteSelected() {
-        List<CacheBaseInfo> listSource = adapter.a();
+        List<CacheBaseInfo> listSource = adapter.getData();
         List<String> deleteVids = new ArrayList<>();
         List<VideoCacheTask> tasks = new ArrayList<>();
-        for (int i = 0, len = adapter.c(); i < len; i++) {
+        for (int i = 0, len = adapter.getDataCount(); i < len; i++) {
             if (listSource.get(i).isSelected()) {
                 switch (listSource.get(i).getItemType()) {
                     case 0: {
-                        CacheMovieModel model = (CacheMovieModel) adapter.a().get(i);
+                        CacheMovieModel model = (CacheMovieModel) adapter.getData().get(i);
                         // A type 0 row stands for a single episode, so only the first entry is
                         // used. An empty episode list adds nothing.
-                        if (ListUtils.b(model.getEpisodesList())) {
+                        if (ListUtils.isNotEmpty(model.getEpisodesList())) {
                             deleteVids.add(model.getEpisodesList().get(0).getVid());
                             tasks.add(model.getEpisodesList().get(0).getTaskInfo());
                         }
                     }
                     break;
                     case 1: {
-                        CacheMovieModel.EpisodeDownModel m = (CacheMovieModel.EpisodeDownModel) adapter.a().get(i);
+                        CacheMovieModel.EpisodeDownModel m = (CacheMovieModel.EpisodeDownModel) adapter.getData().get(i);
                         deleteVids.add(m.getVid());
                         tasks.add(m.getTaskInfo());
                     }
                     break;
                     case 2: {
-                        CacheMovieModel model = (CacheMovieModel) adapter.a().get(i);
+                        CacheMovieModel model = (CacheMovieModel) adapter.getData().get(i);
                         if (!model.isExpanded()) {
                             for (int ep = 0; ep < model.getEpisodesList().size(); ep++) {
                                 deleteVids.add(model.getEpisodesList().get(ep).getVid());
@@ -258,7 +261,7 @@ public class CacheTaskFragment extends BaseTabFragment {
                     }
                     break;
                     case 3: {
-                        CacheMovieModel model = (CacheMovieModel) adapter.a().get(i);
+                        CacheMovieModel model = (CacheMovieModel) adapter.getData().get(i);
                         if (!model.isExpanded()) {
                             for (int k = 0; k < model.getEpisodesList().size(); k++) {
                                 deleteVids.add(model.getEpisodesList().get(k).getVid());
@@ -267,14 +270,14 @@ public class CacheTaskFragment extends BaseTabFragment {
                     }
                     break;
                     case 4: {
-                        CacheMovieModel model = (CacheMovieModel) adapter.a().get(i);
-                        if (ListUtils.b(model.getEpisodesList())) {
+                        CacheMovieModel model = (CacheMovieModel) adapter.getData().get(i);
+                        if (ListUtils.isNotEmpty(model.getEpisodesList())) {
                             deleteVids.add(model.getEpisodesList().get(0).getVid());
                         }
                     }
                     break;
                     case 5: {
-                        deleteVids.add(((CacheMovieModel.EpisodeDownModel) adapter.a().get(i)).getVid());
+                        deleteVids.add(((CacheMovieModel.EpisodeDownModel) adapter.getData().get(i)).getVid());
                     }
                     break;
                 }
@@ -282,10 +285,10 @@ public class CacheTaskFragment extends BaseTabFragment {
         }
         // Cache tasks are passed on only when at least one was collected. Ids go to
         // VideoDownloadManager even if the list is empty.
-        if (ListUtils.b(tasks)) {
-            CacheManager.e().a(tasks.toArray(new VideoCacheTask[0]));
+        if (ListUtils.isNotEmpty(tasks)) {
+            CacheManager.getInstance().cancelTasks(tasks.toArray(new VideoCacheTask[0]));
         }
-        VideoDownloadManager.c(deleteVids);
+        VideoDownloadManager.deleteEpisodeFiles(deleteVids);
         // Delete is reachable only in edit mode, so this toggle leaves edit mode.
         toggleEditMode();
         updateStorageInfo();
@@ -293,15 +296,15 @@ public class CacheTaskFragment extends BaseTabFragment {
         needRefresh = true;
         reloadCacheList();
         // Other subscribers receive the same ids that were removed here.
-        EventBus.c().c(new DownloadTaskDel(deleteVids));
+        EventBus.getDefault().post(new DownloadTaskDel(deleteVids));
     }
 
     @OnClick({R.id.txt_select_all})
     public void onTxtSelectAllClicked() {
-        if (!adapter.h()) {
-            adapter.j();
+        if (!adapter.isAllSelected()) {
+            adapter.selectAll();
         } else {
-            adapter.l();
+            adapter.unselectAll();
         }
     }
 
@@ -309,8 +312,8 @@ public class CacheTaskFragment extends BaseTabFragment {
     public void updateRecord(Bundle bundle) {
         // Reacts only to event code 12. A refresh is flagged only when a task matches the id pair
         // in the bundle.
-        if (EventFactory.a(bundle) == 12) {
-            CacheTask task = VideoDownloadManager.b(bundle.getString(getString(R.string.intent_key_id)),
+        if (EventFactory.getEventType(bundle) == 12) {
+            CacheTask task = VideoDownloadManager.getEpisodeRecord(bundle.getString(getString(R.string.intent_key_id)),
                     bundle.getString(getString(R.string.intent_key_string)));
             if (task != null) {
                 needRefresh = true;
@@ -325,26 +328,26 @@ public class CacheTaskFragment extends BaseTabFragment {
      */
     final void reloadCacheList() {
         List<CacheBaseInfo> list = new ArrayList<>();
-        com.belvoro.player.daogen.LocalCacheMovieModelDao movieDao = DaoManager.b().e().h();
-        AbstractDao episodeModelDao = DaoManager.b().e().i();
-        List<CacheTask> episodeList = episodeModelDao.p()
-                .c(LocalEpisodeDownModelDao.Properties.j.b(), LocalEpisodeDownModelDao.Properties.j.f(2),
-                        LocalEpisodeDownModelDao.Properties.k.b(), LocalEpisodeDownModelDao.Properties.k.f(2))
-                .b(LocalEpisodeDownModelDao.Properties.a)
-                .g();
+        LocalCacheMovieModelDao movieDao = DaoManager.getInstance().getDaoSession().getLocalCacheMovieModelDao();
+        LocalEpisodeDownModelDao episodeModelDao = DaoManager.getInstance().getDaoSession().getLocalEpisodeDownModelDao();
+        List<CacheTask> episodeList = episodeModelDao.queryBuilder()
+                .whereOr(LocalEpisodeDownModelDao.Properties.DownStatus.isNull(), LocalEpisodeDownModelDao.Properties.DownStatus.notEq(2),
+                        LocalEpisodeDownModelDao.Properties.FileStatus.isNull(), LocalEpisodeDownModelDao.Properties.FileStatus.notEq(2))
+                .orderDesc(LocalEpisodeDownModelDao.Properties.Id)
+                .list();
         groupEpisodes(list, movieDao, episodeList, false);
-        List<CacheTask> episodeDownModels = episodeModelDao.p()
-                .a(LocalEpisodeDownModelDao.Properties.j.a(2),
-                        LocalEpisodeDownModelDao.Properties.k.a(2))
-                .b(LocalEpisodeDownModelDao.Properties.p)
-                .g();
+        List<CacheTask> episodeDownModels = episodeModelDao.queryBuilder()
+                .where(LocalEpisodeDownModelDao.Properties.DownStatus.eq(2),
+                        LocalEpisodeDownModelDao.Properties.FileStatus.eq(2))
+                .orderDesc(LocalEpisodeDownModelDao.Properties.UpdateTime)
+                .list();
         groupEpisodes(list, movieDao, episodeDownModels, true);
-        adapter.c(list);
-        adapter.b();
+        adapter.restoreExpanded(list);
+        adapter.clear();
         if (itemListener != null) {
-            itemListener.a();
+            itemListener.onSelectionChanged();
         }
-        adapter.a(list);
+        adapter.setData(list);
         updateEditVisibility();
     }
 
@@ -352,20 +355,19 @@ public class CacheTaskFragment extends BaseTabFragment {
         // Groups tasks by movie id and keeps first-seen order through ids, independent of the
         // map's own order. Example: mids A, B, A give groups [A(2 episodes), B(1)]. A movie with
         // no stored group record is dropped, along with its episodes.
-        if (ListUtils.b(databaseTasks)) {
+        if (ListUtils.isNotEmpty(databaseTasks)) {
             List<String> ids = new ArrayList<>();
-            b.b.k aggregatedMap = new b.b.b_2<>();
+            SimpleArrayMap<String, ArrayList<CacheMovieModel.EpisodeDownModel>> aggregatedMap = new ArrayMap<>();
             for (int i = 0; i < databaseTasks.size(); i++) {
                 CacheTask cacheTask = databaseTasks.get(i);
                 CacheMovieModel.EpisodeDownModel ep = new CacheMovieModel.EpisodeDownModel(cacheTask);
                 if (ep.getTaskInfo() != null) {
                     // Every listed task gets the fragment's download listener so its row can
                     // update live.
-                    VideoDownloadManager.a(ep.getTaskInfo(), cacheListener);
+                    VideoDownloadManager.startCacheTask(ep.getTaskInfo(), cacheListener);
                 }
                 String id = ep.getMid();
-                ArrayList<CacheMovieModel.EpisodeDownModel> movieEp =
-                        (ArrayList<CacheMovieModel.EpisodeDownModel>) aggregatedMap.get(id);
+                ArrayList<CacheMovieModel.EpisodeDownModel> movieEp = aggregatedMap.get(id);
                 if (movieEp == null) {
                     movieEp = new ArrayList<>();
                     aggregatedMap.put(id, movieEp);
@@ -374,14 +376,14 @@ public class CacheTaskFragment extends BaseTabFragment {
                 movieEp.add(ep);
             }
             for (int k = 0; k < ids.size(); k++) {
-                CacheTaskGroup group = movieDao.p()
-                        .a(LocalCacheMovieModelDao.Properties.b.a(ids.get(k)))
-                        .n();
+                CacheTaskGroup group = movieDao.queryBuilder()
+                        .where(LocalCacheMovieModelDao.Properties.Mid.eq(ids.get(k)))
+                        .unique();
                 if (group != null) {
                     if (needSort) {
-                        Collections.sort((List) aggregatedMap.get(ids.get(k)));
+                        Collections.sort(aggregatedMap.get(ids.get(k)));
                     }
-                    destinationList.add(new CacheMovieModel(group, (List) aggregatedMap.get(ids.get(k))));
+                    destinationList.add(new CacheMovieModel(group, aggregatedMap.get(ids.get(k))));
                 }
             }
         }
@@ -400,7 +402,7 @@ public class CacheTaskFragment extends BaseTabFragment {
     private void fetchPrivileges() {
         RequestModel requestModel = new RequestModel();
         ApiClient.getService().getDownloadNum(requestModel.getPriParams())
-                .a(RxSchedulers.a())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new CacheTaskNumCallback(this, this));
     }
 
@@ -412,13 +414,13 @@ public class CacheTaskFragment extends BaseTabFragment {
     }
 
     private void openEpisode(CacheMovieModel.EpisodeDownModel episodeDownModel) {
-        CacheTask cacheTask = VideoDownloadManager.b(episodeDownModel.getMid(), episodeDownModel.getVid());
+        CacheTask cacheTask = VideoDownloadManager.getEpisodeRecord(episodeDownModel.getMid(), episodeDownModel.getVid());
         // The player-side check on the stored task decides whether to open. Otherwise the user
         // gets a message asking them to cache the file again.
-        if (CacheVideoPlayerActivity.a(cacheTask)) {
-            MovieDetailActivity.a(c, cacheTask.l(), cacheTask.o(), 25, false);
+        if (CacheVideoPlayerActivity.isCacheReady(cacheTask)) {
+            MovieDetailActivity.start(context, cacheTask.getMid(), cacheTask.getVid(), 25, false);
         } else {
-            a("文件不存在，请重新缓存!");
+            showErrorMessage("文件不存在，请重新缓存!");
         }
     }
 
@@ -429,33 +431,33 @@ public class CacheTaskFragment extends BaseTabFragment {
     private boolean showVipDialogIfNeeded() {
         //查看VIP权限
         boolean invalid;
-        UserEntity userEntity = DaoManager.j();
-        if (userEntity == null || userEntity.h() == null) {
+        UserEntity userEntity = DaoManager.getLoginUser();
+        if (userEntity == null || userEntity.getVipType() == null) {
             invalid = true;
         } else {
-            invalid = userEntity.h() == 2 || userEntity.h() == 1;
+            invalid = userEntity.getVipType() == 2 || userEntity.getVipType() == 1;
         }
         if (invalid) {
-            new CommonDialogBuilder(c)
-                    .b("本影片开通会员后可缓存")
-                    .a("缓存为付费VIP会员特权，成为付费VIP会员后可专享缓存特权")
-                    .b("开通VIP", new CacheTaskRechargeListener(this))
-                    .b(androidx.core.content.b_2.a(c, R.color.c_C7A780))
-                    .b();
+            new CommonDialogBuilder(context)
+                    .setTitle("本影片开通会员后可缓存")
+                    .setMessage("缓存为付费VIP会员特权，成为付费VIP会员后可专享缓存特权")
+                    .setPositiveButton("开通VIP", new CacheTaskRechargeListener(this))
+                    .setPositiveTextColor(ContextCompat.getColor(context, R.color.c_C7A780))
+                    .show();
         }
         return invalid;
     }
 
     private boolean showWifiDialogIfNeeded() {
-        Preferences p = new Preferences().h("VideoPlayerSetting");
+        Preferences p = new Preferences().openDefaultPrefs("VideoPlayerSetting");
         // Defaults to true, so the dialog can appear until the user turns this setting off.
-        boolean wifiOnly = p.a("player_setting_cache", true);
-        if (NetworkUtils.m() && wifiOnly) {
-            new CommonDialogBuilder(c)
-                    .a("运营商网络下已为你暂停，如仍需缓存可以到【设置】中开启。")
-                    .b("去设置", new CacheTaskSettingClickListener(this))
-                    .a("只在WiFi下缓存", new CacheTaskCancelListener(this))
-                    .b();
+        boolean wifiOnly = p.getBooleanWithDefault("player_setting_cache", true);
+        if (NetworkUtils.isMobileData() && wifiOnly) {
+            new CommonDialogBuilder(context)
+                    .setMessage("运营商网络下已为你暂停，如仍需缓存可以到【设置】中开启。")
+                    .setPositiveButton("去设置", new CacheTaskSettingClickListener(this))
+                    .setNegativeButton("只在WiFi下缓存", new CacheTaskCancelListener(this))
+                    .show();
             return true;
         }
         return false;
@@ -492,8 +494,8 @@ public class CacheTaskFragment extends BaseTabFragment {
     }
 
     final void updateTaskStatus(BaseRecyclerAdapter.ViewHolder holder, CacheMovieModel.EpisodeDownModel episodeDownModel) {
-        VideoCacheTaskModel.Status taskStatus = TaskStatus.a(episodeDownModel.getTaskInfo());
-        ImageView imgAction = (ImageView) holder.a(R.id.img_task_status);
+        VideoCacheTaskModel.Status taskStatus = TaskStatus.getTaskStatus(episodeDownModel.getTaskInfo());
+        ImageView imgAction = holder.getView(R.id.img_task_status);
         // Pending or running tasks are paused, and the icon shows play. Cancelled or unknown tasks
         // are restarted only after the VIP check and then the Wi-Fi check pass. If either dialog
         // is shown, the method returns early and the icon is left unchanged. Other statuses change
@@ -501,14 +503,14 @@ public class CacheTaskFragment extends BaseTabFragment {
         switch (taskStatus) {
             case PENDING:
             case RUNNING:
-                episodeDownModel.getTaskInfo().b();
+                episodeDownModel.getTaskInfo().cancel();
                 imgAction.setImageResource(R.mipmap.series_states_play);
                 break;
             case CANCEL:
             case UNKNOWN:
                 if (showVipDialogIfNeeded()) return;
                 if (showWifiDialogIfNeeded()) return;
-                VideoDownloadManager.b(episodeDownModel.getTaskInfo(), cacheListener);
+                VideoDownloadManager.resumeCacheTask(episodeDownModel.getTaskInfo(), cacheListener);
                 imgAction.setImageResource(R.mipmap.series_states_suspend);
                 break;
             default:

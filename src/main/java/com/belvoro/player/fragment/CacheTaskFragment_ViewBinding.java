@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -26,7 +28,7 @@ public class CacheTaskFragment_ViewBinding implements Unbinder {
 
   private View viewDel;
 
-  @androidx.annotation.V
+  @UiThread
   public CacheTaskFragment_ViewBinding(final CacheTaskFragment target, View source) {
     this.target = target;
 
@@ -69,7 +71,7 @@ public class CacheTaskFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @CallSuper
   public void unbind() {
     CacheTaskFragment target = this.target;
     // A second unbind throws, because the target has already been cleared.

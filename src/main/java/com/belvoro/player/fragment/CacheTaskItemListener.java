@@ -20,6 +20,9 @@ class CacheTaskItemListener implements CacheListAdapter.ItemActionListener {
 
     @Override
     public void onItemClick(BaseRecyclerAdapter.ViewHolder holder, int position) {
+        // In edit mode a tap selects the row instead of opening it.
+        if (fragment.adapter.toggleSelection(holder, position))
+            return;
         // Positions outside the adapter's data are ignored.
         if (position < 0 || position >= fragment.adapter.getDataCount())
             return;
@@ -45,13 +48,13 @@ class CacheTaskItemListener implements CacheListAdapter.ItemActionListener {
     @Override
     public void onPlayClick(BaseRecyclerAdapter.ViewHolder holder, int position) {
         // The adapter gets the first chance to consume the click, before the bounds check.
-        if (fragment.adapter.interceptClick(holder, position))
+        if (fragment.adapter.toggleSelection(holder, position))
             return;
         if (position < 0 || position >= fragment.adapter.getDataCount())
             return;
         CacheMovieModel.EpisodeDownModel episodeDownModel;
         // Types 0 and 1 update the task status of the episode. Types 2 and 3 go back to the
-        // adapter. Types 4 and 5 pass the episode to CacheTaskFragment.access$6100.
+        // adapter. Types 4 and 5 pass the episode to CacheTaskFragment.openEpisodeOf.
         switch (((CacheBaseInfo) fragment.adapter.getData().get(position)).getItemType()) {
             case 0:
                 CacheMovieModel folderModel = (CacheMovieModel) fragment.adapter.getData().get(position);
@@ -66,7 +69,7 @@ class CacheTaskItemListener implements CacheListAdapter.ItemActionListener {
                 break;
             case 2:
             case 3:
-                fragment.adapter.handleClick(holder);
+                fragment.adapter.toggleGroup(holder);
                 break;
             case 4:
                 // folderModel is declared in case 0. The whole switch shares one scope, so case 4
@@ -74,12 +77,12 @@ class CacheTaskItemListener implements CacheListAdapter.ItemActionListener {
                 folderModel = (CacheMovieModel) fragment.adapter.getData().get(position);
                 if (ListUtils.isNotEmpty(folderModel.getEpisodesList())) {
                     episodeDownModel = (CacheMovieModel.EpisodeDownModel) folderModel.getEpisodesList().get(0);
-                    CacheTaskFragment.access$6100(fragment, episodeDownModel);
+                    CacheTaskFragment.openEpisodeOf(fragment, episodeDownModel);
                 }
                 break;
             case 5:
                 episodeDownModel = (CacheMovieModel.EpisodeDownModel) fragment.adapter.getData().get(position);
-                CacheTaskFragment.access$6100(fragment, episodeDownModel);
+                CacheTaskFragment.openEpisodeOf(fragment, episodeDownModel);
                 break;
         }
     }

@@ -5,6 +5,8 @@ import com.belvoro.player.adapter.CacheListAdapter;
 
 import java.util.Locale;
 
+import skin.support.content.res.SkinCompatResources;
+
 /**
  * Keeps the select-all and delete buttons in sync with selection changes. 
  */
@@ -30,10 +32,10 @@ class CacheTaskSelectionListener implements CacheListAdapter.EditModeListener {
         // and the dimmer level3 color come back.
         int count = fragment.adapter.getSelectedCount();
         if (count > 0) {
-            fragment.txtDel.setTextColor(skin.support.b.a.d_2.a(fragment.context, R.color.common_level1_base_color));
+            fragment.txtDel.setTextColor(SkinCompatResources.getColor(fragment.context, R.color.common_level1_base_color));
             fragment.txtDel.setText(String.format(Locale.getDefault(), fragment.getString(R.string.delete_count), count));
         } else {
-            fragment.txtDel.setTextColor(skin.support.b.a.d_2.a(fragment.context, R.color.common_level3_base_color));
+            fragment.txtDel.setTextColor(SkinCompatResources.getColor(fragment.context, R.color.common_level3_base_color));
             fragment.txtDel.setText(R.string.delete);
         }
     }

@@ -28,15 +28,17 @@ import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
 /**
  * One tag's movies, shown either as a three-column grid (gridAdapter) or as a list of category
- * groups with an "all movies" footer (footAdapter). Callback a reloads the first page and b
- * requests the next one.
+ * groups with an "all movies" footer (footAdapter). onRefresh reloads the first page and
+ * onLoadMore requests the next one.
  */
-public class CategoryListFragment extends BaseFirstResumeFragment implements com.scwang.smartrefresh.layout.b.e_2 {
+public class CategoryListFragment extends BaseFirstResumeFragment implements OnRefreshLoadMoreListener {
 
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
@@ -51,7 +53,7 @@ public class CategoryListFragment extends BaseFirstResumeFragment implements com
     String tagId;
 
     PageInfoModel pageInfo = new PageInfoModel();
-    com.zhangyf.loadmanagerlib.m loadManager;
+    com.zhangyf.loadmanagerlib.LoadManager loadManager;
 
     /**
      * Set only when a saved state exists, and consumed by the next onResume, which rebuilds the
@@ -65,7 +67,7 @@ public class CategoryListFragment extends BaseFirstResumeFragment implements com
     CategoryMovieListAdapter footAdapter;
 
     GridSpacingDecoration linearItemDecoration;
-    RecyclerView.h gridItemDecoration;
+    RecyclerView.ItemDecoration gridItemDecoration;
 
     ArrayList<MovieListItemModel> movieList;
     ArrayList<CategoryMovieListModel> categoryMovieList;
@@ -124,8 +126,8 @@ public class CategoryListFragment extends BaseFirstResumeFragment implements com
      */
     private void initAdapters() {
         gridAdapter = new MovieListAdapter2(context);
-        gridAdapter.setSourceType(23);
-        gridAdapter.setTagId(tagId);
+        gridAdapter.setListType(23);
+        gridAdapter.setListTag(tagId);
 
         gridLayoutManager = new GridLayoutManager(context, 3);
         gridItemDecoration = new GridSpacingDecoration()
@@ -135,7 +137,7 @@ public class CategoryListFragment extends BaseFirstResumeFragment implements com
                 .setSpanCount(3);
 
         footAdapter = new CategoryMovieListAdapter(context);
-        footAdapter.addFootView(footView);
+        footAdapter.addFooterView(footView);
 
         linearLayoutManager = new LinearLayoutManager(context);
         linearItemDecoration = new GridSpacingDecoration()
@@ -148,45 +150,45 @@ public class CategoryListFragment extends BaseFirstResumeFragment implements com
         // For example, a title of 动作 gives 全部动作电影.
         allButton.setText(String.format("全部%s电影", title));
         allButton.setOnClickListener(new CategoryFilterClickListener(this));
-        loadManager = com.zhangyf.loadmanagerlib.m.a(refreshLayout, new CategoryRefreshClickListener(this));
-        loadManager.c();
-        refreshLayout.a(this);
+        loadManager = com.zhangyf.loadmanagerlib.LoadManager.wrap(refreshLayout, new CategoryRefreshClickListener(this));
+        loadManager.showLoading();
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     private void loadFirstPage() {
         // True when either adapter already holds data, meaning this is a reload rather than the
         // first load. It is computed before the request is sent.
-        boolean loading = gridAdapter.c() > 0 || footAdapter.getDataCount() > 0;
+        boolean loading = gridAdapter.getItemCount() > 0 || footAdapter.getDataCount() > 0;
         RequestModel model = new RequestModel();
         model.put("tagid", tagId);
         model.setApiVersion(2);
         ApiClient.getApi().getCategoryMovies(model.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new CategoryMovieListLoadCallback(this, this, loading));
     }
 
-    private void loadPage(int page) {
-        boolean loading = gridAdapter.c() > 0 || footAdapter.getDataCount() > 0;
+    void loadPage(int page) {
+        boolean loading = gridAdapter.getItemCount() > 0 || footAdapter.getDataCount() > 0;
         RequestModel model = new RequestModel();
         model.put("tagid", tagId);
         model.put("page", page);
         model.setApiVersion(2);
         ApiClient.getApi().getCategoryMoviesByPage(model.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new CategoryListLoadCallback(this, this, loading));
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadFirstPage();
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // When increment fails there are no more pages, so no request is sent. After a successful
         // increment, getCur is the page to request.
         if (!pageInfo.increment()) {
-            this.refreshLayout.f();
+            this.refreshLayout.finishLoadMore();
             showErrorMessage("已全部加载");
             return;
         }
@@ -198,10 +200,10 @@ public class CategoryListFragment extends BaseFirstResumeFragment implements com
      */
     public void scrollToTopAndRefresh() {
         // Does nothing unless both views are bound, the list is shown and it has an adapter.
-        if (refreshLayout != null && recyclerView != null && recyclerView.isShown() && recyclerView.getAdapter() != null && recyclerView.getAdapter().c() > 0) {
-            recyclerView.m(0);
+        if (refreshLayout != null && recyclerView != null && recyclerView.isShown() && recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() > 0) {
+            recyclerView.scrollToPosition(0);
             //再次刷新
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -241,27 +243,27 @@ public class CategoryListFragment extends BaseFirstResumeFragment implements com
             restoring = false;
             initAdapters();
             if (ListUtils.isNotEmpty(categoryMovieList)) {
-                loadManager.a();
-                this.refreshLayout.o(false);
+                loadManager.showContent();
+                this.refreshLayout.setEnableLoadMore(false);
                 resetRecyclerView();
-                recyclerView.a(linearItemDecoration);
+                recyclerView.addItemDecoration(linearItemDecoration);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 footAdapter.clear();
                 footAdapter.addAll(categoryMovieList);
                 recyclerView.setAdapter(footAdapter);
 
             } else if (ListUtils.isNotEmpty(movieList)) {
-                this.refreshLayout.o(true);
-                loadManager.a();
+                this.refreshLayout.setEnableLoadMore(true);
+                loadManager.showContent();
                 resetRecyclerView();
-                recyclerView.a(gridItemDecoration);
+                recyclerView.addItemDecoration(gridItemDecoration);
                 recyclerView.setLayoutManager(gridLayoutManager);
                 recyclerView.setAdapter(gridAdapter);
                 // The saved page info decides which end state the refresh layout is given.
                 if (pageInfo.noMoreByPage()) {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
                 // Data is set after the adapter is attached.
                 gridAdapter.setData(movieList);
@@ -283,7 +285,7 @@ public class CategoryListFragment extends BaseFirstResumeFragment implements com
             recyclerView.setLayoutManager(null);
         }
         if (recyclerView.getItemDecorationCount() > 0) {
-            recyclerView.l(0);
+            recyclerView.removeItemDecorationAt(0);
         }
     }
 

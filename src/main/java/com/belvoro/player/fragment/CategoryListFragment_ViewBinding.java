@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class CategoryListFragment_ViewBinding implements Unbinder {
   private CategoryListFragment target;
 
-  @androidx.annotation.V
+  @androidx.annotation.UiThread
   public CategoryListFragment_ViewBinding(CategoryListFragment target, View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class CategoryListFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     CategoryListFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

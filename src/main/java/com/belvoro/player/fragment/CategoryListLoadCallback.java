@@ -27,7 +27,7 @@ class CategoryListLoadCallback extends BaseObserver<MovieCategoryListModel> {
         // only when refresh is false.
         showLoading = false;
         if (!refresh) {
-            categoryListFragment.loadManager.c();
+            categoryListFragment.loadManager.showLoading();
         }
     }
 
@@ -36,9 +36,9 @@ class CategoryListLoadCallback extends BaseObserver<MovieCategoryListModel> {
      */
     @Override
     protected void onApiError(ApiException apiException) {
-        categoryListFragment.refreshLayout.s(false);
-        categoryListFragment.refreshLayout.f(false);
-        categoryListFragment.loadManager.d();
+        categoryListFragment.refreshLayout.finishRefresh(false);
+        categoryListFragment.refreshLayout.finishLoadMore(false);
+        categoryListFragment.loadManager.showError();
     }
 
     /**
@@ -46,29 +46,29 @@ class CategoryListLoadCallback extends BaseObserver<MovieCategoryListModel> {
      */
     @Override
     protected void handleResult(MovieCategoryListModel model) {
-        categoryListFragment.loadManager.a();
-        categoryListFragment.refreshLayout.c();
+        categoryListFragment.loadManager.showContent();
+        categoryListFragment.refreshLayout.finishRefresh();
         // The adapter, decoration and layout manager are swapped only when the linear category
         // view is attached. Later pages on the grid therefore keep the list as it is.
         if (categoryListFragment.gridAdapter != categoryListFragment.recyclerView.getAdapter()) {
             categoryListFragment.resetRecyclerView();
-            categoryListFragment.recyclerView.a(categoryListFragment.gridItemDecoration);
+            categoryListFragment.recyclerView.addItemDecoration(categoryListFragment.gridItemDecoration);
             categoryListFragment.recyclerView.setLayoutManager(categoryListFragment.gridLayoutManager);
             categoryListFragment.recyclerView.setAdapter(categoryListFragment.gridAdapter);
         }
         categoryListFragment.pageInfo.update(model.getPaging());
         // Which refreshLayout call runs depends on whether pageInfo reports no further pages.
         if (categoryListFragment.pageInfo.noMoreByPage()) {
-            categoryListFragment.refreshLayout.h();
+            categoryListFragment.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            categoryListFragment.refreshLayout.f();
+            categoryListFragment.refreshLayout.finishLoadMore();
         }
         // Page 1 replaces the data and later pages append. For example, page 3 adds its movies
         // after pages 1 and 2.
         if (categoryListFragment.pageInfo.getCur() == 1) {
             categoryListFragment.gridAdapter.setData(model.getMovlist());
         } else {
-            categoryListFragment.gridAdapter.addData(model.getMovlist());
+            categoryListFragment.gridAdapter.addAll(model.getMovlist());
         }
         // movieList is re-read after every page so that it follows the adapter's current list.
         categoryListFragment.movieList = (ArrayList) categoryListFragment.gridAdapter.getData();

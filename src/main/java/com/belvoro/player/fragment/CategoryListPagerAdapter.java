@@ -3,7 +3,7 @@ package com.belvoro.player.fragment;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.B;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
  * Pager adapter with one CategoryListFragment page per entry in listFragment.tags, in the same
  * order.
  */
-class CategoryListPagerAdapter extends B {
+class CategoryListPagerAdapter extends FragmentStatePagerAdapter {
     final CategoryListSetFragment listFragment;
 
     CategoryListPagerAdapter(CategoryListSetFragment fragment, FragmentManager fm, int behavior) {

@@ -73,14 +73,14 @@ public class CategoryListSetFragment extends BaseFragment {
     public int getLayoutId() {
         // Runs whenever the layout is requested. onDestroyView makes the matching call on the same
         // object.
-        org.greenrobot.eventbus.e_2.c().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return R.layout.frag_category_list_set;
     }
 
     @Override
-    public void initData() {
-        com.blankj.utilcode.util.e_2.a(rlFakeSearch);
-        com.blankj.utilcode.util.e_2.a(imgFilter);
+    public void bindEvents() {
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(rlFakeSearch);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(imgFilter);
         navigatorAdapter = new CategoryTabAdapter(this);
     }
 
@@ -100,7 +100,7 @@ public class CategoryListSetFragment extends BaseFragment {
         RequestModel model = new RequestModel();
         model.setApiVersion(2);
         ApiClient.getApi().getSearchDefaultWords(model.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new SearchDefaultWordCallback2(this, this));
     }
 
@@ -108,7 +108,7 @@ public class CategoryListSetFragment extends BaseFragment {
         RequestModel model = new RequestModel();
         model.setApiVersion(3);
         ApiClient.getApi().getCategorySet(model.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new CategoryListSetLoadCallback(this, this));
     }
 
@@ -154,7 +154,7 @@ public class CategoryListSetFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        org.greenrobot.eventbus.e_2.c().g(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -167,13 +167,13 @@ public class CategoryListSetFragment extends BaseFragment {
                 // Below API 21 the transaction uses animation resources; otherwise the fragment
                 // slides in from the end edge.
                 if (Build.VERSION.SDK_INT < 21) {
-                    getFragmentManager().a()
-                            .a(R.anim.right_enter, R.anim.left_exit)
-                            .a(R.id.container, fragment).c(this).a();
+                    getFragmentManager().beginTransaction()
+                            .setCustomAnimations(R.anim.right_enter, R.anim.left_exit)
+                            .add(R.id.container, fragment).hide(this).commit();
                 } else {
                     fragment.setEnterTransition(new Slide(Gravity.END));
-                    getFragmentManager().a()
-                            .a(R.id.container, fragment).c(this).a();
+                    getFragmentManager().beginTransaction()
+                            .add(R.id.container, fragment).hide(this).commit();
                 }
             }
         }
@@ -184,7 +184,7 @@ public class CategoryListSetFragment extends BaseFragment {
         SearchMovieActivity.start(context, view);
     }
 
-    @org.greenrobot.eventbus.k(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void updateValue(Bundle bundle) {
         // Only event code 14 is handled. Other codes are ignored.
         switch (EventFactory.getEventCode(bundle)) {
@@ -204,13 +204,13 @@ public class CategoryListSetFragment extends BaseFragment {
         if (linearLayout == null) return;
         LinearGradient linearGradient = new LinearGradient(0, 0, 0,
                 DensityUtils.dp2px(context, 36.0F),
-                skin.support.b.a.d_2.a(context, R.color.gradient_start_color), skin.support.b.a.d_2.a(context, R.color.gradient_end_color), Shader.TileMode.CLAMP);
+                skin.support.content.res.SkinCompatResources.getColor(context, R.color.gradient_start_color), skin.support.content.res.SkinCompatResources.getColor(context, R.color.gradient_end_color), Shader.TileMode.CLAMP);
         for (int i = 0; i < linearLayout.getChildCount(); i++) {
             if (linearLayout.getChildAt(i) instanceof ClipRoundPagerTitleView) {
                 ClipRoundPagerTitleView clipPagerTitleView = (ClipRoundPagerTitleView) linearLayout.getChildAt(i);
                 clipPagerTitleView.setLinearGradient(linearGradient);
-                clipPagerTitleView.setTextColor(skin.support.b.a.d_2.a(getContext(), R.color.common_level1_base_color));//设置Title颜色
-                clipPagerTitleView.setClipColor(skin.support.b.a.d_2.a(getContext(), R.color.common_gray5_color));
+                clipPagerTitleView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(getContext(), R.color.common_level1_base_color));//设置Title颜色
+                clipPagerTitleView.setClipColor(skin.support.content.res.SkinCompatResources.getColor(getContext(), R.color.common_gray5_color));
                 // Only the selected title is redrawn right away.
                 if (i == viewPager.getCurrentItem()) {
                     clipPagerTitleView.postInvalidate();
@@ -226,10 +226,10 @@ public class CategoryListSetFragment extends BaseFragment {
         if (ListUtils.isEmpty(hints)) return;
         if (hints.size() == 1) txtSearchDefault.setText(hints.get(0));
         cancelSubscription();
-        subscription = io.reactivex.A.b(1L, 6L, TimeUnit.SECONDS, io.reactivex.g.b_2.c())
-                .a(io.reactivex.a.b.b_2.a())
-                .f(new CouponTickerTask(this, hints))
-                .I();
+        subscription = io.reactivex.Observable.interval(1L, 6L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new CouponTickerTask(this, hints))
+                .subscribe();
         addDisposable(subscription);
     }
 
@@ -243,5 +243,5 @@ public class CategoryListSetFragment extends BaseFragment {
         }
     }
 
-    private io.reactivex.disposables.b_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
 }

@@ -24,7 +24,7 @@ public class CategoryListSetFragment_ViewBinding implements Unbinder {
 
   private View rlFakeSearchView;
 
-  @androidx.annotation.V
+  @androidx.annotation.UiThread
   public CategoryListSetFragment_ViewBinding(final CategoryListSetFragment target, View source) {
     this.target = target;
 
@@ -45,7 +45,7 @@ public class CategoryListSetFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     CategoryListSetFragment target = this.target;
     // A second unbind throws instead of clearing the bindings again.

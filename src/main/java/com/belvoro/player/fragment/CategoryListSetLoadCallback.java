@@ -38,7 +38,7 @@ class CategoryListSetLoadCallback extends BaseObserver<CategorySetModel> {
         categoryListSetFragment.initNavigator();
         // Each successful response is cached as JSON. onApiError reads the same key, so the two
         // strings must match.
-        com.blankj.utilcode.util.j.d().b("m=movlib&c=mainpage&a=category&edition=3", JSON.toJSONString(model));
+        com.blankj.utilcode.util.CacheDiskUtils.getInstance().put("m=movlib&c=mainpage&a=category&edition=3", JSON.toJSONString(model));
     }
 
     /**
@@ -47,7 +47,7 @@ class CategoryListSetLoadCallback extends BaseObserver<CategorySetModel> {
     @Override
     protected void onApiError(ApiException apiException) {
         super.onApiError(apiException);
-        String cacheCategory = com.blankj.utilcode.util.j.d().h("m=movlib&c=mainpage&a=category&edition=3");
+        String cacheCategory = com.blankj.utilcode.util.CacheDiskUtils.getInstance().getString("m=movlib&c=mainpage&a=category&edition=3");
         // With no cached copy the tabs stay as they were.
         if (!TextUtils.isEmpty(cacheCategory)) {
             categoryListSetFragment.categorySet = JSON.parseObject(cacheCategory, CategorySetModel.class);

@@ -29,7 +29,7 @@ class CategoryMovieListLoadCallback extends BaseObserver<List<CategoryMovieListM
         // only when refresh is false.
         showLoading = false;
         if (!refresh) {
-            categoryListFragment.loadManager.c();
+            categoryListFragment.loadManager.showLoading();
         }
     }
 
@@ -41,22 +41,22 @@ class CategoryMovieListLoadCallback extends BaseObserver<List<CategoryMovieListM
         // A non-empty list switches the screen to the linear category layout and replaces its
         // contents.
         if (ListUtils.isNotEmpty(models)) {
-            categoryListFragment.loadManager.a();
-            categoryListFragment.refreshLayout.c();
-            categoryListFragment.refreshLayout.f();
-            categoryListFragment.refreshLayout.o(false);
+            categoryListFragment.loadManager.showContent();
+            categoryListFragment.refreshLayout.finishRefresh();
+            categoryListFragment.refreshLayout.finishLoadMore();
+            categoryListFragment.refreshLayout.setEnableLoadMore(false);
             categoryListFragment.resetRecyclerView();
-            categoryListFragment.recyclerView.a(categoryListFragment.linearItemDecoration);
+            categoryListFragment.recyclerView.addItemDecoration(categoryListFragment.linearItemDecoration);
             categoryListFragment.recyclerView.setLayoutManager(categoryListFragment.linearLayoutManager);
             // The adapter is cleared before adding, so repeated loads do not stack categories.
             categoryListFragment.footAdapter.clear();
-            categoryListFragment.footAdapter.addData(models);
+            categoryListFragment.footAdapter.addAll(models);
             categoryListFragment.recyclerView.setAdapter(categoryListFragment.footAdapter);
             categoryListFragment.categoryMovieList = (ArrayList) categoryListFragment.footAdapter.getData();
         } else {
             // An empty result falls back to the paged movie grid. After resetPage, getCur() gives
             // the page that loading starts from.
-            categoryListFragment.refreshLayout.o(true);
+            categoryListFragment.refreshLayout.setEnableLoadMore(true);
             categoryListFragment.pageInfo.resetPage();
             categoryListFragment.loadPage(categoryListFragment.pageInfo.getCur());
         }
@@ -68,7 +68,7 @@ class CategoryMovieListLoadCallback extends BaseObserver<List<CategoryMovieListM
     @Override
     protected void onApiError(ApiException apiException) {
         // An error takes the same fallback as an empty result, so the grid is still loaded.
-        categoryListFragment.refreshLayout.o(true);
+        categoryListFragment.refreshLayout.setEnableLoadMore(true);
         categoryListFragment.pageInfo.resetPage();
         categoryListFragment.loadPage(categoryListFragment.pageInfo.getCur());
     }

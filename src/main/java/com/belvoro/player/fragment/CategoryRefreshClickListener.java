@@ -16,9 +16,8 @@ class CategoryRefreshClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onDebouncedClick(View v) {
-        // A retry tap reloads through refresh. The null argument is cast so the call resolves to
-        // one overload.
-        categoryListFragment.refresh((com.scwang.smartrefresh.layout.a.j) null);
+    public void onSafeClick(View v) {
+        // A retry tap reloads through refresh, which ignores its layout argument.
+        categoryListFragment.onRefresh(null);
     }
 }

@@ -38,15 +38,15 @@ class CategoryTabAdapter extends net.lucode.hackware.magicindicator.buildins.com
     @Override
     public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int i) {
         ClipRoundPagerTitleView clipRoundPagerTitleView = new ClipRoundPagerTitleView(context);
-        clipRoundPagerTitleView.setBgColor(skin.support.b.a.d_2.a(context, R.color.common_gray5_color));
+        clipRoundPagerTitleView.setBgColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.common_gray5_color));
         // The gradient is built once and shared by every tab. It spans 36dp top to bottom, which
         // is 108 px at 3x density.
         if (gradient == null) {
-            gradient = new LinearGradient(0, 0, 0, DensityUtils.dpToPx(categoryListSetFragment.context, 36.0F), skin.support.b.a.d_2.a(categoryListSetFragment.context, R.color.gradient_start_color), skin.support.b.a.d_2.a(categoryListSetFragment.context, R.color.gradient_end_color), Shader.TileMode.CLAMP);
+            gradient = new LinearGradient(0, 0, 0, DensityUtils.dpToPx(categoryListSetFragment.context, 36.0F), skin.support.content.res.SkinCompatResources.getColor(categoryListSetFragment.context, R.color.gradient_start_color), skin.support.content.res.SkinCompatResources.getColor(categoryListSetFragment.context, R.color.gradient_end_color), Shader.TileMode.CLAMP);
         }
         clipRoundPagerTitleView.setLinearGradient(gradient);
-        clipRoundPagerTitleView.setTextColor(skin.support.b.a.d_2.a(context, R.color.common_level1_base_color));
-        clipRoundPagerTitleView.setClipColor(skin.support.b.a.d_2.a(context, R.color.common_gray5_color));
+        clipRoundPagerTitleView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.common_level1_base_color));
+        clipRoundPagerTitleView.setClipColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.common_gray5_color));
         // tags is indexed directly; this is safe only because getCount() reports tags.size().
         clipRoundPagerTitleView.setText(((MovieTagModel) categoryListSetFragment.tags.get(i)).getTname());
         clipRoundPagerTitleView.setTextSize(DensityUtils.spToPx(categoryListSetFragment.context, 13f));

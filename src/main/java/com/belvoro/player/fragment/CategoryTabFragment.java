@@ -31,18 +31,17 @@ public class CategoryTabFragment extends BaseTabFragment {
     protected void bindEvents() {
         categoryFragment = new CategoryListSetFragment();
         // The class-name tag is what the later lookups use to find this child again.
-        getChildFragmentManager().a()
-                .b(R.id.container, categoryFragment, CategoryListSetFragment.class.getName())
-                .a();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.container, categoryFragment, CategoryListSetFragment.class.getName())
+                .commit();
     }
 
 
-    @Override
     public void refreshCurrentPage() {
         // After the fragment is recreated the field can be null while the child manager still
         // holds the child, so it is looked up again by tag.
         if (categoryFragment == null) {
-            categoryFragment = (CategoryListSetFragment) getChildFragmentManager().a(CategoryListSetFragment.class.getName());
+            categoryFragment = (CategoryListSetFragment) getChildFragmentManager().findFragmentByTag(CategoryListSetFragment.class.getName());
         }
         Fragment fragment = categoryFragment;
         // Refresh only when the child exists and is visible; otherwise nothing happens.
@@ -52,7 +51,7 @@ public class CategoryTabFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initView() {
+    public void onHide() {
         // Stops the child's auto-scroll; onPause calls this on every pause.
         if (categoryFragment != null) {
             categoryFragment.stopAutoScroll();
@@ -61,9 +60,9 @@ public class CategoryTabFragment extends BaseTabFragment {
 
 
     @Override
-    public void bindListeners() {
+    public void onShow() {
         if (categoryFragment == null) {
-            categoryFragment = (CategoryListSetFragment) getChildFragmentManager().a(CategoryListSetFragment.class.getName());
+            categoryFragment = (CategoryListSetFragment) getChildFragmentManager().findFragmentByTag(CategoryListSetFragment.class.getName());
         }
         Fragment fragment = categoryFragment;
         if(fragment!=null && fragment.isVisible()) {
@@ -74,7 +73,7 @@ public class CategoryTabFragment extends BaseTabFragment {
     @Override
     public void onPause() {
         super.onPause();
-        initView();
+        onHide();
     }
 
     private boolean firstResume = true;
@@ -91,7 +90,7 @@ public class CategoryTabFragment extends BaseTabFragment {
             // 在homeActivity中，对tab进行判断
             if(getActivity() instanceof HomeActivity){
                 if(((HomeActivity) getActivity()).getSelectedTabId()==R.id.tab_category){
-                    bindListeners();
+                    onShow();
                 }
             }
     }

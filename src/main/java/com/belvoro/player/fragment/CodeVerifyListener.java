@@ -24,7 +24,7 @@ class CodeVerifyListener implements CodeCompleteListener {
             r.put("type", 0);
             ApiClient.getService()
                     .verifyEmailCode(r.getPriParams())
-                    .a(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new CodeVerifySubscriber(this, fragment, true, false));
         }
     }

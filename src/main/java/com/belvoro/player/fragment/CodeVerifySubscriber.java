@@ -1,6 +1,6 @@
 package com.belvoro.player.fragment;
 
-import com.blankj.utilcode.util.K;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.http.ApiException;
 import com.belvoro.player.http.BaseObserver;
@@ -8,7 +8,7 @@ import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.utils.ViewUtils;
 
-import skin.support.b.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * When the email code is verified, SingleEditTextFragment is opened in R.id.container.
@@ -24,13 +24,13 @@ class CodeVerifySubscriber extends BaseObserver<StatusModel> {
 
     @Override
     protected void onSuccess(StatusModel statusModel) {
-        K.b(parent.fragment.getFragmentManager(), SingleEditTextFragment.newInstance(1, ""), R.id.container, true);
+        FragmentUtils.add(parent.fragment.getFragmentManager(), SingleEditTextFragment.newInstance(1, ""), R.id.container, false, true);
     }
 
     @Override
     protected void onApiError(ApiException ex) {
         // Unlike the other code subscribers, this handler does not call the base onApiError.
-        parent.fragment.txtErrorTip.setTextColor(d_2.a(parent.fragment.context, R.color.common_subject1_color));
+        parent.fragment.txtErrorTip.setTextColor(SkinCompatResources.getColor(parent.fragment.context, R.color.common_subject1_color));
         ViewUtils.showMessage(ex.getMsg(), parent.fragment.txtErrorTip);
     }
 }

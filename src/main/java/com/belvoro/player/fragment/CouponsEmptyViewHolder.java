@@ -27,7 +27,7 @@ class CouponsEmptyViewHolder extends SafeClickListener {
     }
 
     @Override
-    public void onRetryClick(View view) {
+    public void onSafeClick(View view) {
         // Retry reloads the whole coupon list.
         fragment.loadCoupons();
     }

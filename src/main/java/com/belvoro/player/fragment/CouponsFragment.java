@@ -17,6 +17,7 @@ import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class CouponsFragment extends LazyLoadFragment {
 
     private CouponAdapter couponAdapter;
 
-    com.zhangyf.loadmanagerlib.m loadManager;
+    LoadManager loadManager;
 
     public static CouponsFragment newInstance(int couponType) {
         Bundle args = new Bundle();
@@ -51,19 +52,19 @@ public class CouponsFragment extends LazyLoadFragment {
     protected void loadData() {
         // The adapter must exist before loadCoupons, which reads its item count.
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.a(new GridSpacingDecoration().setVerticalSpacing(DensityUtils.dp2px(context, 10.0F)).setIncludeEdge(true));
+        recyclerView.addItemDecoration(new GridSpacingDecoration().setVerticalSpacing(DensityUtils.dp2px(context, 10.0F)).setIncludeEdge(true));
         couponAdapter = new CouponAdapter(context);
         recyclerView.setAdapter(couponAdapter);
         loadCoupons();
     }
 
     final void loadCoupons() {
-        boolean loading = couponAdapter.c() > 0;
+        boolean loading = couponAdapter.getItemCount() > 0;
         RequestModel model = new RequestModel();
         // couponType is 0 when no argument was given.
         model.put("type", couponType);
         ApiClient.getApi().getCoupons(model.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new CouponsLoadCallback(this, this, loading, true, loading));
     }
 
@@ -76,18 +77,18 @@ public class CouponsFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void initLazyView() {
+    public void initData() {
         // showCoupons uses loadManager, so this must run before any coupon result arrives.
-        loadManager = com.zhangyf.loadmanagerlib.m.a(recyclerView, new CouponsEmptyViewHolder(this));
-        loadManager.a();
+        loadManager = LoadManager.wrap(recyclerView, new CouponsEmptyViewHolder(this));
+        loadManager.showContent();
     }
 
     final void showCoupons(List<CouponsModel> coupons) {
         // The adapter is cleared in both branches, so an empty result removes old coupons.
         if (ListUtils.isEmpty(coupons)) {
-            loadManager.b();
+            loadManager.showEmpty();
         } else {
-            loadManager.a();
+            loadManager.showContent();
         }
         couponAdapter.clear();
         couponAdapter.addAll(coupons);

@@ -15,7 +15,7 @@ import com.belvoro.player.R;
 public class CouponsFragment_ViewBinding implements Unbinder {
     private CouponsFragment target;
 
-    @androidx.annotation.V
+    @androidx.annotation.UiThread
     public CouponsFragment_ViewBinding(CouponsFragment target, View source) {
         this.target = target;
 
@@ -23,7 +23,7 @@ public class CouponsFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @androidx.annotation.i
+    @androidx.annotation.CallSuper
     public void unbind() {
         CouponsFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -36,11 +36,11 @@ class EmailBindCallback extends BaseObserver<StatusModel> {
         UserEntity user = DaoManager.getLoginUser();
         if (user != null) {
             user.setEmail(emailCodeListener.authPhoneCodeFragment.email);
-            DaoManager.getInstance().getDaoSession().getUserEntityDao().m(user);
+            DaoManager.getInstance().getDaoSession().getUserEntityDao().update(user);
         }
         // The event is posted after the local save, so the stored user already holds the new
         // email.
-        org.greenrobot.eventbus.e_2.c().c(EventFactory.create(2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(EventFactory.create(2));
         emailCodeListener.authPhoneCodeFragment.showTip("绑定成功");
     }
 
@@ -50,7 +50,7 @@ class EmailBindCallback extends BaseObserver<StatusModel> {
     @Override
     protected void onApiError(ApiException apiException) {
         // The tip is recoloured first, so the message shown next appears in the error colour.
-        emailCodeListener.authPhoneCodeFragment.txtErrorTip.setTextColor(skin.support.b.a.d_2.a(emailCodeListener.authPhoneCodeFragment.context, R.color.common_subject1_color));
+        emailCodeListener.authPhoneCodeFragment.txtErrorTip.setTextColor(skin.support.content.res.SkinCompatResources.getColor(emailCodeListener.authPhoneCodeFragment.context, R.color.common_subject1_color));
         ViewUtils.showMessage(apiException.getMsg(), emailCodeListener.authPhoneCodeFragment.txtErrorTip);
     }
 }

@@ -13,13 +13,13 @@ class EmailBindClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Checks stop at the first failure: empty, failing ha.b, then equal to the email already
+        // Checks stop at the first failure: empty, failing RegexUtils.isEmail, then equal to the email already
         // on the account.
         if (android.text.TextUtils.isEmpty(this.fragment.editValue.getText())) {
             com.belvoro.player.utils.ViewUtils.showTip(this.fragment.getString(R.string.input_email_tip), this.fragment.txtErrorTip);
             return;
         }
-        if (!com.blankj.utilcode.util.ha.b(this.fragment.editValue.getText())) {
+        if (!com.blankj.utilcode.util.RegexUtils.isEmail(this.fragment.editValue.getText())) {
             com.belvoro.player.utils.ViewUtils.showTip(this.fragment.getString(R.string.input_email_error_tip), this.fragment.txtErrorTip);
             return;
         }
@@ -32,7 +32,7 @@ class EmailBindClickListener implements android.view.View.OnClickListener {
             }
             com.belvoro.player.utils.ViewUtils.showProgress(this.fragment.getActivity());
             // Mode 7 carries the account's stored phone together with the new email typed here.
-            com.blankj.utilcode.util.K.b(this.fragment.getFragmentManager(), com.belvoro.player.fragment.AuthPhoneCodeFragment.newInstance(7, entity.getPhone(), this.fragment.editValue.getText().toString()), R.id.container, true);
+            com.blankj.utilcode.util.FragmentUtils.add(this.fragment.getFragmentManager(), com.belvoro.player.fragment.AuthPhoneCodeFragment.newInstance(7, entity.getPhone(), this.fragment.editValue.getText().toString()), R.id.container, false, true);
         }
     }
 }

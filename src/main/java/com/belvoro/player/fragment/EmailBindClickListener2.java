@@ -3,8 +3,8 @@ package com.belvoro.player.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.K;
-import com.blankj.utilcode.util.ha;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.UserEntity;
@@ -22,7 +22,7 @@ class EmailBindClickListener2 implements View.OnClickListener {
         // An empty field shows the input tip.
         if (TextUtils.isEmpty(this.fragment.editValue.getText())) {
             ViewUtils.showErrorTip(this.fragment.getString(R.string.input_email_tip), this.fragment.txtErrorTip);
-        } else if (ha.b(this.fragment.editValue.getText())) {
+        } else if (RegexUtils.isEmail(this.fragment.editValue.getText())) {
             // Continues to the code screen only when no user is stored or the entered email
             // differs from the stored one. Otherwise the already-bound tip is shown.
             UserEntity user = DaoManager.getCurrentUser();
@@ -30,7 +30,7 @@ class EmailBindClickListener2 implements View.OnClickListener {
                 ViewUtils.hideKeyboard(this.fragment.getActivity());
                 // The keyboard is hidden first, then AuthPhoneCodeFragment opens with the entered
                 // email.
-                K.b(this.fragment.getFragmentManager(), AuthPhoneCodeFragment.newInstance(4, "", this.fragment.editValue.getText().toString()), R.id.container, true);
+                FragmentUtils.add(this.fragment.getFragmentManager(), AuthPhoneCodeFragment.newInstance(4, "", this.fragment.editValue.getText().toString()), R.id.container, false, true);
                 return;
             }
             ViewUtils.showErrorTip(this.fragment.getString(R.string.has_bind_email_do_not_try_again), this.fragment.txtErrorTip);

@@ -29,7 +29,7 @@ class EmailCodeCompleteListener implements CodeCompleteListener {
             // Loading is shown and toasts are off, since EmailBindCallback reports errors in the
             // tip text.
             ApiClient.getService().verifyEmailCode(requestModel.getPriParams())
-                    .a(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new EmailBindCallback(this, authPhoneCodeFragment, true, false));
         }
     }

@@ -26,7 +26,7 @@ class EmailSendButtonListener implements SendValidateButton.SendCodeCallback {
         // No loading is shown and errors appear as toasts. SendEmailCodeCallback shows the success
         // text.
         ApiClient.getService().sendEmailCode(requestModel.getPriParams())
-                .a(RxSchedulers.ioToMain()).subscribe(new SendEmailCodeCallback(this, authPhoneCodeFragment, false, true));
+                .compose(RxSchedulers.ioToMain()).subscribe(new SendEmailCodeCallback(this, authPhoneCodeFragment, false, true));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.StatusModel;
 
-import skin.support.b.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Handles the result of the email code request sent by AuthEmailSendCodeListener.
@@ -25,7 +25,7 @@ class EmailSendSuccessCallback extends BaseObserver<StatusModel> {
         // On success txtErrorTip is reused as a notice: made visible, recolored to
         // common_level2_base_color and given send_email_succ.
         owner.authFragment.txtErrorTip.setVisibility(View.VISIBLE);
-        owner.authFragment.txtErrorTip.setTextColor(d_2.a(owner.authFragment.context, R.color.common_level2_base_color));
+        owner.authFragment.txtErrorTip.setTextColor(SkinCompatResources.getColor(owner.authFragment.context, R.color.common_level2_base_color));
         owner.authFragment.txtErrorTip.setText(R.string.send_email_succ);
     }
 }

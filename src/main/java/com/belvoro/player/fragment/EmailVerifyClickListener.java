@@ -28,7 +28,7 @@ class EmailVerifyClickListener implements View.OnClickListener {
         {
             // The current phone is passed on with the email.
             AuthPhoneCodeFragment fragment2 = AuthPhoneCodeFragment.newInstance(AuthPhoneCodeFragment.TYPE_EMAIL_VERIFY,fragment.phone,user.getEmail());
-            FragmentUtils.b(fragment.getFragmentManager(), fragment2,R.id.container,true);
+            FragmentUtils.add(fragment.getFragmentManager(), fragment2,R.id.container, false, true);
         }else{
             fragment.showErrorMessage("该账号没有绑定邮箱，请先绑定邮箱");
         }

@@ -7,7 +7,6 @@ class EmptyStateHandler extends com.belvoro.player.utils.push.SafeClickListener 
 
     EmptyStateHandler(final com.belvoro.player.fragment.MovieFiltersFragment fragment) {
         this.fragment = fragment;
-        super();
     }
 
     /**
@@ -15,10 +14,10 @@ class EmptyStateHandler extends com.belvoro.player.utils.push.SafeClickListener 
      * fewer filters, in a fixed grey.
      */
     @Override
-    public void showEmpty(android.view.View emptyView) {
+    public void bindEmptyView(android.view.View emptyView) {
         android.widget.ImageView imgEmpty = emptyView.findViewById(R.id.img_empty);
         android.widget.TextView txtEmptyTip = emptyView.findViewById(R.id.txt_empty_tip);
-        txtEmptyTip.setTextColor(androidx.core.content.ContextCompat.a(this.fragment.context, R.color.c_808284));
+        txtEmptyTip.setTextColor(androidx.core.content.ContextCompat.getColor(this.fragment.context, R.color.c_808284));
         imgEmpty.setImageResource(R.mipmap.blank_search);
         txtEmptyTip.setText("很抱歉，未能找到相关内容\n减少筛选条件试试");
     }
@@ -27,7 +26,7 @@ class EmptyStateHandler extends com.belvoro.player.utils.push.SafeClickListener 
      * A tap retries the query through the same path as pull-to-refresh.
      */
     @Override
-    public void onClick(android.view.View v) {
+    public void onSafeClick(android.view.View v) {
         this.fragment.onRefresh(this.fragment.refreshLayout);
     }
 }

@@ -19,7 +19,7 @@ class GenreFilterAdapter extends RecyclerItemClickListener {
      */
     @Override
     public void onItemClick(RecyclerView.ViewHolder viewholder, int i) {
-        fragment.orderAdapter.setSelectedPosition(i);
+        fragment.orderAdapter.setSelectedIndex(i);
         fragment.updateTipText();
         fragment.onRefresh(fragment.refreshLayout);
     }

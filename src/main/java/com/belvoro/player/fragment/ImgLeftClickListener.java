@@ -10,7 +10,6 @@ class ImgLeftClickListener extends butterknife.internal.DebouncingOnClickListene
     ImgLeftClickListener(final com.belvoro.player.fragment.MovieFiltersFragment_ViewBinding binding, final com.belvoro.player.fragment.MovieFiltersFragment fragment) {
         this.binding = binding;
         this.target = fragment;
-        super();
     }
 
     @Override

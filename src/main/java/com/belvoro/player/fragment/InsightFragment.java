@@ -7,15 +7,15 @@ import com.belvoro.player.R;
  * when its arguments hold a non-empty list, shows that list from a start position without
  * fetching.
  */
-public class InsightFragment extends com.belvoro.player.fragment.BaseTabFragment implements com.scwang.smartrefresh.layout.b.e_2 {
+public class InsightFragment extends com.belvoro.player.fragment.BaseTabFragment implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
     public static final java.lang.String TAG = "InsightFragment";
     private java.lang.Runnable scrollRunnable;
     com.belvoro.player.adapter.home2.InsightAdapter adapter;
-    com.zhangyf.loadmanagerlib.m loadManager;
+    com.zhangyf.loadmanagerlib.LoadManager loadManager;
     com.belvoro.player.widget.media.ControlsOverlay videoPlayer;
     private com.belvoro.player.widget.media.ControlsOverlay.PlayerListener playerBuilder;
     androidx.recyclerview.widget.LinearLayoutManager layoutManager;
-    private androidx.recyclerview.widget.RecyclerView.l scrollListener;
+    private androidx.recyclerview.widget.RecyclerView.OnScrollListener scrollListener;
     private int initialPosition;
     private java.util.List<com.belvoro.player.model.PrevueModel> prevueList;
     @butterknife.BindView(R.id.recycler_view)
@@ -27,11 +27,15 @@ public class InsightFragment extends com.belvoro.player.fragment.BaseTabFragment
     com.belvoro.player.widget.TitleView titleView;
     protected boolean visibleToUser;
     protected boolean paused;
+    /**
+     * Set once the shared player is prepared; rotation follows the device only after that.
+     */
+    boolean prepared;
     private com.shuyu.gsyvideoplayer.utils.NetInfoModule netInfoModule;
     com.belvoro.player.model.PageInfoModel pageInfo = new com.belvoro.player.model.PageInfoModel();
     boolean loading = false;
     /**
-     * Stays true until initData receives a non-empty list. It chooses between fetching pages and
+     * Stays true until initViews receives a non-empty list. It chooses between fetching pages and
      * showing the passed list.
      */
     boolean initialFetch = true;
@@ -65,13 +69,13 @@ public class InsightFragment extends com.belvoro.player.fragment.BaseTabFragment
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         if (initialFetch) {
-            com.blankj.utilcode.util.e_2.a(titleView);
+            com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(titleView);
         }
         scrollListener = new com.belvoro.player.fragment.InsightScrollListener(this);
-        recyclerView.a(scrollListener);
-        refreshLayout.a(this);
+        recyclerView.addOnScrollListener(scrollListener);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         playerBuilder = new com.belvoro.player.widget.media.ControlsOverlay.PlayerListener();
         // The same options apply to every row: landscape lock, no auto-rotation, no looping and no
         // caching while playing.
@@ -80,8 +84,8 @@ public class InsightFragment extends com.belvoro.player.fragment.BaseTabFragment
         // Initial connection type, which getConnectionType returns.
         connectionType = netInfoModule.getCurrentConnectionType();
         netInfoModule.onHostResume();
-        loadManager = com.zhangyf.loadmanagerlib.m.a(refreshLayout, new com.belvoro.player.fragment.ResetPageClickListener(this));
-        loadManager.a();
+        loadManager = com.zhangyf.loadmanagerlib.LoadManager.wrap(refreshLayout, new com.belvoro.player.fragment.ResetPageClickListener(this));
+        loadManager.showContent();
         orientationListener = new com.belvoro.player.fragment.InsightOrientationListener(this, context);
     }
 
@@ -92,15 +96,15 @@ public class InsightFragment extends com.belvoro.player.fragment.BaseTabFragment
             // Acts only when the list is on screen, has an adapter and holds at least one item.
             if (recyclerView != null && recyclerView.isShown() && this.recyclerView.getAdapter() != null) {
                 if (this.recyclerView.getAdapter().getItemCount() > 0) {
-                    this.recyclerView.m(0);
-                    refreshLayout.i();
+                    this.recyclerView.scrollToPosition(0);
+                    refreshLayout.autoRefresh();
                 }
             }
         }
     }
 
     @Override
-    public void pausePlayback() {
+    public void onHide() {
         // Pausing stops network updates, the shared video manager and orientation tracking.
         com.shuyu.gsyvideoplayer.utils.NetInfoModule netInfoModule = this.netInfoModule;
         if (netInfoModule != null) {
@@ -115,7 +119,7 @@ public class InsightFragment extends com.belvoro.player.fragment.BaseTabFragment
     }
 
     @Override
-    public void resumePlayback() {
+    public void onShow() {
         // Only the first resume may request a page, and only in fetch mode.
         if (!requested) {
             if (initialFetch) {
@@ -151,7 +155,7 @@ public class InsightFragment extends com.belvoro.player.fragment.BaseTabFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        org.greenrobot.eventbus.EventBus.getDefault().g(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // Cleared so a later scheduleScrollRestore creates a fresh runnable for this fragment.
         scrollRunnable = null;
         // Both the overlay and all managed videos are released with the view.
@@ -166,7 +170,7 @@ public class InsightFragment extends com.belvoro.player.fragment.BaseTabFragment
     @Override
     public void onPause() {
         super.onPause();
-        pausePlayback();
+        onHide();
     }
 
     @Override
@@ -179,9 +183,9 @@ public class InsightFragment extends com.belvoro.player.fragment.BaseTabFragment
         // Resume only when this page is the one currently shown
         androidx.fragment.app.FragmentActivity activity = getActivity();
         if ((activity instanceof com.belvoro.player.activity.HomeActivity) && ((com.belvoro.player.activity.HomeActivity) getActivity()).getSelectedTabId() == R.id.tab_find) {
-            resumePlayback();
+            onShow();
         } else if (getActivity() instanceof com.belvoro.player.activity.ClipsListActivity) {
-            resumePlayback();
+            onShow();
         }
     }
 
@@ -202,7 +206,7 @@ public class InsightFragment extends com.belvoro.player.fragment.BaseTabFragment
         model.put("page", page);
         model.put("typeid", 1);
         model.setApiVersion(3);
-        com.belvoro.player.http.ApiClient.getService().getPrevueList(model.getPriParams()).a(com.belvoro.player.utils.RxSchedulers.ioToMain()).subscribe(new com.belvoro.player.fragment.PrevueListSubscriber(this, this));
+        com.belvoro.player.http.ApiClient.getService().getPrevueList(model.getPriParams()).compose(com.belvoro.player.utils.RxSchedulers.ioToMain()).subscribe(new com.belvoro.player.fragment.PrevueListSubscriber(this, this));
     }
 
     public void scrollToPosition(int position) {
@@ -219,21 +223,21 @@ public class InsightFragment extends com.belvoro.player.fragment.BaseTabFragment
 
     @Override
     public int getLayoutId() {
-        org.greenrobot.eventbus.EventBus.getDefault().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return R.layout.frag_insight;
     }
 
     @Override
-    protected void initView() {
+    protected void bindEvents() {
         // One overlay per view, shared by all rows through setPlayer.
         videoPlayer = new com.belvoro.player.widget.media.ControlsOverlay(context, new com.belvoro.player.widget.media.InsightPlayer(context));
-        videoPlayer.setPlayerListener(playerBuilder);
+        videoPlayer.setOptionBuilder(playerBuilder);
         layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         if (!initialFetch) {
             titleView.setLeftBtnImg(new com.belvoro.player.fragment.BackClickListener(this));
-            refreshLayout.t(false);
-            loadManager.a();
+            refreshLayout.setEnableRefresh(false);
+            loadManager.showContent();
             adapter = new com.belvoro.player.adapter.home2.InsightAdapter(this, prevueList);
             adapter.setPlayer(videoPlayer, playerBuilder);
             recyclerView.setAdapter(adapter);
@@ -241,11 +245,11 @@ public class InsightFragment extends com.belvoro.player.fragment.BaseTabFragment
             // When the start item is the last one, the item before it is scrolled to, selected and
             // played instead. For example, 5 items with position 4 start at 3.
             if (i == prevueList.size() - 1) {
-                recyclerView.m(i - 1);
+                recyclerView.scrollToPosition(i - 1);
                 adapter.setSelectedPosition(initialPosition - 1);
                 adapter.playVideo(initialPosition - 1);
             } else {
-                recyclerView.m(i);
+                recyclerView.scrollToPosition(i);
                 adapter.setSelectedPosition(initialPosition);
                 adapter.playVideo(initialPosition);
             }
@@ -257,7 +261,7 @@ public class InsightFragment extends com.belvoro.player.fragment.BaseTabFragment
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         android.os.Bundle bundle = getArguments();
         // Without arguments, or with an empty or absent list, the fragment stays in fetch mode.
         if (bundle != null) {
@@ -269,33 +273,33 @@ public class InsightFragment extends com.belvoro.player.fragment.BaseTabFragment
         }
     }
 
-    private void handleListResult(com.belvoro.player.model.ListPageModel<com.belvoro.player.model.PrevueModel> data) {
+    void handleListResult(com.belvoro.player.model.ListPageModel<com.belvoro.player.model.PrevueModel> data) {
         // Page 1 releases the current playback, replaces the list and starts the first item. Later
         // pages append without interrupting playback.
         if (pageInfo.getCur() == 1) {
-            videoPlayer.getPlayer().release();
+            videoPlayer.getVideoPlayer().release();
             videoPlayer.release();
             adapter.setData(data.getList());
             adapter.setSelectedPosition(0);
             adapter.playVideo(0);
         } else {
-            adapter.addData(data.getList());
+            adapter.addAll(data.getList());
         }
         if (adapter.getItemCount() <= 0) {
-            loadManager.d(1000);
+            loadManager.showError();
         } else {
-            loadManager.a(1000);
+            loadManager.showContent();
         }
     }
 
     @Override
-    public void a(@androidx.annotation.G com.scwang.smartrefresh.layout.a.j layout) {
+    public void onRefresh(@androidx.annotation.NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // Refresh resets paging, then requests the page it was reset to.
         pageInfo.resetPage();
         requestPage(pageInfo.getCur());
     }
 
     @Override
-    public void b(@androidx.annotation.G com.scwang.smartrefresh.layout.a.j layout) {
+    public void onLoadMore(@androidx.annotation.NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
     }
 }

@@ -5,7 +5,7 @@ import com.belvoro.player.R;
 public class InsightFragment_ViewBinding implements butterknife.Unbinder {
     private com.belvoro.player.fragment.InsightFragment target;
 
-    @androidx.annotation.V
+    @androidx.annotation.UiThread
     public InsightFragment_ViewBinding(com.belvoro.player.fragment.InsightFragment target, android.view.View source) {
         this.target = target;
         target.titleView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", com.belvoro.player.widget.TitleView.class);
@@ -14,7 +14,7 @@ public class InsightFragment_ViewBinding implements butterknife.Unbinder {
     }
 
     @Override
-    @androidx.annotation.i
+    @androidx.annotation.CallSuper
     public void unbind() {
         com.belvoro.player.fragment.InsightFragment target = this.target;
         // A second unbind throws. The first clears the target and its three view fields.

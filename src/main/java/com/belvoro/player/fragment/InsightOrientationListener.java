@@ -19,7 +19,7 @@ class InsightOrientationListener extends OrientationEventListener {
 
     @Override
     public void onOrientationChanged(int newOrientation) {
-        if (!fragment.paused && fragment.orientationEnabled) {
+        if (!fragment.paused && fragment.prepared) {
             // Near upright (0–30° or 330° and up), fullscreen is left only if this listener
             // entered it. A value of -1 for an unknown angle matches neither branch.
             if (newOrientation >= 0 && newOrientation <= 30 || newOrientation >= 330) {

@@ -3,8 +3,8 @@ package com.belvoro.player.fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.e_2;
-import com.belvoro.player.cache.VideoCacheManager;
+import com.blankj.utilcode.util.BarUtils;
+import com.belvoro.player.download.VideoDownloadManager;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.widget.media.CustomerPlayer;
@@ -29,10 +29,10 @@ class InsightPlayerListener extends NoOpPlayerCallback {
         // Advances automatically only on WIFI and when not in fullscreen.
         if ("WIFI".equals(fragment.connectionType)) {
             if (!fragment.videoPlayer.isFullScreen()) {
-                int currentPosition = fragment.adapter.getCurrentPosition();
+                int currentPosition = fragment.adapter.getSelectedPosition();
                 // With 5 items, positions 0 to 3 move on to the next item; position 4, the last,
                 // stays.
-                if (currentPosition >= 0 && currentPosition < fragment.adapter.getCount() - 1) {
+                if (currentPosition >= 0 && currentPosition < fragment.adapter.getItemCount() - 1) {
                     fragment.scrollToPosition(currentPosition+1);
                 }
             }
@@ -45,7 +45,7 @@ class InsightPlayerListener extends NoOpPlayerCallback {
         if (objects.length == 2) {
             // When two arguments arrive, objects[1] is taken to be the player.
             CustomerPlayer videoPlayer = (CustomerPlayer) objects[1];
-            e_2.a((ViewGroup) videoPlayer.getTitleTextView().getParent());
+            BarUtils.addMarginTopEqualStatusBarHeight((ViewGroup) videoPlayer.getTitleTextView().getParent());
         }
 
         // The loading window stays hidden in fullscreen; onQuitFullscreen makes it visible again.
@@ -56,7 +56,7 @@ class InsightPlayerListener extends NoOpPlayerCallback {
     public void onPlayError(String url, Object... objects) {
         fragment.showErrorMessage("加载失败");
         // On error the cached file for this URL is removed.
-        VideoCacheManager.deleteInsightFile(url);
+        VideoDownloadManager.deleteInsightFile(url);
     }
 
     @Override
@@ -70,14 +70,14 @@ class InsightPlayerListener extends NoOpPlayerCallback {
 
         // Prefetches the next item's mp4 while the current one plays; nothing is prefetched after
         // the last item.
-        if (fragment.adapter.getCurrentPosition() + 1 < fragment.adapter.getCount()) {
-            VideoCacheManager.downloadInsightFile(fragment.adapter.getItem(fragment.adapter.getCurrentPosition() + 1).getMp4());
+        if (fragment.adapter.getSelectedPosition() + 1 < fragment.adapter.getItemCount()) {
+            VideoDownloadManager.downloadInsightFile(fragment.adapter.getModel(fragment.adapter.getSelectedPosition() + 1).getMp4());
         }
 
         // "type" is "2" once initialFetch is set, otherwise "1".
         DaoManager.saveJsonRecord(StatisticsParams.build(
                 "scene_id", "2.1",
-                "vid", fragment.adapter.getItem(fragment.adapter.getCurrentPosition()).getVid(),
+                "vid", fragment.adapter.getModel(fragment.adapter.getSelectedPosition()).getVid(),
                 "type", fragment.initialFetch?"2":"1"
         ));
 
@@ -87,7 +87,7 @@ class InsightPlayerListener extends NoOpPlayerCallback {
     public void onQuitFullscreen(String url, Object... objects) {
         if (objects.length == 2) {
             CustomerPlayer videoPlayer = (CustomerPlayer) objects[1];
-            e_2.c((ViewGroup) videoPlayer.getTitleTextView().getParent());
+            BarUtils.subtractMarginTopEqualStatusBarHeight((ViewGroup) videoPlayer.getTitleTextView().getParent());
         }
 
         if ("WIFI".equals(fragment.connectionType)) {
@@ -97,8 +97,8 @@ class InsightPlayerListener extends NoOpPlayerCallback {
                     // 6: playback completed
                     if (player.getCurrentState() == 6) {
                         // Same bounds as onAutoComplete, so the last item never advances.
-                        int currentPosition = fragment.adapter.getCurrentPosition();
-                        if (currentPosition >= 0 && currentPosition < fragment.adapter.getCount() - 1) {
+                        int currentPosition = fragment.adapter.getSelectedPosition();
+                        if (currentPosition >= 0 && currentPosition < fragment.adapter.getItemCount() - 1) {
                             fragment.scrollToPosition(currentPosition+1);
                         }
                     }

@@ -48,31 +48,31 @@ class InsightScrollListener extends RecyclerView.OnScrollListener {
             if (visibleRect.top > visibleRect.height() / 2) {
                 // For a 600px item with visible top T, the height is 600-T. The next item is
                 // chosen once T > (600-T)/2, that is, once T exceeds 200.
-                fragment.adapter.setCurrentPosition(firstVisiblePosition + 1);
+                fragment.adapter.setSelectedPosition(firstVisiblePosition + 1);
             } else {
-                fragment.adapter.setCurrentPosition(firstVisiblePosition);
+                fragment.adapter.setSelectedPosition(firstVisiblePosition);
             }
 
-            // scrolled down to the last item: load the next page or show that there is no more
+            // scrolled down to the last item: load the next page, or with no more pages loop the list again
             if (scrolledDown) {
                 // An empty list never triggers paging.
                 if (fragment.layoutManager.getItemCount() > 0) {
                     int last = fragment.layoutManager.findLastVisibleItemPosition();
                     if (last == fragment.layoutManager.getItemCount() - 1) {
-                        // Before initialFetch is set, reaching the end shows no-more at once.
+                        // Without initialFetch, reaching the end loops the list at once.
                         if (fragment.initialFetch) {
-                            // When increment returns false there are no pages left, so no-more is
-                            // shown.
+                            // When increment returns false there are no pages left, so the list
+                            // loops once more.
                             if (fragment.pageInfo.increment()) {
                                 // A request already in flight prevents a second one.
                                 if (!fragment.loading) {
                                     fragment.requestPage(fragment.pageInfo.getCur());
                                 }
                             } else {
-                                fragment.adapter.showNoMore();
+                                fragment.adapter.loopNext();
                             }
                         } else {
-                            fragment.adapter.showNoMore();
+                            fragment.adapter.loopNext();
                         }
                     }
                 }

@@ -81,7 +81,7 @@ public abstract class LazyLoadFragment extends Fragment implements LoadingListen
         if (disposables == null) {
             disposables = new CompositeDisposable(d);
         } else {
-            disposables.b(d);
+            disposables.add(d);
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class LazyLoadFragment extends Fragment implements LoadingListen
     @Override
     public void onCancel2() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -124,13 +124,13 @@ public abstract class LazyLoadFragment extends Fragment implements LoadingListen
         if (savedInstanceState != null) {
             // The hidden state written by onSaveInstanceState is re-applied after recreation.
             boolean isSupportHidden = savedInstanceState.getBoolean(SAVE_HIDDEN_KEY);
-            FragmentTransaction ft = getFragmentManager().a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             if (isSupportHidden) {
-                ft.c(this);
+                ft.hide(this);
             } else {
-                ft.f(this);
+                ft.show(this);
             }
-            ft.a();
+            ft.commit();
         }
     }
 

@@ -14,11 +14,11 @@ public class LoginByPwdFragment extends BaseFragment {
     }
 
     @Override
-    protected void readArguments() {
+    protected void bindEvents() {
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
 
     }
 
@@ -28,6 +28,6 @@ public class LoginByPwdFragment extends BaseFragment {
     }
 
     @Override
-    protected void setupAndLoad() {
+    protected void loadData() {
     }
 }

@@ -18,8 +18,8 @@ class MovieFilterItemAdapter extends RecyclerItemClickListener {
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, int position) {
         // Selection is set first so the tip text and the reload use the new area.
-        filtersFragment.areaAdapter.setSelectedPosition(position);
+        filtersFragment.areaAdapter.setSelectedIndex(position);
         filtersFragment.updateTipText();
-        filtersFragment.a(filtersFragment.refreshLayout);
+        filtersFragment.onRefresh(filtersFragment.refreshLayout);
     }
 }

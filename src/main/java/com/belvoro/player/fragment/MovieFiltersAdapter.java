@@ -5,7 +5,6 @@ class MovieFiltersAdapter extends com.belvoro.player.adapter.RecyclerItemClickLi
 
     MovieFiltersAdapter(final com.belvoro.player.fragment.MovieFiltersFragment fragment) {
         this.fragment = fragment;
-        super();
     }
 
     /**
@@ -14,7 +13,7 @@ class MovieFiltersAdapter extends com.belvoro.player.adapter.RecyclerItemClickLi
      */
     @Override
     public void onItemClick(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int pos) {
-        this.fragment.yearAdapter.selectItem(pos);
+        this.fragment.yearAdapter.setSelectedIndex(pos);
         this.fragment.updateTipText();
         this.fragment.onRefresh(this.fragment.refreshLayout);
     }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Slide;
@@ -31,15 +32,17 @@ import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
 /**
  * Filter screen with four single-choice rows (order, category, area, year) above a result grid
  * whose spacing is set for three columns. The fragment itself receives the refresh and load-more
- * callbacks a and b below.
+ * callbacks onRefresh and onLoadMore below.
  */
-public class MovieFiltersFragment extends BaseFragment implements com.scwang.smartrefresh.layout.b.e_2 {
+public class MovieFiltersFragment extends BaseFragment implements OnRefreshLoadMoreListener {
     @BindView(R.id.app_bar)
     AppBarLayout appBar;
     SearchResultAdapter movieAdapter;
@@ -137,20 +140,20 @@ public class MovieFiltersFragment extends BaseFragment implements com.scwang.sma
 
     @Override
     protected void loadData() {
-        com.blankj.utilcode.util.e_2.a(rlFakeSearch);
-        com.blankj.utilcode.util.e_2.a(imgLeft);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(rlFakeSearch);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(imgLeft);
 
-        appBar.a(new AppBarOffsetListener(this));
+        appBar.addOnOffsetChangedListener(new FiltersAppBarOffsetListener(this));
 
-        recyclerViewOrder.a(new OrderFilterItemListener(this));
-        recyclerViewCategory.a(new CategoryFilterItemListener(this));
-        recyclerViewArea.a(new AreaFilterItemListener(this));
-        recyclerViewYear.a(new YearFilterItemListener(this));
+        recyclerViewOrder.addOnItemTouchListener(new GenreFilterAdapter(this));
+        recyclerViewCategory.addOnItemTouchListener(new RegionFilterAdapter(this));
+        recyclerViewArea.addOnItemTouchListener(new MovieFilterItemAdapter(this));
+        recyclerViewYear.addOnItemTouchListener(new MovieFiltersAdapter(this));
 
-        loadService = com.zhangyf.loadmanagerlib.m.a(recyclerView, new FiltersReloadListener(this));
-        loadService.c();
+        loadService = com.zhangyf.loadmanagerlib.LoadManager.wrap(recyclerView, new EmptyStateHandler(this));
+        loadService.showLoading();
 
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -162,7 +165,7 @@ public class MovieFiltersFragment extends BaseFragment implements com.scwang.sma
         // Category starts at the passed position; the other rows start at their first entry.
         categoryAdapter = new CategoryFilterAdapter(context, categoryFilters, categoryIndex);
         recyclerViewCategory.setAdapter(categoryAdapter);
-        recyclerViewCategory.n(categoryIndex);
+        recyclerViewCategory.smoothScrollToPosition(categoryIndex);
         areaAdapter = new CategoryFilterAdapter(context, areaFilters, 0);
         recyclerViewArea.setAdapter(areaAdapter);
         yearAdapter = new CategoryFilterAdapter(context, yearFilters, 0);
@@ -173,7 +176,7 @@ public class MovieFiltersFragment extends BaseFragment implements com.scwang.sma
 
         movieAdapter = new SearchResultAdapter(context);
         recyclerView.setAdapter(movieAdapter);
-        recyclerView.a(new GridSpacingDecoration().setHorizontalSpacing(
+        recyclerView.addItemDecoration(new GridSpacingDecoration().setHorizontalSpacing(
                 DensityUtils.dp2px(context, 8.0F)).setVerticalSpacing(
                 DensityUtils.dp2px(context, 8.0F)).setIncludeEdge(true).setSpanCount(3));
 
@@ -209,14 +212,14 @@ public class MovieFiltersFragment extends BaseFragment implements com.scwang.sma
     public void onTxtTipClicked() {
         // Tapping the summary reopens the filter header.
         appBar.setExpanded(true, true);
-        recyclerView.n(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     /**
      * Requests one page of 20 with the current selections. Nothing is sent while any filter row is
      * missing or empty.
      */
-    private void searchMovies(final int cur) {
+    void searchMovies(final int cur) {
         if (orderAdapter == null || orderAdapter.getDataCount() <= 0 ||
                 categoryAdapter == null || categoryAdapter.getDataCount() <= 0 ||
                 areaAdapter == null || areaAdapter.getDataCount() <= 0 ||
@@ -236,45 +239,45 @@ public class MovieFiltersFragment extends BaseFragment implements com.scwang.sma
         params.put("sort", orderAdapter.getData().get(orderAdapter.getSelectedIndex()).type);
 
         ApiClient.getApiService().request(Urls.getSearchUrl() + "dir_searchMovie?", params.getPriParams())
-                .a(RxSchedulers.applySchedulers())
-                .subscribe(new MovieSearchObserver(this, this, hasData));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new SearchResultSubscriber(this, this, hasData));
     }
 
-    com.zhangyf.loadmanagerlib.m loadService;
+    com.zhangyf.loadmanagerlib.LoadManager loadService;
 
     @OnClick(R.id.img_left)
     public void onImgLeftClicked() {
         // Returns to the category list only if that fragment is still registered under its class
         // name; otherwise the tap does nothing.
         if (getFragmentManager() != null) {
-            Fragment cate = getFragmentManager().a(CategoryListSetFragment.class.getName());
+            Fragment cate = getFragmentManager().findFragmentByTag(CategoryListSetFragment.class.getName());
             if (cate != null) {
                 // Below API 21 animation resources are used; otherwise Slide transitions bring the
                 // list in from the start side while this fragment leaves toward the end.
                 if (Build.VERSION.SDK_INT < 21) {
-                    getFragmentManager().a().a(R.anim.left_enter, R.anim.right_exit)
-                            .f(cate).d(this).a();
+                    getFragmentManager().beginTransaction().setCustomAnimations(R.anim.left_enter, R.anim.right_exit)
+                            .show(cate).remove(this).commit();
                 } else {
                     cate.setEnterTransition(new Slide(Gravity.START));
                     this.setExitTransition(new Slide(Gravity.END));
-                    getFragmentManager().a().f(cate).d(this).a();
+                    getFragmentManager().beginTransaction().show(cate).remove(this).commit();
                 }
             }
         }
     }
 
     @Override
-    public void b(@androidx.annotation.G com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load more: when increment reports no further page, no request is sent.
         if (!pageInfo.increment()) {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         } else {
             searchMovies(pageInfo.getCur());
         }
     }
 
     @Override
-    public void a(@androidx.annotation.G com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull to refresh resets paging before querying, so results start again from the first
         // page.
         pageInfo.resetPage();

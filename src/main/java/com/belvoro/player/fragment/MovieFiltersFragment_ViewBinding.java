@@ -25,7 +25,7 @@ public class MovieFiltersFragment_ViewBinding implements Unbinder {
     private View rlFakeSearchView;
     private View txtTipView;
 
-    @androidx.annotation.V
+    @androidx.annotation.UiThread
     public MovieFiltersFragment_ViewBinding(final MovieFiltersFragment target, View source) {
         this.target = target;
 
@@ -73,7 +73,7 @@ public class MovieFiltersFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @androidx.annotation.i
+    @androidx.annotation.CallSuper
     public void unbind() {
         MovieFiltersFragment target = this.target;
         // A second unbind throws instead of silently doing nothing.

@@ -8,7 +8,7 @@ import com.belvoro.player.model.MovieListHomeModel;
 class MovieHomeApiCallback extends BaseObserver<MovieListHomeModel> {
     final MovieHomeFragment fragment;
     /**
-     * When true, onStart skips loadService.c().
+     * When true, onStart skips the loading view.
      */
     final boolean silentLoad;
 
@@ -23,27 +23,27 @@ class MovieHomeApiCallback extends BaseObserver<MovieListHomeModel> {
         if (silentLoad) {
             return;
         }
-        fragment.loadService.c();
+        fragment.loadService.showLoading();
     }
 
     @Override
     protected void handleResult(MovieListHomeModel model) {
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.finishRefresh();
         fragment.homeModel = model;
         // Cache the response before binding so a later error can fall back to it.
-        com.blankj.utilcode.util.j.d().a("m=movlib&c=mainpage&a=home&edition=4", fragment.homeModel);
+        com.blankj.utilcode.util.CacheDiskUtils.getInstance().put("m=movlib&c=mainpage&a=home&edition=4", fragment.homeModel);
         fragment.bindHomeModel(model);
     }
 
     @Override
     protected void onApiError(ApiException e) {
-        fragment.refreshLayout.s(false);
-        // On error, rebind the cached home model; with none cached, call loadService.d().
-        fragment.homeModel = com.blankj.utilcode.util.j.d().a("m=movlib&c=mainpage&a=home&edition=4", MovieListHomeModel.CREATOR);
+        fragment.refreshLayout.finishRefresh(false);
+        // On error, rebind the cached home model; with none cached, show the retry view.
+        fragment.homeModel = com.blankj.utilcode.util.CacheDiskUtils.getInstance().getParcelable("m=movlib&c=mainpage&a=home&edition=4", MovieListHomeModel.CREATOR);
         if (fragment.homeModel != null) {
             fragment.bindHomeModel(fragment.homeModel);
         } else {
-            fragment.loadService.d();
+            fragment.loadService.showError();
         }
     }
 }

@@ -34,7 +34,7 @@ class MovieHomeBannerClickListener implements View.OnClickListener {
                     case 0:
                         // A banner whose needed field is empty does nothing.
                         if (!TextUtils.isEmpty(bannerModel.getUrl())) {
-                            WebViewActivity.start(this.fragment.context, bannerModel.getUrl(), bannerModel.getBid());
+                            WebViewActivity.startWithId(this.fragment.context, bannerModel.getUrl(), bannerModel.getBid());
                             break;
                         }
                         break;

@@ -4,7 +4,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.belvoro.player.R;
 import com.belvoro.player.http.ApiException;
 import com.belvoro.player.data.ApiCallback;
-import com.belvoro.player.manager.ApiClient;
+import com.belvoro.player.manager.CollectCacheManager;
 import com.belvoro.player.model.BannerModel;
 import com.belvoro.player.utils.ListUtils;
 
@@ -36,7 +36,7 @@ class MovieHomeCollectCallback implements ApiCallback<List<String>> {
             BannerModel banner = banners.get(fragment.bannerIndex);
             LottieAnimationView imgCollect = fragment.headerView.findViewById(R.id.img_collect);
             // Progress 1 shows the collected end state, 0 the start state.
-            imgCollect.setProgress(ApiClient.getInstance().isCollected(banner.getId()) ? 1F : 0F);
+            imgCollect.setProgress(CollectCacheManager.getInstance().isCollected(banner.getId()) ? 1F : 0F);
         }
     }
 

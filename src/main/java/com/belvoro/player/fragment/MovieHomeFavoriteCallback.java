@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.airbnb.lottie.LottieAnimationView;
 import com.belvoro.player.R;
 import com.belvoro.player.config.EventFactory;
-import com.belvoro.player.data.PlaylistManager;
+import com.belvoro.player.manager.CollectCacheManager;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.StatusModel;
@@ -41,21 +41,21 @@ class MovieHomeFavoriteCallback extends BaseObserver<StatusModel> {
     protected void onSuccess(StatusModel statusModel) {
         Bundle bundle = EventFactory.create(6);
         bundle.putBoolean(fragment.getString(R.string.intent_key_boolean), true);
-        EventBus.getDefault().c(bundle);
+        EventBus.getDefault().post(bundle);
         LottieAnimationView lottieView = fragment.headerView.findViewById(R.id.img_collect);
         // addFlag 1 means the movie was added; any other value is handled as removal. The local
         // playlist cache follows the same branch, and the animation plays forward for add and at
         // speed -1, in reverse, for removal.
         if (addFlag == 1) {
             fragment.showErrorMessage("已加入片单");
-            PlaylistManager.getInstance().addToPlaylist(playlistId);
+            CollectCacheManager.getInstance().addCollectId(playlistId);
             lottieView.setSpeed(1f);
-            lottieView.j();
+            lottieView.playAnimation();
         } else {
             fragment.showErrorMessage("移出片单");
-            PlaylistManager.getInstance().removeFromPlaylist(playlistId);
+            CollectCacheManager.getInstance().removeCollectId(playlistId);
             lottieView.setSpeed(-1f);
-            lottieView.j();
+            lottieView.playAnimation();
         }
     }
 }

@@ -22,8 +22,8 @@ import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.adapter.home.ClipsAdapter;
 import com.belvoro.player.adapter.home.MovieHomeAdapter;
 import com.belvoro.player.config.EventFactory;
-import com.belvoro.player.http.HttpClient;
-import com.belvoro.player.manager.ApiClient;
+import com.belvoro.player.http.ApiClient;
+import com.belvoro.player.manager.CollectCacheManager;
 import com.belvoro.player.manager.PlayerCacheManager;
 import com.belvoro.player.model.BannerModel;
 import com.belvoro.player.model.MovieCategoryModel;
@@ -35,12 +35,19 @@ import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
-import com.belvoro.player.utils.imagedisplay.ImageOptions;
 import com.belvoro.player.widget.AppStoreRater;
 import com.belvoro.player.widget.media.KeyedVideoManager;
+import com.blankj.utilcode.util.BarUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -109,32 +116,32 @@ public class MovieHomeFragment extends BaseTabFragment {
 
     @Override
     public int getLayoutId() {
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         return R.layout.frag_movie_list;
     }
 
     @Override
     protected void bindEvents() {
-        recyclerView.a(new GridSpacingDecoration()
+        recyclerView.addItemDecoration(new GridSpacingDecoration()
                 .setSpacing(DensityUtils.dp2px(context, 15))
                 .setIncludeEdge(false));
         // The adapter must exist before loadHome, which reads it to choose silent loading.
         adapter = new MovieHomeAdapter(context);
         recyclerView.setAdapter(adapter);
         loadHome();
-        ApiClient.getInstance().init();
+        CollectCacheManager.getInstance().reset();
         loadCollectIds();
         loadRecommendData();
     }
 
-    com.zhangyf.loadmanagerlib.m loadService;
+    LoadManager loadService;
 
     @Override
     public void loadData() {
-        com.blankj.utilcode.util.e_2.a(rlTitle);
-        loadService = com.zhangyf.loadmanagerlib.m.a(refreshLayout, new MovieHomeSkeletonAdapter(this));
+        BarUtils.addMarginTopEqualStatusBarHeight(rlTitle);
+        loadService = LoadManager.wrap(refreshLayout, new MovieHomeSkeletonAdapter(this));
         headerView.findViewById(R.id.img_bg).setOnClickListener(new MovieHomeBannerClickListener(this));
-        refreshLayout.a(new MovieHomeRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new MovieHomeRefreshListener(this));
     }
 
     /**
@@ -151,22 +158,20 @@ public class MovieHomeFragment extends BaseTabFragment {
         }
         // Dispose any earlier rotation so only one timer drives the hint.
         disposeTimer();
-        timerDisposable = io.reactivex.A.b(1, 6, TimeUnit.SECONDS, io.reactivex.g.b_2.c())
-                .a(io.reactivex.a.b.b_2.a())
-                .f(new SearchHintRotator(this, searchWords))
-                .I();
+        timerDisposable = Observable.interval(1, 6, TimeUnit.SECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new SearchHintRotator(this, searchWords))
+                .subscribe();
         addDisposable(timerDisposable);
     }
 
     /**
      * 刷新并置顶
      */
-    @Override
     public void scrollToTopAndRefresh() {
-        // Does nothing after unbind has nulled the views, while hidden, or when adapter.c() is not
-        // positive.
+        // Does nothing after unbind has nulled the views, while hidden, or when the list is empty.
         if (refreshLayout == null || recyclerView == null || !recyclerView.isShown()
-                || recyclerView.getAdapter() == null || recyclerView.getAdapter().c() <= 0) {
+                || recyclerView.getAdapter() == null || recyclerView.getAdapter().getItemCount() <= 0) {
             return;
         }
         // Expand the app bar without animation first so position 0 is not left under the collapsed
@@ -174,8 +179,8 @@ public class MovieHomeFragment extends BaseTabFragment {
         if (appBar != null) {
             appBar.setExpanded(true, false);
         }
-        recyclerView.m(0);
-        refreshLayout.i();
+        recyclerView.scrollToPosition(0);
+        refreshLayout.autoRefresh();
     }
 
     private void disposeTimer() {
@@ -189,8 +194,8 @@ public class MovieHomeFragment extends BaseTabFragment {
     }
 
     @Override
-    public void releaseMedia() {
-        KeyedVideoManager.pause();
+    public void onHide() {
+        KeyedVideoManager.pauseAll();
         disposeTimer();
     }
 
@@ -209,9 +214,9 @@ public class MovieHomeFragment extends BaseTabFragment {
                 showBannerCover(banners.get(bannerIndex));
             }
             // Video stays paused while a fragment with this tag is present.
-            boolean isDialogShowing = getFragmentManager() != null && getFragmentManager().a("MovieInfoPreviewDailog") != null;
+            boolean isDialogShowing = getFragmentManager() != null && getFragmentManager().findFragmentByTag("MovieInfoPreviewDailog") != null;
             if (!isDialogShowing) {
-                KeyedVideoManager.resume(true);
+                KeyedVideoManager.resumeAllWithState(true);
             }
         }
         if (pendingHistoryList) {
@@ -223,7 +228,7 @@ public class MovieHomeFragment extends BaseTabFragment {
             pendingCollectList = false;
         }
         if (null != getActivity()) {
-            AppStoreRater.showIfNeeded(getActivity());
+            AppStoreRater.showStoreDialogIfNeeded(getActivity());
         }
         // Search words are requested on every show.
         loadRecommendData();
@@ -231,8 +236,8 @@ public class MovieHomeFragment extends BaseTabFragment {
 
     @Override
     public void onDestroyView() {
-        EventBus.c().g(this);
-        KeyedVideoManager.release();
+        EventBus.getDefault().unregister(this);
+        KeyedVideoManager.releaseAll();
         super.onDestroyView();
     }
 
@@ -249,7 +254,7 @@ public class MovieHomeFragment extends BaseTabFragment {
     @Override
     public void onPause() {
         super.onPause();
-        releaseMedia();
+        onHide();
     }
 
     @Override
@@ -274,10 +279,10 @@ public class MovieHomeFragment extends BaseTabFragment {
         if (flag == 10 || flag == 11) {
             pendingRefresh = true;
         }
-        // Type 6 clears ApiClient's collect state; the boolean extra chooses between reloading now
+        // Type 6 clears CollectCacheManager's collect list; the boolean extra chooses between reloading now
         // and on the next show.
         if (flag == 6) {
-            ApiClient.getInstance().clear();
+            CollectCacheManager.getInstance().clear();
             if (bundle.getBoolean(getString(R.string.intent_key_boolean))) {
                 loadCollectList();
             } else {
@@ -292,20 +297,20 @@ public class MovieHomeFragment extends BaseTabFragment {
     }
 
     final void loadHome() {
-        // When adapter.c() is positive this is passed as silentLoad, so onStart skips
-        // loadService.c().
-        boolean showErrorToast = adapter.c() > 0;
+        // When the list already has rows this is passed as silentLoad, so onStart skips the
+        // loading view.
+        boolean showErrorToast = adapter.getItemCount() > 0;
         RequestModel requestModel = new RequestModel();
         requestModel.setApiVersion(5);
-        HttpClient.getApi().getHomeData(requestModel.getPriParams()).a(RxSchedulers.applySchedulers())
+        ApiClient.getApi().getHomeData(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieHomeApiCallback(this, this, false, true, showErrorToast));
     }
 
 
     void bindHomeModel(MovieListHomeModel model) {
         // Release video before the rows are replaced.
-        KeyedVideoManager.release();
-        loadService.a();
+        KeyedVideoManager.releaseAll();
+        loadService.showContent();
         // The header is added once; later binds reuse it.
         if (!adapter.hasHeaderView(headerView)) {
             adapter.addHeaderView(headerView);
@@ -323,9 +328,9 @@ public class MovieHomeFragment extends BaseTabFragment {
             adapter.clearData();
             adapter.addData(model.getTlist());
         }
-        refreshLayout.h();
-        adapter.f();
-        // A type 4 row seeds PlayerCacheManager's history list and a type 5 row ApiClient's
+        refreshLayout.finishLoadMoreWithNoMoreData();
+        adapter.notifyDataSetChanged();
+        // A type 4 row seeds PlayerCacheManager's history list and a type 5 row CollectCacheManager's
         // collect list; for whichever type is absent, that cache is cleared and fetched on its
         // own.
         for (int i = 0; i < model.getTlist().size(); i++) {
@@ -334,7 +339,7 @@ public class MovieHomeFragment extends BaseTabFragment {
                 existCollectList = true;
             }
             if (model.getTlist().get(i).getType() == 5) {
-                ApiClient.getInstance().setCollectList(model.getTlist().get(i).getMovlist());
+                CollectCacheManager.getInstance().setCollectList(model.getTlist().get(i).getMovlist());
                 existHistoryList = true;
             }
         }
@@ -343,7 +348,7 @@ public class MovieHomeFragment extends BaseTabFragment {
             loadWatchList();
         }
         if (!existHistoryList) {
-            ApiClient.getInstance().clear();
+            CollectCacheManager.getInstance().clear();
             loadCollectList();
         }
     }
@@ -360,7 +365,7 @@ public class MovieHomeFragment extends BaseTabFragment {
             // spacing.
             if (recyclerView.getLayoutManager() == null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-                recyclerView.a(new GridSpacingDecoration()
+                recyclerView.addItemDecoration(new GridSpacingDecoration()
                         .setVerticalSpacing(0)
                         .setHorizontalSpacing(DensityUtils.dp2px(context, 6)));
             }
@@ -381,26 +386,26 @@ public class MovieHomeFragment extends BaseTabFragment {
             return;
         }
         ImageView imgBanner = headerView.findViewById(R.id.img_bg);
-        ImageOptions options = new ImageOptions()
-                .a(new com.bumptech.glide.load.resource.bitmap.j(),
-                        new com.bumptech.glide.load.resource.bitmap.y(DensityUtils.dp2px(context, 10)));
+        RequestOptions options = new RequestOptions()
+                .transform(new CenterCrop(),
+                        new RoundedCorners(DensityUtils.dp2px(context, 10)));
         ImageLoader2.load(banner.getCover(), context)
-                .a(options)
-                .a(imgBanner);
+                .apply(options)
+                .into(imgBanner);
     }
 
     private void loadMovieDetail(final int type, String foreign_key) {
         RequestModel requestModel = new RequestModel();
         requestModel.put("mid", foreign_key);
         requestModel.put("typeid", 2);
-        (type == 1 ? HttpClient.getApi().checkFavoriteMovie(requestModel.getPriParams())
-                : HttpClient.getApi().checkHistoryMovie(requestModel.getPriParams()))
-                .a(RxSchedulers.applySchedulers())
+        (type == 1 ? ApiClient.getApi().checkFavoriteMovie(requestModel.getPriParams())
+                : ApiClient.getApi().checkHistoryMovie(requestModel.getPriParams()))
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieHomeFavoriteCallback(this, this, type, foreign_key));
     }
 
     private void loadCollectList() {
-        ApiClient.getInstance().fetchCollectList(1, new MovieHomeLoadMoreCallback(this), false, false, this);
+        CollectCacheManager.getInstance().fetchCollectList(1, new MovieHomeLoadMoreCallback(this), false, false, this);
     }
 
     private void loadWatchList() {
@@ -431,7 +436,7 @@ public class MovieHomeFragment extends BaseTabFragment {
             if (categoryIndex >= 0) {
                 adapter.getData().get(categoryIndex).setMovlist(movlist);
                 // Adapter positions include headers: with 1 header, row 2 is position 3.
-                adapter.d(adapter.getHeaderCount() + categoryIndex);
+                adapter.notifyItemChanged(adapter.getHeaderCount() + categoryIndex);
                 homeModel.getTlist().get(categoryIndex).setMovlist(movlist);
             } else {
                 MovieCategoryModel categoryModel = new MovieCategoryModel();
@@ -443,12 +448,12 @@ public class MovieHomeFragment extends BaseTabFragment {
                 adapter.getData().add(0, categoryModel);
                 int headerCount = adapter.getHeaderCount();
                 int index = 0;
-                adapter.e(headerCount + index);
+                adapter.notifyItemInserted(headerCount + index);
                 homeModel.getTlist().add(index, categoryModel);
             }
         } else if (categoryIndex >= 0) {
             adapter.getData().remove(categoryIndex);
-            adapter.f(adapter.getHeaderCount() + categoryIndex);
+            adapter.notifyItemRemoved(adapter.getHeaderCount() + categoryIndex);
             homeModel.getTlist().remove(categoryIndex);
         }
     }
@@ -459,7 +464,7 @@ public class MovieHomeFragment extends BaseTabFragment {
     private void loadRecommendData() {
         RequestModel requestModel = new RequestModel();
         requestModel.setApiVersion(2);
-        HttpClient.getApi().getSearchWords(requestModel.getPriParams()).a(RxSchedulers.applySchedulers())
+        ApiClient.getApi().getSearchWords(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new SearchDefaultWordCallback(this, this));
     }
 
@@ -467,6 +472,6 @@ public class MovieHomeFragment extends BaseTabFragment {
      * 加载片单收藏状态
      */
     private void loadCollectIds() {
-        ApiClient.getInstance().fetchCollectIds(new MovieHomeCollectCallback(this), false, true, this);
+        CollectCacheManager.getInstance().fetchCollectIds(new MovieHomeCollectCallback(this), false, true, this);
     }
 }

@@ -23,7 +23,7 @@ public class MovieHomeFragment_ViewBinding implements Unbinder {
 
   private View fakeSearchView;
 
-  @androidx.annotation.V
+  @androidx.annotation.UiThread
   public MovieHomeFragment_ViewBinding(final MovieHomeFragment fragment, View source) {
     this.fragment = fragment;
 
@@ -45,7 +45,7 @@ public class MovieHomeFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     MovieHomeFragment fragment = this.fragment;
     // A second unbind throws.

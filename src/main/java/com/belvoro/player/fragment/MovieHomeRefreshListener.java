@@ -3,7 +3,7 @@ package com.belvoro.player.fragment;
 /**
  * Pull-to-refresh handler for the movie home list.
  */
-class MovieHomeRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
+class MovieHomeRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     final MovieHomeFragment fragment;
 
     MovieHomeRefreshListener(MovieHomeFragment fragment) {
@@ -11,8 +11,8 @@ class MovieHomeRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
     }
 
     @Override
-    public void a(@androidx.annotation.G com.scwang.smartrefresh.layout.a.j refreshLayout) {
-        refreshLayout.b();
+    public void onRefresh(@androidx.annotation.NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+        refreshLayout.finishRefresh();
         // Each pull reloads the whole home page.
         fragment.loadHome();
     }

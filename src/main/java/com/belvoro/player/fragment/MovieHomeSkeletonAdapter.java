@@ -13,7 +13,7 @@ class MovieHomeSkeletonAdapter extends SafeClickListener {
     }
 
     @Override
-    public void onRetry(View view) {
+    public void onSafeClick(View view) {
         // Retry reloads the home content through loadHome; getLayoutRes supplies the skeleton
         // layout.
         this.fragment.loadHome();

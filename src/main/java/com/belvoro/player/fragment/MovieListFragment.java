@@ -133,7 +133,7 @@ public class MovieListFragment extends BaseLazyFragment {
      */
     private void loadHome(){
         RequestModel model = new RequestModel();
-        ApiClient.getApi().getMovieListHome(model.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new HttpObserver<MovieListHomeModel>(this) {
+        ApiClient.getApi().getMovieListHome(model.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(new HttpObserver<MovieListHomeModel>(this) {
             @Override
             protected void onSuccess(MovieListHomeModel model) {
                 // Kept so the popup's first entry can restore the home banner and list without
@@ -152,7 +152,7 @@ public class MovieListFragment extends BaseLazyFragment {
     private void loadCategory(String tagId) {
         RequestModel model = new RequestModel();
         model.put("tagid", tagId);
-        ApiClient.getApi().getMovieListByTag(model.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new HttpObserver<List<MovieCategoryModel>>(this) {
+        ApiClient.getApi().getMovieListByTag(model.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(new HttpObserver<List<MovieCategoryModel>>(this) {
             @Override
             protected void onSuccess(List<MovieCategoryModel> list) {
                 // Category results carry no banner, so it is cleared before the list is swapped.

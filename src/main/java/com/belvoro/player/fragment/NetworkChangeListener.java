@@ -22,14 +22,14 @@ class NetworkChangeListener implements NetInfoModule.NetChangeListener{
         if (!fragment.connectionType.equals(type)) {
             // A playing video is paused on mobile data only when the mobile warning setting is on.
             if (AppConfig.getInstance().showMobileWarning && "MOBILE".equals(type)) {
-                CustomerPlayer player = fragment.videoPlayer.getPlayer();
+                CustomerPlayer player = fragment.videoPlayer.getVideoPlayer();
                 // 2 为播放中状态
                 if (player != null && player.getCurrentState() == 2) {
                     player.pauseAndShowWifiLayout();
                 }
             }
             if ("WIFI".equals(type)) {
-                CustomerPlayer player = fragment.videoPlayer.getPlayer();
+                CustomerPlayer player = fragment.videoPlayer.getVideoPlayer();
                 // Playback resumes only if the Wi-Fi warning layout is showing. Playback that was
                 // paused any other way stays paused.
                 if (player != null && player.isWifiLayoutShowing()) {

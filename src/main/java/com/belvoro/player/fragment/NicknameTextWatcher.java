@@ -25,11 +25,11 @@ class NicknameTextWatcher implements android.text.TextWatcher {
         // The title bar's right button is clickable, in the level1 colour, only while the text is
         // non-empty. Clearing the text disables it again.
         if (s.length() > 0) {
-            this.fragment.titleView.rightButton.setClickable(true);
-            this.fragment.titleView.rightText.setTextColor(skin.support.b.a.d_2.a(this.fragment.context, R.color.common_level1_base_color));
+            this.fragment.titleView.txtRight.setClickable(true);
+            this.fragment.titleView.txtRight.setTextColor(skin.support.content.res.SkinCompatResources.getColor(this.fragment.context, R.color.common_level1_base_color));
         } else {
-            this.fragment.titleView.rightButton.setClickable(false);
-            this.fragment.titleView.rightText.setTextColor(skin.support.b.a.d_2.a(this.fragment.context, R.color.common_level3_base_color));
+            this.fragment.titleView.txtRight.setClickable(false);
+            this.fragment.titleView.txtRight.setTextColor(skin.support.content.res.SkinCompatResources.getColor(this.fragment.context, R.color.common_level3_base_color));
         }
     }
 }

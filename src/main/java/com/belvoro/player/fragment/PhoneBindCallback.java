@@ -40,7 +40,7 @@ class PhoneBindCallback extends BaseObserver<StatusModel> {
         // The base error handling runs first. The message is then also written into the tip text
         // in the error colour.
         super.onApiError(apiException);
-        phoneCodeListener.authPhoneCodeFragment.txtErrorTip.setTextColor(skin.support.b.a.d_2.a(phoneCodeListener.authPhoneCodeFragment.context, R.color.common_subject1_color));
+        phoneCodeListener.authPhoneCodeFragment.txtErrorTip.setTextColor(skin.support.content.res.SkinCompatResources.getColor(phoneCodeListener.authPhoneCodeFragment.context, R.color.common_subject1_color));
         ViewUtils.showMessage(apiException.getMsg(), phoneCodeListener.authPhoneCodeFragment.txtErrorTip);
     }
 }

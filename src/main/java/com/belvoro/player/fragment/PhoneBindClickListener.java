@@ -14,12 +14,12 @@ class PhoneBindClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Checks run in order and stop at the first failure, each with its own tip: empty, failing
-        // ha.h, then equal to the logged-in account's current phone.
+        // RegexUtils.isMobileExact, then equal to the logged-in account's current phone.
         if (android.text.TextUtils.isEmpty(this.fragment.editValue.getText())) {
             com.belvoro.player.utils.ViewUtils.showTip(this.fragment.getString(R.string.login_input_phone_tip), this.fragment.txtErrorTip);
             return;
         }
-        if (!com.blankj.utilcode.util.ha.h(this.fragment.editValue.getText())) {
+        if (!com.blankj.utilcode.util.RegexUtils.isMobileExact(this.fragment.editValue.getText())) {
             com.belvoro.player.utils.ViewUtils.showTip(this.fragment.getString(R.string.login_input_phone_error_tip), this.fragment.txtErrorTip);
             return;
         }
@@ -33,6 +33,6 @@ class PhoneBindClickListener implements android.view.View.OnClickListener {
         }
         com.belvoro.player.utils.ViewUtils.showProgress(this.fragment.getActivity());
         // Mode 2 is passed with the entered phone and an empty email.
-        com.blankj.utilcode.util.K.b(this.fragment.getFragmentManager(), com.belvoro.player.fragment.AuthPhoneCodeFragment.newInstance(2, this.fragment.editValue.getText().toString(), ""), R.id.container, true);
+        com.blankj.utilcode.util.FragmentUtils.add(this.fragment.getFragmentManager(), com.belvoro.player.fragment.AuthPhoneCodeFragment.newInstance(2, this.fragment.editValue.getText().toString(), ""), R.id.container, false, true);
     }
 }

@@ -1,6 +1,6 @@
 package com.belvoro.player.fragment;
 
-import com.blankj.utilcode.util.K;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.http.ApiException;
 import com.belvoro.player.http.BaseObserver;
@@ -8,7 +8,7 @@ import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.utils.ViewUtils;
 
-import skin.support.b.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Handles the result of verifying the code with type 1, sent by AuthPhoneCodeSubmitListener.
@@ -25,16 +25,15 @@ class PhoneBindSuccessCallback extends BaseObserver<StatusModel> {
     protected void handleResult(StatusModel model) {
         // On success the next screen is a SingleEditTextFragment built with 3 and an empty string,
         // given R.id.container.
-        K.b(this.owner.authFragment.getFragmentManager(),
+        FragmentUtils.add(this.owner.authFragment.getFragmentManager(),
                 SingleEditTextFragment.newInstance(3,""),
-                R.id.container,
-                true);
+                R.id.container, false, true);
     }
 
     @Override
     protected void onApiError(ApiException e) {
         // API errors put the server message into txtErrorTip in common_subject1_color.
-        owner.authFragment.txtErrorTip.setTextColor(d_2.a(owner.authFragment.context, R.color.common_subject1_color));
+        owner.authFragment.txtErrorTip.setTextColor(SkinCompatResources.getColor(owner.authFragment.context, R.color.common_subject1_color));
         ViewUtils.showTip(e.getMsg(),owner.authFragment.txtErrorTip);
     }
 }

@@ -22,7 +22,7 @@ class PhoneCodeCallback extends BaseObserver<StatusModel> {
 
     @Override
     protected void onSuccess(StatusModel statusModel) {
-        com.blankj.utilcode.util.K.b(owner.fragment.getFragmentManager(), SingleEditTextFragment.newInstance(1, ""), R.id.container, true);
+        com.blankj.utilcode.util.FragmentUtils.add(owner.fragment.getFragmentManager(), SingleEditTextFragment.newInstance(1, ""), R.id.container, false, true);
     }
 
     @Override
@@ -30,7 +30,7 @@ class PhoneCodeCallback extends BaseObserver<StatusModel> {
         //修改验证码错误提示颜色
         AuthPhoneCodeFragment fragment = owner.fragment;
         // The color is set before the message so the error appears in the error color.
-        fragment.txtErrorTip.setTextColor(skin.support.b.a.d_2.a(fragment.context, R.color.common_subject1_color));
+        fragment.txtErrorTip.setTextColor(skin.support.content.res.SkinCompatResources.getColor(fragment.context, R.color.common_subject1_color));
         ViewUtils.showText(e.getMsg(), owner.fragment.txtErrorTip);
     }
 }

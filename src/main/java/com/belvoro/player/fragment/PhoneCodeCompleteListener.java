@@ -18,7 +18,7 @@ class PhoneCodeCompleteListener implements com.belvoro.player.widget.editcodevie
             model.put("code", this.fragment.editCode.getCode());
             // Error tips are on and the subscriber's loading indicator is off, since progress was
             // already shown above.
-            com.belvoro.player.http.ApiClient.getService().verifyPhoneCode(model.getPriParams()).a(com.belvoro.player.utils.RxSchedulers.ioToMain()).subscribe(new com.belvoro.player.fragment.BindPhoneSubscriber(this, this.fragment, true, false));
+            com.belvoro.player.http.ApiClient.getService().verifyPhoneCode(model.getPriParams()).compose(com.belvoro.player.utils.RxSchedulers.ioToMain()).subscribe(new com.belvoro.player.fragment.BindPhoneSubscriber(this, this.fragment, true, false));
         }
     }
 }

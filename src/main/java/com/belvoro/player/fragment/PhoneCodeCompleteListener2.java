@@ -30,7 +30,7 @@ class PhoneCodeCompleteListener2 implements CodeCompleteListener {
             // Loading is shown and toasts are off. PhoneBindCallback writes API errors into the
             // tip text.
             ApiClient.getService().bindPhone(requestModel.getPriParams())
-                    .a(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new PhoneBindCallback(this, authPhoneCodeFragment, true, false));
         }
     }

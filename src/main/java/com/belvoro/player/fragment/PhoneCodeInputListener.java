@@ -25,7 +25,7 @@ class PhoneCodeInputListener implements CodeCompleteListener {
             r.put("token", fragment.email);
             ApiClient.getService()
                     .verifyPhoneCode(r.getPriParams())
-                    .a(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new PhoneCodeSubmitSubscriber(this, fragment, true, false));
         }
     }

@@ -9,7 +9,7 @@ import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.utils.ViewUtils;
 
-import skin.support.b.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Handles the reply to the phone-code verification.
@@ -36,7 +36,7 @@ class PhoneCodeSubmitSubscriber extends BaseObserver<StatusModel> {
         // The base error handling runs first. The server message is then shown in the fragment's
         // error tip.
         super.onApiError(ex);
-        parent.fragment.txtErrorTip.setTextColor(d_2.a(parent.fragment.context, R.color.common_subject1_color));
+        parent.fragment.txtErrorTip.setTextColor(SkinCompatResources.getColor(parent.fragment.context, R.color.common_subject1_color));
         ViewUtils.showMessage(ex.getMsg(), parent.fragment.txtErrorTip);
     }
 

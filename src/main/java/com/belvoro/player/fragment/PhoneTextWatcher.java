@@ -19,16 +19,16 @@ class PhoneTextWatcher implements android.text.TextWatcher {
 
     @Override
     public void afterTextChanged(android.text.Editable s) {
-        // The right button is enabled only for exactly 11 characters that also pass ha.h. Any
+        // The right button is enabled only for exactly 11 characters that also pass RegexUtils.isMobileExact. Any
         // other length disables it and switches to the level3 colour.
-        boolean enabled = s.length() == 11 && com.blankj.utilcode.util.ha.h(s);
+        boolean enabled = s.length() == 11 && com.blankj.utilcode.util.RegexUtils.isMobileExact(s);
         if (enabled) {
-            this.fragment.titleView.rightButton.setClickable(true);
-            this.fragment.titleView.rightText.setTextColor(skin.support.b.a.d_2.a(this.fragment.context, R.color.common_level1_base_color));
+            this.fragment.titleView.txtRight.setClickable(true);
+            this.fragment.titleView.txtRight.setTextColor(skin.support.content.res.SkinCompatResources.getColor(this.fragment.context, R.color.common_level1_base_color));
             com.belvoro.player.utils.ViewUtils.showProgress(this.fragment.getActivity());
         } else {
-            this.fragment.titleView.rightButton.setClickable(false);
-            this.fragment.titleView.rightText.setTextColor(skin.support.b.a.d_2.a(this.fragment.context, R.color.common_level3_base_color));
+            this.fragment.titleView.txtRight.setClickable(false);
+            this.fragment.titleView.txtRight.setTextColor(skin.support.content.res.SkinCompatResources.getColor(this.fragment.context, R.color.common_level3_base_color));
         }
     }
 }

@@ -30,17 +30,17 @@ class PrevueListSubscriber extends BaseObserver<ListPageModel<PrevueModel>> {
     @Override
     protected void onSuccess(ListPageModel<PrevueModel> model) {
         fragment.loading = false;
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.finishRefresh();
         // The paging info is updated before handleListResult runs.
         fragment.pageInfo.update(model.getPaging());
         fragment.loadManager.showContent();
-        InsightFragment.handleListResult(this.fragment, model);
+        this.fragment.handleListResult(model);
     }
 
     @Override
     protected void onApiError(ApiException ex) {
         fragment.loading = false;
-        fragment.refreshLayout.s(false);
+        fragment.refreshLayout.finishRefresh(false);
         // An empty list shows the error page. With items already shown, the list stays and
         // pageInfo.reduce() is called instead.
         if (fragment.adapter.getItemCount() <= 0) {

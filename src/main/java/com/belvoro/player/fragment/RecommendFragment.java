@@ -1,23 +1,23 @@
 package com.belvoro.player.fragment;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.SearchMovieActivity;
-import com.belvoro.player.adapter.recommend.BannerAdapter;
-import com.belvoro.player.adapter.recommend.InfoAdapter;
-import com.belvoro.player.adapter.recommend.MovieAdapter;
+import com.belvoro.player.adapter.MovieListInfoAdapter;
+import com.belvoro.player.adapter.MovieListMovieAdapter;
+import com.belvoro.player.adapter.delegate.BannerAdapter;
+import com.belvoro.player.adapter.delegate.SectionTitleAdapter;
 import com.belvoro.player.adapter.recommend.PlaylistAdapter;
-import com.belvoro.player.adapter.recommend.SectionHeaderAdapter;
 import com.belvoro.player.adapter.recommend.SpacerAdapter;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.RecommendHomeModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.CollectionUtils;
+import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.TitleView;
 
@@ -44,9 +44,9 @@ public class RecommendFragment extends BaseLazyFragment {
 
 
     private BannerAdapter bannerAdapter;
-    private MovieAdapter movieAdapter;
+    private MovieListMovieAdapter movieAdapter;
     private PlaylistAdapter playlistAdapter;
-    private InfoAdapter infoAdapter;
+    private MovieListInfoAdapter infoAdapter;
     private SpacerAdapter spacerAdapter;
 
     @Override
@@ -55,28 +55,28 @@ public class RecommendFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initViews() {
+    public void findViews() {
         titleView = rootView.findViewById(R.id.title_view);
         recyclerView = rootView.findViewById(R.id.recycler_view);
     }
 
-    @Override
     public void initListeners() {
-        titleView.setColors(u().getColor(R.color.c_1C1C1C), u().getColor(R.color.c_E40000));
-        titleView.setRightButton(R.mipmap.ic_nav_search, new View.OnClickListener() {
+        titleView.setBgColor(getResources().getColor(R.color.c_1C1C1C), getResources().getColor(R.color.c_E40000));
+        titleView.setRightBtnImg(R.mipmap.ic_nav_search, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchMovieActivity.start(context);
+                SearchMovieActivity.start(context, v);
             }
         });
     }
 
     @Override
-    protected void lazyInit() {
+    protected void readArguments() {
     }
 
     @Override
-    protected void setupRecycler() {
+    public void setupViews() {
+        initListeners();
         layoutManager = new VirtualLayoutManager(context);
         layoutManager.setRecycleOffset(300);
         recyclerView.setLayoutManager(layoutManager);
@@ -86,18 +86,16 @@ public class RecommendFragment extends BaseLazyFragment {
 
 
         bannerAdapter = new BannerAdapter(context);
-        movieAdapter = new MovieAdapter(context);
+        movieAdapter = new MovieListMovieAdapter(context);
         playlistAdapter = new PlaylistAdapter(context);
-        infoAdapter = new InfoAdapter(context);
+        infoAdapter = new MovieListInfoAdapter(context);
         spacerAdapter = new SpacerAdapter(context);
-
-        loadData();
-
     }
 
-    private void loadData() {
+    @Override
+    protected void loadData() {
         RequestModel model = new RequestModel();
-        ApiClient.getApi().getRecommendHome(model.getPriParams()).a(RxSchedulers.ioToMain())
+        ApiClient.getApi().getRecommendHome(model.getPriParams()).compose(RxSchedulers.ioToMain())
                 .subscribe(new HttpObserver<RecommendHomeModel>(this) {
                     @Override
                     protected void onSuccess(RecommendHomeModel model) {
@@ -110,39 +108,39 @@ public class RecommendFragment extends BaseLazyFragment {
     }
 
     private void bindData(RecommendHomeModel model) {
-        delegateAdapter.g();
+        delegateAdapter.clear();
         // The section list is rebuilt on every load and handed over whole at the end. A section
         // missing from a new response therefore disappears from the screen.
         List<DelegateAdapter.Adapter> adapterList = new ArrayList<>();
 
         // An empty or missing section is skipped entirely, including its header.
-        if (CollectionUtils.isNotEmpty(model.getBanner())) {
+        if (ListUtils.isNotEmpty(model.getBanner())) {
             bannerAdapter.setData(model.getBanner());
             adapterList.add(bannerAdapter);
         }
 
-        if (CollectionUtils.isNotEmpty(model.getMovlist())) {
+        if (ListUtils.isNotEmpty(model.getMovlist())) {
             // A fresh header adapter is created on each load, while the section adapters are
             // reused and refilled.
-            adapterList.add(new SectionHeaderAdapter(context, 1));
+            adapterList.add(new SectionTitleAdapter(context, 1));
             movieAdapter.setData(model.getMovlist());
             adapterList.add(movieAdapter);
         }
 
-        if (CollectionUtils.isNotEmpty(model.getPlist())) {
-            adapterList.add(new SectionHeaderAdapter(context, 3));
+        if (ListUtils.isNotEmpty(model.getPlist())) {
+            adapterList.add(new SectionTitleAdapter(context, 3));
             playlistAdapter.setData(model.getPlist());
             adapterList.add(playlistAdapter);
         }
 
-        delegateAdapter.c(adapterList);
+        delegateAdapter.addAdapters(adapterList);
     }
 
     @Override
-    public void onLazyResume() {
-        super.onLazyResume();
+    public void onVisible() {
+        super.onVisible();
 
-        // The data is fetched again on every lazy resume, on top of the load in setupRecycler, so
+        // The data is fetched again each time the page shows again, on top of the first load, so
         // the sections always follow the latest response.
         loadData();
     }

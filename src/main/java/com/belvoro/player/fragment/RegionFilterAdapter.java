@@ -19,7 +19,7 @@ class RegionFilterAdapter extends RecyclerItemClickListener {
      */
     @Override
     public void onItemClick(RecyclerView.ViewHolder viewholder, int i) {
-        fragment.categoryAdapter.setSelectedPosition(i);
+        fragment.categoryAdapter.setSelectedIndex(i);
         fragment.updateTipText();
         fragment.onRefresh(fragment.refreshLayout);
     }

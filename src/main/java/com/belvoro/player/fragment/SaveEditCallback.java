@@ -24,7 +24,7 @@ class SaveEditCallback extends BaseObserver<StatusModel> {
 
     @Override
     protected void onSuccess(StatusModel statusModel) {
-        org.greenrobot.eventbus.e_2.c().c(EventFactory.createEvent(2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(EventFactory.createEvent(2));
         //更新用户信息
         UserEntity userEntity = DaoManager.getLoginUser();
         // With no logged-in user, only the local update is skipped; the result and back navigation
@@ -33,7 +33,7 @@ class SaveEditCallback extends BaseObserver<StatusModel> {
             // The name is read from the field when the response arrives, not when the request was
             // sent.
             userEntity.setNickName(editFragment.editValue.getText().toString());
-            DaoManager.getInstance().getDaoSession().getUserEntityDao().m(userEntity);
+            DaoManager.getInstance().getDaoSession().getUserEntityDao().update(userEntity);
         }
         editFragment.getActivity().setResult(Activity.RESULT_OK);
         editFragment.getActivity().onBackPressed();

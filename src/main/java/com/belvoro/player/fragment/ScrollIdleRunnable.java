@@ -13,7 +13,7 @@ class ScrollIdleRunnable implements Runnable {
         // 0 is RecyclerView.SCROLL_STATE_IDLE. The focus is re-applied only once scrolling has
         // stopped.
         if (fragment.recyclerView.getScrollState() == 0) {
-            fragment.adapter.setFocusPosition(fragment.adapter.getFocusPosition());
+            fragment.adapter.setSelectedPosition(fragment.adapter.getSelectedPosition());
         }
     }
 }

@@ -21,6 +21,6 @@ class SearchDefaultWordCallback extends BaseObserver<SearchDefaultWord> {
 
     @Override
     protected void onSuccess(SearchDefaultWord response) {
-        fragment.setDefaultSearchWord(response.getWord());
+        fragment.startSearchHintRotation(response.getWord());
     }
 }

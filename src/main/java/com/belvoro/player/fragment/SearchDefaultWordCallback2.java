@@ -24,6 +24,6 @@ class SearchDefaultWordCallback2 extends BaseObserver<SearchDefaultWord> {
 
     @Override
     protected void handleResult(SearchDefaultWord result) {
-        owner.showSearchDefault(result.getWord());
+        owner.showSearchHints(result.getWord());
     }
 }

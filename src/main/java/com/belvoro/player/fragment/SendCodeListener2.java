@@ -26,7 +26,7 @@ class SendCodeListener2 implements SendValidateButton.SendCodeCallback {
         r.encryptParam();
         ApiClient.getService()
                 .sendPhoneCode(r.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new VerifyCodeSubscriber(this, fragment, false, false));
     }
 

@@ -15,7 +15,7 @@ class SendEmailCallback implements com.belvoro.player.widget.SendValidateButton.
         model.put("tomail", this.fragment.email);
         // The fragment serves as the loading listener. Error tips are off and the loading
         // indicator is on.
-        com.belvoro.player.http.ApiClient.getService().sendEmailCode(model.getPriParams()).a(com.belvoro.player.utils.RxSchedulers.ioToMain()).subscribe(new com.belvoro.player.fragment.SendEmailSubscriber(this, this.fragment, false, true));
+        com.belvoro.player.http.ApiClient.getService().sendEmailCode(model.getPriParams()).compose(com.belvoro.player.utils.RxSchedulers.ioToMain()).subscribe(new com.belvoro.player.fragment.SendEmailSubscriber(this, this.fragment, false, true));
     }
 
     @Override

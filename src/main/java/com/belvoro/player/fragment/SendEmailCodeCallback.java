@@ -32,7 +32,7 @@ class SendEmailCodeCallback extends BaseObserver<StatusModel> {
         // The error tip also serves as the success line. It is made visible and recoloured before
         // the sent text is set.
         emailSendListener.authPhoneCodeFragment.txtErrorTip.setVisibility(View.VISIBLE);
-        emailSendListener.authPhoneCodeFragment.txtErrorTip.setTextColor(skin.support.b.a.d_2.a(emailSendListener.authPhoneCodeFragment.context, R.color.common_level2_base_color));
+        emailSendListener.authPhoneCodeFragment.txtErrorTip.setTextColor(skin.support.content.res.SkinCompatResources.getColor(emailSendListener.authPhoneCodeFragment.context, R.color.common_level2_base_color));
         emailSendListener.authPhoneCodeFragment.txtErrorTip.setText(R.string.send_email_succ);
     }
 }

@@ -6,8 +6,8 @@ class SendEmailSubscriber extends com.belvoro.player.http.BaseObserver<com.belvo
     final com.belvoro.player.fragment.SendEmailCallback callback;
 
     SendEmailSubscriber(final com.belvoro.player.fragment.SendEmailCallback callback, com.belvoro.player.http.LoadingListener listener, boolean showDataErrorTip, boolean showLoading) {
-        this.callback = callback;
         super(listener, showDataErrorTip, showLoading);
+        this.callback = callback;
     }
 
     /**
@@ -17,7 +17,7 @@ class SendEmailSubscriber extends com.belvoro.player.http.BaseObserver<com.belvo
     @Override
     protected void handleResult(com.belvoro.player.model.StatusModel data) {
         this.callback.fragment.txtErrorTip.setVisibility(android.view.View.VISIBLE);
-        this.callback.fragment.txtErrorTip.setTextColor(skin.support.b.a.d_2.a(this.callback.fragment.context, R.color.common_level2_base_color));
+        this.callback.fragment.txtErrorTip.setTextColor(skin.support.content.res.SkinCompatResources.getColor(this.callback.fragment.context, R.color.common_level2_base_color));
         this.callback.fragment.txtErrorTip.setText(R.string.send_email_succ);
     }
 }

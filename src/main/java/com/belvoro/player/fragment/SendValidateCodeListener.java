@@ -24,7 +24,7 @@ class SendValidateCodeListener implements SendValidateButton.SendCodeCallback {
         // No loading indicator or toast; errors show in the inline tip.
         ApiClient.getService()
                 .sendVerifyCode(requestModel.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new VerifyCodeCallback2(this, fragment,false,false));
     }
 

@@ -16,6 +16,6 @@ class ShareAwardDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // Whenever the popup closes, by any route, the fragment's custom layout is restored.
-        shareAwardFragment.customLayout.reset();
+        shareAwardFragment.customLayout.showEditMode();
     }
 }

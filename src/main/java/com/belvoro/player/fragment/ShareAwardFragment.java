@@ -129,7 +129,7 @@ public class ShareAwardFragment extends BaseFragment {
         RequestModel requestModel = new RequestModel();
         requestModel.put("type", shareType);
         ApiClient.getInstance().fetchShareData(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new UserShareDataCallback(this, this));
     }
 
@@ -170,7 +170,7 @@ public class ShareAwardFragment extends BaseFragment {
             shareMediaList.add(SHARE_MEDIA.SINA);
             ShareTargetAdapter shareAdapter = new ShareTargetAdapter(getContext(), shareMediaList);
             recyclerView.setAdapter(shareAdapter);
-            recyclerView.a(new SharePlatformAdapter(this, shareMediaList));
+            recyclerView.addOnItemTouchListener(new SharePlatformAdapter(this, shareMediaList));
         }
         // titleView only provides the window; Gravity.BOTTOM places the popup at the bottom of the
         // screen.
@@ -290,7 +290,7 @@ public class ShareAwardFragment extends BaseFragment {
      *
      * @param shareMedia 分享平台
      */
-    private void shareToPlatform(final SHARE_MEDIA shareMedia) {
+    void shareToPlatform(final SHARE_MEDIA shareMedia) {
         // Does nothing without a saved image. The listener is set before compressing so the result
         // reaches this platform's callback; a later call replaces it.
         if (TextUtils.isEmpty(imagePath)) {
@@ -325,7 +325,7 @@ public class ShareAwardFragment extends BaseFragment {
             requestBodyMap.put(entry.getKey(), RequestBody.create(MultipartBody.FORM, entry.getValue().toString()));
         }
         com.belvoro.player.http.ApiClient.getInstance().uploadImage(Urls.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", requestBodyMap, body)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ShareUploadCallback(this, this, shareMedia));
     }
 }

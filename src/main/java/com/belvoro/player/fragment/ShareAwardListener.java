@@ -31,7 +31,7 @@ class ShareAwardListener implements UMShareListener {
             requestModel.put("vid", fragment.vid);
             ApiClient.getService()
                     .submitShareRecord(requestModel.getPriParams())
-                    .a(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new ShareStatusCallback(this));
         }
         // Runs after every successful share, whether or not a record was sent. It does not wait

@@ -14,6 +14,6 @@ class ShareCustomDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        shareFragment.customLayout.reset();
+        shareFragment.customLayout.applyInputMode();
     }
 }

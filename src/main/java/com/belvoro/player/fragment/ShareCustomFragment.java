@@ -144,7 +144,7 @@ public class ShareCustomFragment extends BaseFragment {
             shareMediaList.add(SHARE_MEDIA.SINA);
             ShareTargetAdapter shareAdapter = new ShareTargetAdapter(getContext(), shareMediaList);
             recyclerView.setAdapter(shareAdapter);
-            recyclerView.a(new ShareCustomTargetAdapter(this, shareMediaList));
+            recyclerView.addOnItemTouchListener(new ShareCustomTargetAdapter(this, shareMediaList));
         }
         // titleView only provides the window; Gravity.BOTTOM places the popup at the bottom of the
         // screen.
@@ -193,7 +193,7 @@ public class ShareCustomFragment extends BaseFragment {
             //获取选择的图片
             List<BaseMedia> medias = Boxing.getResult(data);
             if (ListUtils.isNotEmpty(medias)) {
-                customLayout.loadShareImage(medias.get(0).b());
+                customLayout.loadShareImage(medias.get(0).getPath());
             }
         }
     }
@@ -203,7 +203,7 @@ public class ShareCustomFragment extends BaseFragment {
         // Single-image picker with a camera icon; the result returns through onActivityResult with
         // request code 15.
         BoxingConfig config = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG);
-        config.a(R.drawable.ic_boxing_camera_white);// 拍照图标
+        config.needCamera(R.drawable.ic_boxing_camera_white);// 拍照图标
         Boxing.of(config).withIntent(context, BoxingActivity.class).start(this, 15);
     }
 
@@ -264,7 +264,7 @@ public class ShareCustomFragment extends BaseFragment {
      *
      * @param shareMedia 分享平台
      */
-    private void shareToPlatform(final SHARE_MEDIA shareMedia) {
+    void shareToPlatform(final SHARE_MEDIA shareMedia) {
         // Does nothing without a saved image. The listener is set before compressing so the result
         // reaches this platform's callback.
         if (TextUtils.isEmpty(imagePath)) {
@@ -296,7 +296,7 @@ public class ShareCustomFragment extends BaseFragment {
             requestBodyMap.put(entry.getKey(), RequestBody.create(MultipartBody.FORM, entry.getValue().toString()));
         }
         com.belvoro.player.http.ApiClient.getInstance().uploadImage(Urls.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", requestBodyMap, body)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ShareCustomUploadCallback(this, this, shareMedia));
     }
 }

@@ -39,11 +39,11 @@ class ShareCustomShareListener implements UMShareListener {
     @Override
     public void onResult(SHARE_MEDIA share_media) {
         // Only shareType 1 with both movieId and vid set is recorded on the server.
-        if (shareCustomFragment.shareType == 1 && !TextUtils.isEmpty(shareCustomFragment.movieId) && !TextUtils.isEmpty(shareCustomFragment.vid)) {
+        if (shareCustomFragment.type == 1 && !TextUtils.isEmpty(shareCustomFragment.movieId) && !TextUtils.isEmpty(shareCustomFragment.vid)) {
             RequestModel requestModel = new RequestModel();
             requestModel.put("mid", shareCustomFragment.movieId);
             requestModel.put("vid", shareCustomFragment.vid);
-            ApiClient.getService().recordShare(requestModel.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new ShareRecordCallback(this));
+            ApiClient.getService().recordShare(requestModel.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(new ShareRecordCallback(this));
         }
         // This runs after every successful share, whether or not a record request was sent.
         shareCustomFragment.shareToPlatform(share_media);
@@ -58,7 +58,7 @@ class ShareCustomShareListener implements UMShareListener {
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
         // Failures log success "0", and any share other than type 1 logs id "0".
-        DaoManager.saveJsonRecord(StatisticsParams.buildParams("scene_id", "13.1", "id", shareCustomFragment.shareType == 1 ? shareCustomFragment.movieId : "0", "type", "" + shareCustomFragment.templateModel.getIndex(), "category", shareCustomFragment.category, "share", "" + ShareSelectedTemplateFragmemt.getPlatformType(share_media), "success", "0", "guid", shareCustomFragment.guid));
+        DaoManager.saveJsonRecord(StatisticsParams.buildParams("scene_id", "13.1", "id", shareCustomFragment.type == 1 ? shareCustomFragment.movieId : "0", "type", "" + shareCustomFragment.templateModel.getIndex(), "category", shareCustomFragment.category, "share", "" + ShareSelectedTemplateFragmemt.getPlatformType(share_media), "success", "0", "guid", shareCustomFragment.guid));
     }
 
     /**
@@ -70,6 +70,6 @@ class ShareCustomShareListener implements UMShareListener {
     public void onCancel(SHARE_MEDIA share_media) {
         // A cancel writes the same record as an error, so the two cannot be told apart in
         // statistics.
-        DaoManager.saveJsonRecord(StatisticsParams.buildParams("scene_id", "13.1", "id", shareCustomFragment.shareType == 1 ? shareCustomFragment.movieId : "0", "type", "" + shareCustomFragment.templateModel.getIndex(), "category", shareCustomFragment.category, "share", "" + ShareSelectedTemplateFragmemt.getPlatformType(share_media), "success", "0", "guid", shareCustomFragment.guid));
+        DaoManager.saveJsonRecord(StatisticsParams.buildParams("scene_id", "13.1", "id", shareCustomFragment.type == 1 ? shareCustomFragment.movieId : "0", "type", "" + shareCustomFragment.templateModel.getIndex(), "category", shareCustomFragment.category, "share", "" + ShareSelectedTemplateFragmemt.getPlatformType(share_media), "success", "0", "guid", shareCustomFragment.guid));
     }
 }

@@ -35,7 +35,7 @@ class ShareCustomUploadCallback extends BaseObserver<FileUploadStatusModel> {
         // index and platform type become strings through +"".
         DaoManager.saveJsonRecord(StatisticsParams.build("scene_id",
                 "13.1",
-                "id", shareFragment.shareType == 1 ? shareFragment.movieId : "0",
+                "id", shareFragment.type == 1 ? shareFragment.movieId : "0",
                 "type", shareFragment.templateModel.getIndex()+"",
                 "category", shareFragment.category,
                 "fid", fileUploadStatusModel.getFid(),

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * 单击事件
  */
-class ShareImageTapListener implements uk.co.senab.photoview.g_2.f_2 {
+class ShareImageTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
     final ShareCustomFragment shareCustomFragment;
 
     ShareImageTapListener(ShareCustomFragment shareCustomFragment) {
@@ -14,7 +14,7 @@ class ShareImageTapListener implements uk.co.senab.photoview.g_2.f_2 {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         // A tap opens the image chooser only while no share image URL is set. Once one is set,
         // taps do nothing.
         if (TextUtils.isEmpty(shareCustomFragment.customLayout.getShareImageUrl())) {

@@ -39,8 +39,8 @@ class ShareResultListener implements UMShareListener{
 
             ApiClient.getService()
                     .postShareRecord(r.getPriParams())
-                    .a(RxSchedulers.ioToMain())
-                    .subscribe(new DensityDropAdapter(this));
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(new ShareResultRecordCallback(this));
         }
         // This runs whether or not the record request was sent, and it does not wait for the
         // request's reply.

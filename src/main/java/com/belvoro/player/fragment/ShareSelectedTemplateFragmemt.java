@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONReader;
-import com.blankj.utilcode.util.K;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.ShareTargetAdapter;
 import com.belvoro.player.config.Urls;
@@ -97,7 +97,7 @@ public class ShareSelectedTemplateFragmemt extends BaseFragment {
     //点击分享的图片path
     String imagePath;
     UMShareListener shareListener;
-    private uk.co.senab.photoview.g_2.f_2 tapListener;
+    private uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener tapListener;
 
     public static ShareSelectedTemplateFragmemt newInstance(Bundle bundle) {
         ShareSelectedTemplateFragmemt fragment = new ShareSelectedTemplateFragmemt();
@@ -128,7 +128,7 @@ public class ShareSelectedTemplateFragmemt extends BaseFragment {
             bundle.putParcelable("shareCustomTemplateModel", templates.get(curItem));
             // putParcelableArrayList takes an ArrayList, hence the copy.
             bundle.putParcelableArrayList("userRecordDate", new ArrayList<>(userRecords));
-            K.b(getFragmentManager(), ShareCustomFragment.newInstance(bundle), R.id.container, true);
+            FragmentUtils.replace(getFragmentManager(), ShareCustomFragment.newInstance(bundle), R.id.container, true);
         } else {
             // Each page is a FrameLayout whose only child is the ShareCustomLayout, as built in
             // setupPages.
@@ -211,7 +211,7 @@ public class ShareSelectedTemplateFragmemt extends BaseFragment {
         model.put("type", shareType);
         ApiClient.getInstance()
                 .getUserShareData(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new UserShareDataSubscriber(this, this));
     }
 
@@ -226,7 +226,7 @@ public class ShareSelectedTemplateFragmemt extends BaseFragment {
             sharePopup.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             sharePopup.setOutsideTouchable(true);
             sharePopup.setAnimationStyle(R.style.pop_window_down_anim_style);
-            sharePopup.setOnDismissListener(new sharePopupdis(this));
+            sharePopup.setOnDismissListener(new SharePopupDismissListener(this));
         }
         View contentView = sharePopup.getContentView();
         if (contentView == null) {
@@ -251,7 +251,7 @@ public class ShareSelectedTemplateFragmemt extends BaseFragment {
             data.add(SHARE_MEDIA.QZONE);
             data.add(SHARE_MEDIA.SINA);
             recyclerView.setAdapter(new ShareTargetAdapter(getContext(), data));
-            recyclerView.a(new ShareSelectedTargetAdapter(this, data));
+            recyclerView.addOnItemTouchListener(new ShareSelectedTargetAdapter(this, data));
         }
 
         // titleView only supplies the window. Gravity.BOTTOM with zero offsets pins the popup to
@@ -402,8 +402,8 @@ public class ShareSelectedTemplateFragmemt extends BaseFragment {
 
     @Override
     protected void loadData() {
-        titleView.setLeftBtnImg(view -> pop());
-        viewPager.a(new ShareTemplatePageListener(this));
+        titleView.setLeftBtnImg(new ShareSelectedBackClickListener(this));
+        viewPager.addOnPageChangeListener(new ShareTemplatePageListener(this));
         shareListener = new ShareResultListener(this);
         tapListener = new ShareTemplateTapListener(this);
     }
@@ -413,7 +413,7 @@ public class ShareSelectedTemplateFragmemt extends BaseFragment {
         fragmemt.shareToPlatform(platform);
     }
 
-    private void shareToPlatform(SHARE_MEDIA platform) {
+    void shareToPlatform(SHARE_MEDIA platform) {
         // Nothing is shared until a fixed template has produced an image.
         if (TextUtils.isEmpty(imagePath)) return;
 
@@ -443,7 +443,7 @@ public class ShareSelectedTemplateFragmemt extends BaseFragment {
         }
         ApiClient.getInstance()
                 .uploadFile(Urls.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", map, part)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new FileUploadSubscriber(this, this, platform));
     }
 

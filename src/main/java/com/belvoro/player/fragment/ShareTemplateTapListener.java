@@ -4,19 +4,19 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
-import com.blankj.utilcode.util.K;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.model.ShareCustomTemplateModel;
 import com.belvoro.player.utils.ListUtils;
 
 import java.util.ArrayList;
 
-import uk.co.senab.photoview.g_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * A tap on a share page opens the custom editor, but only for custom templates.
  */
-class ShareTemplateTapListener implements g_2.f_2 {
+class ShareTemplateTapListener implements PhotoViewAttacher.OnViewTapListener {
     final ShareSelectedTemplateFragmemt fragment;
 
     ShareTemplateTapListener(ShareSelectedTemplateFragmemt shareSelectedTemplateFragmemt) {
@@ -24,7 +24,7 @@ class ShareTemplateTapListener implements g_2.f_2 {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         int currentItem = fragment.viewPager.getCurrentItem();
         // Guards against a pager index that has no template, for example before the templates are
         // loaded.
@@ -44,7 +44,7 @@ class ShareTemplateTapListener implements g_2.f_2 {
                     // "movieWordModels" key when there are none.
                     shareFragData.putParcelableArrayList("movieWordModels", new ArrayList<>(fragment.slogans));
                 }
-                K.b(fragment.getFragmentManager(), ShareCustomFragment.newInstance(shareFragData), R.id.container, true);
+                FragmentUtils.replace(fragment.getFragmentManager(), ShareCustomFragment.newInstance(shareFragData), R.id.container, true);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.belvoro.player.R;
+import skin.support.content.res.SkinCompatResources;
 
 class SingleEditHintWatcher implements TextWatcher {
     final SingleEditTextFragment fragment;
@@ -12,7 +13,7 @@ class SingleEditHintWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // The right title text uses the level1 colour while the field has text and the level3
         // colour while it is empty.
-        this.fragment.titleView.txtRight.setTextColor(skin.support.b.a.d_2.a(this.fragment.context, editable.length() > 0 ? R.color.common_level1_base_color : R.color.common_level3_base_color));
+        this.fragment.titleView.txtRight.setTextColor(SkinCompatResources.getColor(this.fragment.context, editable.length() > 0 ? R.color.common_level1_base_color : R.color.common_level3_base_color));
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.ViewUtils;
 import com.belvoro.player.widget.TitleView;
+import skin.support.content.res.SkinCompatResources;
 
 public class SingleEditTextFragment extends BaseFragment {
 
@@ -56,7 +57,7 @@ public class SingleEditTextFragment extends BaseFragment {
         model.put("nick", editValue.getText().toString());
         ApiClient.getInstance()
                 .updateNickname(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SaveEditCallback(this, this));
     }
 
@@ -80,8 +81,8 @@ public class SingleEditTextFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
-        titleView.setLeftBtnImg(view -> pop());
-        titleView.txtRight.setTextColor(skin.support.b.a.d_2.a(context, R.color.common_level3_base_color));
+        titleView.setLeftBtnImg(view -> getActivity().onBackPressed());
+        titleView.txtRight.setTextColor(SkinCompatResources.getColor(context, R.color.common_level3_base_color));
         ViewUtils.bindClearButton(imgCleanValue, editValue);
         if (editType == TYPE_EDIT_INFO) {
             titleView.setTitle(R.string.edit_info_title);

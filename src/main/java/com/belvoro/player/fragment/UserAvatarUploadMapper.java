@@ -6,13 +6,13 @@ import com.belvoro.player.model.FileUploadStatusModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.StatusModel;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
  * Converts the uploaded file id into an avatar update request. 
  */
-class UserAvatarUploadMapper implements Function<FileUploadStatusModel, A<BaseResponseModel<StatusModel>>> {
+class UserAvatarUploadMapper implements Function<FileUploadStatusModel, Observable<BaseResponseModel<StatusModel>>> {
     private final UserCenterFragment fragment;
 
     UserAvatarUploadMapper(UserCenterFragment fragment) {
@@ -24,7 +24,7 @@ class UserAvatarUploadMapper implements Function<FileUploadStatusModel, A<BaseRe
      * UserPortraitUpdateCallback, then sends only the file id to the portrait endpoint.
      */
     @Override
-    public A<BaseResponseModel<StatusModel>> apply(FileUploadStatusModel fid) throws Exception {
+    public Observable<BaseResponseModel<StatusModel>> apply(FileUploadStatusModel fid) throws Exception {
         fragment.selectedImagePath = fid.getPath();
         RequestModel requestParam = new RequestModel();
         requestParam.put("fid", fid.getFid());

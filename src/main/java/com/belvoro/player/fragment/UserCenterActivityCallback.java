@@ -49,7 +49,6 @@ class UserCenterActivityCallback extends BaseObserver<List<UserCenterActivityMod
             fragment.imgSingleBanner.setVisibility(View.GONE);
             fragment.bannerView.setAutoPlay(true);
             fragment.bannerView.setViewUrls(urls);
-            fragment.bannerView.a(0);
         }
         // An activity requested before the list arrived is opened once it matches, then
         // pendingUuid is cleared whether or not any entry matched.

@@ -16,6 +16,6 @@ class UserCenterBannerClickListener implements BannerLayout.OnBannerClickListene
         // i must be a valid index into activityModels.
         UserCenterActivityModel userCenterActivityModel = (UserCenterActivityModel) this.fragment.activityModels.get(i);
         // The model's h5 url opens in a web view, and the whole model is passed along.
-        WebViewActivity.startWithActivityModel(this.fragment.context, userCenterActivityModel.getH5Url(), 1, userCenterActivityModel);
+        WebViewActivity.start(this.fragment.context, userCenterActivityModel.getH5Url(), 1, userCenterActivityModel);
     }
 }

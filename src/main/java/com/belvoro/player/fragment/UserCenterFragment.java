@@ -57,8 +57,9 @@ import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.ApiRequests;
 import com.belvoro.player.http.ResponseMapper;
-import com.belvoro.player.manager.CollectManager;
-import com.belvoro.player.manager.WatchRecordManager;
+import com.belvoro.player.manager.CollectCacheManager;
+import com.belvoro.player.manager.PlayerCacheManager;
+import com.belvoro.player.model.FileUploadStatusModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.UserCenterActivityModel;
 import com.belvoro.player.utils.DensityUtils;
@@ -266,7 +267,7 @@ public class UserCenterFragment extends BaseTabFragment {
     model.put("time", dateTime);
     ApiClient.getService()
              .getPushMovieNum(model.getPriParams())
-             .a(RxSchedulers.applySchedulers())
+             .compose(RxSchedulers.applySchedulers())
              .subscribe(new PushMovieNumCallback(this, this));
   }
 
@@ -354,7 +355,7 @@ public class UserCenterFragment extends BaseTabFragment {
     RequestModel model = new RequestModel();
     ApiClient.getService()
              .getUserCenterActivities(model.getPriParams())
-             .a(RxSchedulers.applySchedulers())
+             .compose(RxSchedulers.applySchedulers())
              .subscribe(new UserCenterActivityCallback(this, this));
   }
 
@@ -406,10 +407,10 @@ public class UserCenterFragment extends BaseTabFragment {
     }
     ApiClient.getService()
              .uploadFile(Urls.getBaseUrl() + "index.php?m=common&c=common&a=upOnePhoto", map, part)
-             .u(new ResponseMapper())
-             .o(new UserPortraitUploadAction(this))
-             .a(RxSchedulers.applySchedulers())
-             .subscribe(new UserPortraitUploadCallback(this, this));
+             .map(new ResponseMapper<FileUploadStatusModel>())
+             .flatMap(new UserAvatarUploadMapper(this))
+             .compose(RxSchedulers.applySchedulers())
+             .subscribe(new UserPortraitUpdateCallback(this, this));
   }
 
   @Override
@@ -425,7 +426,7 @@ public class UserCenterFragment extends BaseTabFragment {
    */
   @Override
   protected void bindEvents() {
-    com.blankj.utilcode.util.e_2.a(rlTop);
+    com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(rlTop);
     adjustVipLayout();
 
     recordAdapter = new UserRecordAdapter(this);
@@ -463,11 +464,11 @@ public class UserCenterFragment extends BaseTabFragment {
       }
     });
 
-    refreshLayout.t(false);
-    refreshLayout.o(false);
-    refreshLayout.e(true);
+    refreshLayout.setEnableRefresh(false);
+    refreshLayout.setEnableLoadMore(false);
+    refreshLayout.setEnablePureScrollMode(true);
 
-    refreshLayout.a(new UserCenterHeaderScrollListener(this));
+    refreshLayout.setOnMultiPurposeListener(new UserCenterHeaderScrollListener(this));
   }
 
   /**
@@ -475,7 +476,7 @@ public class UserCenterFragment extends BaseTabFragment {
    * avatar upload.
    */
   @Override
-  public void refreshData() {
+  public void onShow() {
 
     refreshUserInfo();
     ApiRequests.fetchUserInfo(this);
@@ -592,7 +593,7 @@ public class UserCenterFragment extends BaseTabFragment {
     // Opens only the first activity; nothing happens until activityModels is loaded.
     if (ListUtils.isNotEmpty(activityModels)) {
       UserCenterActivityModel activityModel = activityModels.get(0);
-      WebViewActivity.openActivityPage(context, activityModel.getH5Url(), 1, activityModel);
+      WebViewActivity.start(context, activityModel.getH5Url(), 1, activityModel);
     }
 
   }
@@ -626,7 +627,7 @@ public class UserCenterFragment extends BaseTabFragment {
   public void onLlFqaClicked() {
     // The URL is read from prefs at click time, not cached.
     String fqaUrl = new Preferences().openDefaultPrefs("appConfigStore").getString("fqa_url");
-    WebViewActivity.openUrl(context, fqaUrl);
+    WebViewActivity.start(context, fqaUrl);
   }
 
   @OnClick(R.id.ll_message)
@@ -657,7 +658,7 @@ public class UserCenterFragment extends BaseTabFragment {
     boolean isTopFragment = getActivity() instanceof HomeActivity
         && ((HomeActivity) getActivity()).getSelectedTabId() == R.id.tab_mine;
     if (isTopFragment) {
-      refreshData();
+      onShow();
     }
   }
 
@@ -673,12 +674,12 @@ public class UserCenterFragment extends BaseTabFragment {
     }
 
     if (eventId == 6) {
-      CollectManager.getInstance().refresh();
+      CollectCacheManager.getInstance().clear();
       collectionNeedsRefresh = true;
     }
 
     if (eventId == 12) {
-      WatchRecordManager.getInstance().refresh();
+      PlayerCacheManager.getInstance().clear();
       recordNeedsRefresh = true;
     }
 
@@ -703,7 +704,7 @@ public class UserCenterFragment extends BaseTabFragment {
         for (int i = 0; i < activityModels.size(); i++) {
           if (uuid.equals(activityModels.get(i).getUuid())) {
             UserCenterActivityModel activityModel = activityModels.get(i);
-            WebViewActivity.openActivityPage(context, activityModel.getH5Url(), 1, activityModel);
+            WebViewActivity.start(context, activityModel.getH5Url(), 1, activityModel);
           }
         }
         pendingUuid = "";
@@ -715,12 +716,7 @@ public class UserCenterFragment extends BaseTabFragment {
   }
 
   @Override
-  public void onHidden() {
-
-  }
-
-  @Override
-  public void onShown() {
+  public void onHide() {
 
   }
 }

@@ -1,6 +1,6 @@
 package com.belvoro.player.fragment;
 
-class UserCenterHeaderScrollListener extends com.scwang.smartrefresh.layout.b.g_2 {
+class UserCenterHeaderScrollListener extends com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener {
     final UserCenterFragment fragment;
 
     UserCenterHeaderScrollListener(UserCenterFragment fragment) {
@@ -8,7 +8,7 @@ class UserCenterHeaderScrollListener extends com.scwang.smartrefresh.layout.b.g_
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.g_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+    public void onHeaderMoving(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
         // Header pull stretches the background: percent 1 gives scale 1.25, 0.4 gives 1.1.
         float scale = 1 + percent / 4;
         // Pivot at top centre keeps the top edge fixed while the image grows.

@@ -37,6 +37,6 @@ class UserPortraitCompressCallback implements ImageCompress.CompressCallback {
     public void onBatchResult(Map<String, File> map) {
         fragment.hideLoading();
         fragment.selectedImagePath = map.get("file").getPath();
-        fragment.uploadPortraitFile();
+        fragment.uploadAvatarFile();
     }
 }

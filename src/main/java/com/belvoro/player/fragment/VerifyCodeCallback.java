@@ -24,7 +24,7 @@ class VerifyCodeCallback extends BaseObserver<VerifyCodeModel> {
     @Override
     protected void onApiError(ApiException apiexception) {
         AuthPhoneCodeFragment authphonecodefragment = outer.fragment;
-        authphonecodefragment.txtErrorTip.setTextColor(SkinCompatResources.a(authphonecodefragment.context, R.color.common_subject1_color));
+        authphonecodefragment.txtErrorTip.setTextColor(SkinCompatResources.getColor(authphonecodefragment.context, R.color.common_subject1_color));
         ViewUtils.showTip(apiexception.getMsg(), outer.fragment.txtErrorTip);
     }
 

@@ -22,7 +22,7 @@ class VerifyCodeCallback2 extends BaseObserver<VerifyCodeModel> {
     protected void onApiError(ApiException error) {
         // API errors appear in the fragment's inline tip in the subject color instead of a toast.
         // A successful send changes nothing here.
-        listener.fragment.txtErrorTip.setTextColor(skin.support.b.a.d_2.a(listener.fragment.context,R.color.common_subject1_color));
+        listener.fragment.txtErrorTip.setTextColor(skin.support.content.res.SkinCompatResources.getColor(listener.fragment.context,R.color.common_subject1_color));
         ViewUtils.showErrorTip(error.getMsg(), listener.fragment.txtErrorTip);
     }
 

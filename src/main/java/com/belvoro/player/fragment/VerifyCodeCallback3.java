@@ -38,7 +38,7 @@ class VerifyCodeCallback3 extends BaseObserver<VerifyCodeModel> {
         // The base error handling runs first. The message is then repeated in the tip text in the
         // error colour.
         super.onApiError(apiException);
-        phoneVerifyListener.authPhoneCodeFragment.txtErrorTip.setTextColor(skin.support.b.a.d_2.a(phoneVerifyListener.authPhoneCodeFragment.context, R.color.common_subject1_color));
-        ViewUtils.showMessage(apiException.getMsg(), phoneVerifyListener.authPhoneCodeFragment.txtErrorTip);
+        phoneVerifyListener.authFragment.txtErrorTip.setTextColor(skin.support.content.res.SkinCompatResources.getColor(phoneVerifyListener.authFragment.context, R.color.common_subject1_color));
+        ViewUtils.showMessage(apiException.getMsg(), phoneVerifyListener.authFragment.txtErrorTip);
     }
 }

@@ -7,7 +7,7 @@ import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.VerifyCodeModel;
 import com.belvoro.player.utils.ViewUtils;
 
-import skin.support.b.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Handles the reply to the typeid 5 phone code request from AuthPhoneSendCodeListener2; only
@@ -24,7 +24,7 @@ class VerifyCodeCallback4 extends BaseObserver<VerifyCodeModel> {
     @Override
     protected void onApiError(ApiException e) {
         // The server message is shown in txtErrorTip in common_subject1_color.
-        owner.authFragment.txtErrorTip.setTextColor(d_2.a(owner.authFragment.context, R.color.common_subject1_color));
+        owner.authFragment.txtErrorTip.setTextColor(SkinCompatResources.getColor(owner.authFragment.context, R.color.common_subject1_color));
         ViewUtils.showTip(e.getMsg(),owner.authFragment.txtErrorTip);
     }
 

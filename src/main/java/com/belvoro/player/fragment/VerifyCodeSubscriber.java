@@ -7,7 +7,7 @@ import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.VerifyCodeModel;
 import com.belvoro.player.utils.ViewUtils;
 
-import skin.support.b.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Handles the reply to sending a phone code. Success needs no action, because onSend already
@@ -27,7 +27,7 @@ class VerifyCodeSubscriber extends BaseObserver<VerifyCodeModel> {
         // The base handling runs first. The server message is then shown in txtErrorTip with
         // common_subject1_color.
         super.onApiError(ex);
-        parent.fragment.txtErrorTip.setTextColor(d_2.a(parent.fragment.context, R.color.common_subject1_color));
+        parent.fragment.txtErrorTip.setTextColor(SkinCompatResources.getColor(parent.fragment.context, R.color.common_subject1_color));
         ViewUtils.showMessage(ex.getMsg(), parent.fragment.txtErrorTip);
     }
 

@@ -1,17 +1,17 @@
 package com.belvoro.player.fragment;
 
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.VideoPlayerActivity;
 import com.belvoro.player.adapter.RecyclerItemClickListener;
 import com.belvoro.player.adapter.VideoAdapter;
 import com.belvoro.player.model.VideoListModel;
-import com.belvoro.player.utils.ActivityUtils;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,36 +34,35 @@ public class VideoListFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initViews() {
+    public void findViews() {
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
         recyclerView = rootView.findViewById(R.id.recycler_view);
     }
 
-    @Override
     public void initListeners() {
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Both callbacks fill the list synchronously, so the data is already set when the
                 // layout call on the next line runs.
                 loadVideos();
-                refreshLayout.A();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void b(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadVideos();
-                refreshLayout.B();
+                refreshLayout.finishLoadMore();
             }
         });
 
-        recyclerView.a(new RecyclerItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener() {
             // Every item opens the player the same way, because the clicked position is never
             // passed along.
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder, int i) {
                 //跳转到播放页面
-                ActivityUtils.startActivity(context, VideoPlayerActivity.class);
+                ActivityNavigator.startActivity(context, VideoPlayerActivity.class);
             }
 
             @Override
@@ -73,18 +72,22 @@ public class VideoListFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void lazyInit() {
+    protected void readArguments() {
     }
 
     @Override
-    protected void setupRecycler() {
+    public void setupViews() {
+        initListeners();
         videoAdapter = new VideoAdapter(context);
 
         // Two columns, so the six entries from loadVideos form three rows.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         recyclerView.setAdapter(videoAdapter);
+    }
 
-        refreshLayout.r();
+    @Override
+    protected void loadData() {
+        refreshLayout.autoRefresh();
     }
 
 

@@ -17,7 +17,7 @@ public class ApiRequests {
         model.put("version", "2.18.2");
         model.put("device", 2);
         model.put("channel", ViewUtils.getChannelName());
-        ApiClient.getService().getAppConfig(model.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new AppConfigCallback(loadingListener, false, false));
+        ApiClient.getService().getAppConfig(model.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(new AppConfigCallback(loadingListener, false, false));
     }
 
 
@@ -25,6 +25,6 @@ public class ApiRequests {
         // Returns before building any request when DaoManager reports a logged-out state.
         if (DaoManager.isLoggedOut()) return;
         RequestModel model = new RequestModel();
-        ApiClient.getService().getUserInfo(model.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new LoginUserCallback(loadingListener, false, false));
+        ApiClient.getService().getUserInfo(model.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(new LoginUserCallback(loadingListener, false, false));
     }
 }

@@ -25,13 +25,13 @@ final class AppConfigCallback extends BaseObserver<UserConfig> {
     protected void handleResult(UserConfig config) {
         Preferences p = new Preferences(App.getInstance()).openDefaultPrefs("appConfigStore");
         //是否是审核服 1,审核服 0正式服
-        p.put("APP_CONFIG_FOR_AUDIT", config.getForAudit() == 0);
+        p.putBoolean("APP_CONFIG_FOR_AUDIT", config.getForAudit() == 0);
         //收藏分享文案
         p.putString("share_favor_desc", config.getShareFavorDesc());
         //分享影片文案
         p.putString("share_movie_desc", config.getShareMovieDesc());
         //是否开启小程序分享 true 开启
-        p.put("share_mini_program", config.getShare() == 1);
+        p.putBoolean("share_mini_program", config.getShare() == 1);
 
 
         //活动弹窗
@@ -47,7 +47,7 @@ final class AppConfigCallback extends BaseObserver<UserConfig> {
             }
             // 分享活动跳转链接
             p.putString("splash_activity_url", config.getActivityModel().getRedirectUrl());
-            p.put("SPLASH_ACTIVITY_JUMP_TYPE", config.getActivityModel().getJumpType());
+            p.putInt("SPLASH_ACTIVITY_JUMP_TYPE", config.getActivityModel().getJumpType());
         } else {
             //清除闪屏活动配置
             p.removeKey("splash_local_path");
@@ -82,7 +82,7 @@ final class AppConfigCallback extends BaseObserver<UserConfig> {
         p.putString("share_base_wap_url_save", config.getShareUrlWAP());
 
         //有新消息 true
-        p.put("user_center_red_point", config.getRedPoint() == 1);
+        p.putBoolean("user_center_red_point", config.getRedPoint() == 1);
         //系统公告
         p.putString("announcement_des", config.getAnnouncement());
         //系统公告备用链接
@@ -106,6 +106,6 @@ final class AppConfigCallback extends BaseObserver<UserConfig> {
 
         // This value goes to the "VideoPlayerSetting" file, not to appConfigStore.
         p.openDefaultPrefs("VideoPlayerSetting")
-                .put("VIDEO_PLAYER_LIMIT_DENSITY_v1", VideoUrlModel.exchangeIndexDensity(config.getDefinition()));//接口清晰度
+                .putInt("VIDEO_PLAYER_LIMIT_DENSITY_v1", VideoUrlModel.exchangeIndexDensity(config.getDefinition()));//接口清晰度
     }
 }

@@ -64,7 +64,12 @@ public abstract class BaseObserver<T> implements Observer<T>, Disposable {
     }
 
     //重写onNext数据
-    protected abstract void handleResult(T data);
+    protected void handleResult(T data) {
+        onSuccess(data);
+    }
+
+    protected void onSuccess(T data) {
+    }
 
     protected void onStart() {
     }

@@ -5,9 +5,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.webkit.JavascriptInterface;
 
-import com.blankj.utilcode.util.C;
-import com.blankj.utilcode.util.Fa;
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.activity.ShareCustomModelActivity;
 import com.belvoro.player.activity.WebViewActivity;
 import com.belvoro.player.activity.usercenter.RentPayActivity;
@@ -66,12 +65,12 @@ public class JsBridge {
                 return "0";
             }
             try {
-                W.b(TimeUtils.toInt(data));
+                LogUtils.d(TimeUtils.toInt(data));
                 String title = "我邀请你去大视界赏精彩大片，极致观影，等你来看";
                 String info = "影视大全人人享，无广告看高清片源";
 
                 String uuid = "";
-                UserCenterActivityModel cacheModel = ((WebViewActivity) activity).getActivityModel();
+                UserCenterActivityModel cacheModel = ((WebViewActivity) activity).getUserCenterModel();
                 if (cacheModel != null
                         && !TextUtils.isEmpty(cacheModel.getSubject())
                         && !TextUtils.isEmpty(cacheModel.getSummary())) {
@@ -109,7 +108,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void showCookieTest(String cookie) {
-        W.b("cookie", cookie);
+        LogUtils.d("cookie", cookie);
     }
 
     @JavascriptInterface
@@ -122,7 +121,7 @@ public class JsBridge {
                 base64 = base64.substring(base64.indexOf("base64,") + "base64,".length());
 
                 // 截图文件名
-                String imageName = "IMG_" + Fa.a(
+                String imageName = "IMG_" + TimeUtils.getNowString(
                         new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()))
                         + "_award.png";
 
@@ -131,10 +130,10 @@ public class JsBridge {
                 FileUtil.createFile(imagePath);
 
                 byte[] decode = Base64.decode(base64, Base64.NO_WRAP);
-                C.a(imagePath, decode, false);
+                FileIOUtils.writeFileFromBytesByStream(imagePath, decode, false);
 
                 String uuid = "";
-                UserCenterActivityModel cacheModel = ((WebViewActivity) activity).getActivityModel();
+                UserCenterActivityModel cacheModel = ((WebViewActivity) activity).getUserCenterModel();
                 if (cacheModel != null) {
                     uuid = cacheModel.getUuid();
                 }
@@ -147,18 +146,18 @@ public class JsBridge {
 
     @JavascriptInterface
     public void app_account_destroy_done(String data) {
-        W.b("app_account_destroy_done");
+        LogUtils.d("app_account_destroy_done");
         RequestModel requestModel = new RequestModel();
         requestModel.put("stamps", System.currentTimeMillis() / 1000);
         requestModel.encryptParam();
         ApiClient.getApi().destroyAccount(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LogoutObserver(this, (LoadingListener) activity));
     }
 
     @JavascriptInterface
     public void app_account_destroy_cancel(String data) {
-        W.b("app_account_destroy_cancel");
+        LogUtils.d("app_account_destroy_cancel");
         if (activity instanceof WebViewActivity) {
             activity.finish();
         }

@@ -8,13 +8,13 @@ import com.belvoro.player.http.ApiRequests;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.manager.PlayerCacheManager;
-import com.belvoro.player.manager.UserCacheManager;
+import com.belvoro.player.manager.CollectCacheManager;
 import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.push.ActivityStack;
 import com.belvoro.player.utils.push.PushManager;
 
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 class LogoutObserver extends BaseObserver<StatusModel> {
     final JsBridge bridge;
@@ -28,15 +28,15 @@ class LogoutObserver extends BaseObserver<StatusModel> {
     protected void onSuccess(StatusModel data) {
         // 删除本地用户
         UserEntity demo = DaoManager.getCurrentUser();
-        a_2 dao = DaoManager.getInstance().getDaoSession().getUserEntityDao();
+        AbstractDao dao = DaoManager.getInstance().getDaoSession().getUserEntityDao();
         if (demo != null) {
-            dao.b(demo);
+            dao.delete(demo);
             PushManager.removeAlias(demo.getUserId());
         }
         // 缓存清除
         PlayerCacheManager.getInstance().clear();
-        UserCacheManager.getInstance().reset();
-        UserCacheManager.getInstance().clear();
+        CollectCacheManager.getInstance().reset();
+        CollectCacheManager.getInstance().clear();
         // 清除全局标记
         AppConfig.getInstance().accountState = 0;
         AppConfig.getInstance().memberState = 0;

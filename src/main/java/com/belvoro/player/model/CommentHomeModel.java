@@ -56,6 +56,8 @@ public class CommentHomeModel {
      */
     public static class TopRecomListModel {
 
+        @JSONField(name = "id")
+        private String id;
         @JSONField(name = "cover")
         private String cover;
         @JSONField(name = "title")
@@ -66,6 +68,14 @@ public class CommentHomeModel {
         private List<RoleListModel> movieStfArr;
         @JSONField(name = "recom_stf_arr")
         private List<RoleListModel> recomStfArr;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getCover() {
             return cover;

@@ -17,6 +17,8 @@ public class CommentModel {
     private String content;
     @JSONField(name = "create_at")
     private String createAt;
+    @JSONField(name = "point")
+    private int point;
 
     public String getCid() {
         return cid;
@@ -58,4 +60,12 @@ public class CommentModel {
         this.createAt = createAt;
     }
 
+
+    public int getPoint() {
+        return point;
+    }
+
+    public void setPoint(int point) {
+        this.point = point;
+    }
 }

@@ -24,6 +24,11 @@ public class CouponsModel implements Parcelable {
     private String startAt;
     @JSONField(name = "end_at")
     private String endAt;
+    /**
+     * 0 available, 1 used, 2 disabled
+     */
+    @JSONField(name = "status")
+    private int status;
 
     public CouponsModel() {
     }
@@ -84,6 +89,14 @@ public class CouponsModel implements Parcelable {
         this.endAt = endAt;
     }
 
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -98,6 +111,7 @@ public class CouponsModel implements Parcelable {
         dest.writeString(this.describes);
         dest.writeString(this.startAt);
         dest.writeString(this.endAt);
+        dest.writeInt(this.status);
     }
 
     protected CouponsModel(Parcel in) {
@@ -108,6 +122,7 @@ public class CouponsModel implements Parcelable {
         this.describes = in.readString();
         this.startAt = in.readString();
         this.endAt = in.readString();
+        this.status = in.readInt();
     }
 
     public static final Creator<CouponsModel> CREATOR = new Creator<CouponsModel>() {

@@ -1,11 +1,14 @@
 package com.belvoro.player.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 视频简介
  */
-public class NetVideoModel {
+public class NetVideoModel implements Parcelable {
 
     @JSONField(name = "name")
     private String name;
@@ -38,4 +41,37 @@ public class NetVideoModel {
         this.des = des;
     }
 
+
+    public NetVideoModel() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.name);
+        dest.writeString(this.img);
+        dest.writeString(this.des);
+    }
+
+    protected NetVideoModel(Parcel in) {
+        this.name = in.readString();
+        this.img = in.readString();
+        this.des = in.readString();
+    }
+
+    public static final Creator<NetVideoModel> CREATOR = new Creator<NetVideoModel>() {
+        @Override
+        public NetVideoModel createFromParcel(Parcel source) {
+            return new NetVideoModel(source);
+        }
+
+        @Override
+        public NetVideoModel[] newArray(int size) {
+            return new NetVideoModel[size];
+        }
+    };
 }

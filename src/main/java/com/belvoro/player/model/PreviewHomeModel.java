@@ -14,7 +14,7 @@ public class PreviewHomeModel {
     @JSONField(name = "videos_com")
     private List<VideosComModel> videosCom;
     @JSONField(name = "videos_want")
-    private List<PrevueModel> videosWant;
+    private List<PreviewItemModel> videosWant;
 
     public List<BannerModel> getBanner() {
         return banner;
@@ -32,11 +32,11 @@ public class PreviewHomeModel {
         this.videosCom = videosCom;
     }
 
-    public List<PrevueModel> getVideosWant() {
+    public List<PreviewItemModel> getVideosWant() {
         return videosWant;
     }
 
-    public void setVideosWant(List<PrevueModel> videosWant) {
+    public void setVideosWant(List<PreviewItemModel> videosWant) {
         this.videosWant = videosWant;
     }
 

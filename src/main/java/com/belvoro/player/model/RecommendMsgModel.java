@@ -17,6 +17,12 @@ public class RecommendMsgModel {
     private String ntid;
     @JSONField(name = "title")
     private String title;
+    @JSONField(name = "content")
+    private String content;
+    @JSONField(name = "img")
+    private String img;
+    @JSONField(name = "create_at")
+    private String createAt;
 
     public int getType() {
         return type;
@@ -58,4 +64,27 @@ public class RecommendMsgModel {
         this.title = title;
     }
 
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public String getCreateAt() {
+        return createAt;
+    }
+
+    public void setCreateAt(String createAt) {
+        this.createAt = createAt;
+    }
 }

@@ -2,10 +2,12 @@ package com.belvoro.player.model;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
+import java.io.Serializable;
+
 /**
  * 会员套餐
  */
-public class RentModel {
+public class RentModel implements Serializable {
 
     @JSONField(name = "rid")
     private String rid;

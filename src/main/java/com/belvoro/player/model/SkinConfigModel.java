@@ -89,12 +89,12 @@ public class SkinConfigModel implements Parcelable{
         }
 
         DaoManager.getLoginUser();
-        // getFirstLocalUser gives a boxed value that may be null. A missing user or a null value
+        // getLevel gives a boxed value that may be null. A missing user or a null value
         // counts as level 0.
         UserEntity user = DaoManager.getLoginUser();
         int curUserLevel = 0;
-        if (user != null && user.getFirstLocalUser()!=null) {
-            curUserLevel = user.getFirstLocalUser();
+        if (user != null && user.getLevel()!=null) {
+            curUserLevel = user.getLevel();
         }
 
         // Stays 0 when the user's level is not in the list, so a non-match also yields "VIP". For
@@ -164,8 +164,8 @@ public class SkinConfigModel implements Parcelable{
 
         UserEntity user = DaoManager.getLoginUser();
         int curUserLevel = 0;
-        if (user != null && user.getFirstLocalUser()!=null) {
-            curUserLevel = user.getFirstLocalUser();
+        if (user != null && user.getLevel()!=null) {
+            curUserLevel = user.getLevel();
         }
 
 

@@ -1,9 +1,12 @@
 package com.belvoro.player.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * 可切换的播放源: 清晰度名称,地址和文件大小
  */
-public class SwitchVideoModel {
+public class SwitchVideoModel implements Parcelable {
 
     private String url;
     private String title;
@@ -53,4 +56,39 @@ public class SwitchVideoModel {
     public boolean isLocalCache() {
         return localCacheStatus > 0;
     }
+
+    public SwitchVideoModel() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.url);
+        dest.writeString(this.title);
+        dest.writeString(this.fileSize);
+        dest.writeInt(this.localCacheStatus);
+    }
+
+    protected SwitchVideoModel(Parcel in) {
+        this.url = in.readString();
+        this.title = in.readString();
+        this.fileSize = in.readString();
+        this.localCacheStatus = in.readInt();
+    }
+
+    public static final Creator<SwitchVideoModel> CREATOR = new Creator<SwitchVideoModel>() {
+        @Override
+        public SwitchVideoModel createFromParcel(Parcel source) {
+            return new SwitchVideoModel(source);
+        }
+
+        @Override
+        public SwitchVideoModel[] newArray(int size) {
+            return new SwitchVideoModel[size];
+        }
+    };
 }

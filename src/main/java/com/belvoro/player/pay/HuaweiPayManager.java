@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.annotation.H;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.android.hms.agent.common.ApiClientMgr;
 import com.huawei.hms.support.api.entity.pay.PayReq;
@@ -68,7 +68,7 @@ public class HuaweiPayManager {
     }
 
 
-    void checkPayStatus(@H LoadingListener listener) {
+    void checkPayStatus(@Nullable LoadingListener listener) {
         if (TextUtils.isEmpty(requestId)) {
             if (callback != null) {
                 callback.onPayError(PayResultCallBack.PayType.HUAWEIPAY, 30005);
@@ -79,7 +79,7 @@ public class HuaweiPayManager {
         RequestModel request = new RequestModel();
         request.put("out_trade_no", requestId);
         ApiClient.getService().queryOrderStatus(request.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HuaweiOrderStatusCallback(this, listener));
     }
 
@@ -118,7 +118,7 @@ public class HuaweiPayManager {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_SIGN) {
             // 调用Intent解析方法获取响应
-            W.b(new Object[]{data.getExtras()});
+            LogUtils.d(new Object[]{data.getExtras()});
             PayResultInfo payResultInfo = HuaweiPay.HuaweiPayApi.getPayResultInfoFromIntent(data);
             if (payResultInfo != null && payResultInfo.getReturnCode() == 0) {
                 if (callback != null) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.jdpaysdk.author.JDPayAuthor;
 import com.belvoro.player.activity.WebViewActivity;
 import com.belvoro.player.model.JDSignModel;
@@ -62,7 +62,7 @@ public class JDPayManager {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (null != data && 1024 == resultCode) {
             String jdPayJson = data.getStringExtra("jdpay_Result");
-            W.b(new Object[]{jdPayJson});
+            LogUtils.d(new Object[]{jdPayJson});
             if (callback != null) {
                 if (TextUtils.isEmpty(jdPayJson)) {
                     //内部错误
@@ -118,7 +118,7 @@ public class JDPayManager {
                     this.callback.onPaySuccess(PayResultCallBack.PayType.JDSignChangePrice);
                 }
             } else {
-                WebViewActivity.d(activity, model.getRequestUrl());
+                WebViewActivity.startWithResult(activity, model.getRequestUrl());
             }
         }
 

@@ -57,7 +57,7 @@ public class BannerNavigator {
         }
         // Recorded for every non-negative jump type, including unhandled types and entries whose
         // id or url was empty.
-        DaoManager.syncUserActionRecord(StatisticsParams.buildParams("bid", bannerEntity.getId(), "scene_id", "6"));
+        DaoManager.saveJsonRecord(StatisticsParams.buildParams("bid", bannerEntity.getId(), "scene_id", "6"));
 
     }
 

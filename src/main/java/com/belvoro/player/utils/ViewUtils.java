@@ -5,6 +5,7 @@ import android.animation.PropertyValuesHolder;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -363,5 +364,32 @@ public class ViewUtils {
 
     public static void applyTextStyle(TextView textView) {
         setCustomTypeface(textView);
+    }
+
+    /**
+     * 系统设置里关闭了动画(动画时长缩放为0)
+     */
+    public static boolean isAnimationDisabled() {
+        return Settings.Global.getFloat(App.getInstance().getContentResolver(),
+                Settings.Global.ANIMATOR_DURATION_SCALE, 1f) == 0f;
+    }
+
+    /**
+     * 全面屏: 屏幕长宽比不小于1.97(如18:9以上)
+     */
+    public static boolean isFullScreen() {
+        android.util.DisplayMetrics dm = android.content.res.Resources.getSystem().getDisplayMetrics();
+        int longSide = Math.max(dm.widthPixels, dm.heightPixels);
+        int shortSide = Math.min(dm.widthPixels, dm.heightPixels);
+        return shortSide > 0 && (float) longSide / shortSide >= 1.97f;
+    }
+
+    /**
+     * 刘海屏: 系统配置了内置屏幕的挖孔区域
+     */
+    public static boolean hasNotch() {
+        android.content.res.Resources res = android.content.res.Resources.getSystem();
+        int id = res.getIdentifier("config_mainBuiltInDisplayCutout", "string", "android");
+        return id > 0 && !TextUtils.isEmpty(res.getString(id));
     }
 }

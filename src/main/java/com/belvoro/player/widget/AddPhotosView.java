@@ -154,9 +154,9 @@ public class AddPhotosView extends AutoSizeGridView {
         ArrayList<AddPhoto> photos = new ArrayList<>();
         for (int i = 0; i < imageList.size(); i++) {
             AddPhoto photo = new AddPhoto();
-            photo.setImagePath(imageList.get(i).b());
-            photo.setImageId(imageList.get(i).a());
-            photo.setImageUri(imageList.get(i).e());
+            photo.setImagePath(imageList.get(i).getPath());
+            photo.setImageId(imageList.get(i).getId());
+            photo.setImageUri(android.net.Uri.fromFile(new File(imageList.get(i).getPath())));
             photos.add(photo);
         }
         setImageList(photos);

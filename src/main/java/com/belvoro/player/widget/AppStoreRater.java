@@ -62,7 +62,7 @@ public class AppStoreRater {
             // The show time is stored only after the dialog is built, which starts the next 30-day
             // wait.
             buildAndShowDialog(activity, true);
-            preferences.put("appStoreDialogRecord_v2", System.currentTimeMillis());
+            preferences.putLong("appStoreDialogRecord_v2", System.currentTimeMillis());
             DaoManager.saveStatistics(StatisticsParams.build("scene_id", "29"));
         }
     }

@@ -108,7 +108,7 @@ public class CommonDialogBuilder {
      * Changes only the click handler. The button keeps its current text.
      */
     public CommonDialogBuilder setPositiveButtonListener(DialogInterface.OnClickListener onClickListener) {
-        confirmView.setOnClickListener(new PositiveOnlyClickListener(this, onClickListener));
+        confirmView.setOnClickListener(new PositiveClickListener(this, onClickListener));
         return this;
     }
 
@@ -125,7 +125,7 @@ public class CommonDialogBuilder {
      * latest.
      */
     public void show() {
-        dialog = new AlertDialog.Builder(context).b(contentView).a();
+        dialog = new AlertDialog.Builder(context).setView(contentView).create();
 
         // The transparent window background lets the layout's own background show as the dialog's
         // shape.
@@ -145,7 +145,7 @@ public class CommonDialogBuilder {
     public CommonDialogBuilder setNegativeButtonListener(DialogInterface.OnClickListener onClickListener) {
         cancelView.setVisibility(View.VISIBLE);
         dividerView.setVisibility(View.VISIBLE);
-        cancelView.setOnClickListener(new NegativeOnlyClickListener(this, onClickListener));
+        cancelView.setOnClickListener(new NegativeClickListener(this, onClickListener));
         return this;
     }
 

@@ -16,12 +16,11 @@ class DownloadUrlCallback extends BaseObserver<DownloadUrlSingleModel> {
 
     @Override
     protected void handleResult(DownloadUrlSingleModel result) {
-        // A null or empty mp4 address counts as failure. Any non-empty value starts the download,
-        // and the address itself is not passed on here.
+        // A null or empty mp4 address counts as failure. Any non-empty value starts the download.
         if (TextUtils.isEmpty(result.getMp4())) {
             this.popup.activity.showErrorMessage("获取地址失败");
         } else {
-            this.popup.activity.startDownload();
+            this.popup.onCacheUrlReady(result);
         }
     }
 }

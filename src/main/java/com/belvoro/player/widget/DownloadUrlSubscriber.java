@@ -2,13 +2,17 @@ package com.belvoro.player.widget;
 
 import android.text.TextUtils;
 
+import com.belvoro.player.daogen.CacheTask;
 import com.belvoro.player.daogen.DaoManager;
+import com.belvoro.player.download.VideoDownloadManager;
 import com.belvoro.player.http.ApiException;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingListener;
+import com.belvoro.player.model.CacheEpisodeStatusModel;
 import com.belvoro.player.model.DownloadUrlSingleModel;
 import com.belvoro.player.model.MovieDetailModel;
 import com.belvoro.player.model.MovieSeasonModel;
+import com.belvoro.player.utils.TimeUtils;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 
 class DownloadUrlSubscriber extends BaseObserver<DownloadUrlSingleModel> {
@@ -25,10 +29,21 @@ class DownloadUrlSubscriber extends BaseObserver<DownloadUrlSingleModel> {
 
     @Override
     protected void handleResult(DownloadUrlSingleModel downloadUrlModel) {
-        // Only an empty mp4 address is handled here. A non-empty one produces no action in this
-        // method.
+        // An empty mp4 address is reported; otherwise the episode's cache task is created and its
+        // row in the popup shows the new state.
         if (TextUtils.isEmpty(downloadUrlModel.getMp4())) {
-            owner.activity.showErrorMessage("获取地址失败");
+            owner.owner.activity.showErrorMessage("获取地址失败");
+            return;
+        }
+        boolean created = VideoDownloadManager.createCacheTask(movieDetail.getMid(), movieSeason.getVid(), downloadUrlModel.getMp4(),
+                movieDetail.getMname(), movieDetail.getVcover(), movieDetail.getHcover(), movieSeason.getCover(),
+                movieDetail.getTypeid(), movieDetail.getVideo().size(), movieSeason.getEpisode(), 4,
+                TimeUtils.parseSeconds(movieSeason.getSec()), owner.owner.activity.getDownloadTask(), "");
+        if (created && owner.owner.cacheStatusMap != null) {
+            CacheTask record = VideoDownloadManager.getEpisodeRecord(movieDetail.getMid(), movieSeason.getVid());
+            owner.owner.cacheStatusMap.put(movieSeason.getVid(), new CacheEpisodeStatusModel(record));
+            owner.owner.refreshItem(movieSeason.getVid());
+            owner.owner.refreshCache();
         }
     }
 

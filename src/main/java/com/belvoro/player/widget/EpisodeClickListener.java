@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.belvoro.player.activity.VideoPlayerActivity;
 import com.belvoro.player.adapter.BaseRecyclerAdapter;
 import com.belvoro.player.adapter.detail.MovieSeasonAdapter;
+import com.belvoro.player.daogen.CacheTask;
 import com.belvoro.player.download.VideoDownloadManager;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.CacheEpisodeStatusModel;
@@ -38,7 +39,7 @@ class EpisodeClickListener
         }
 
         if (detailModel.getCopyright() != 1) {
-            owner.activity.showMessage("应版权方要求该影片不支持缓存");
+            owner.activity.showErrorMessage("应版权方要求该影片不支持缓存");
             return;
         }
         MovieSeasonModel seasonModel = detailModel.getVideo().get(position);
@@ -48,7 +49,7 @@ class EpisodeClickListener
         }
 
         // 该剧集已经缓存
-        CacheEpisodeStatusModel cacheStatusModel = VideoDownloadManager.getEpisodeRecord(detailModel.getMid(), seasonModel.getVid());
+        CacheTask cacheStatusModel = VideoDownloadManager.getEpisodeRecord(detailModel.getMid(), seasonModel.getVid());
         // An existing download record for this mid and vid means the episode is never queued
         // twice.
         if (null != cacheStatusModel) {
@@ -68,7 +69,7 @@ class EpisodeClickListener
 
         ApiClient.getApi()
                 .getDownloadUrl(params.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DownloadUrlSubscriber(this,
                         owner.activity,
                         detailModel,

@@ -11,7 +11,7 @@ class FlingSettleRunnable implements Runnable {
     public void run() {
         // The close listener is optional, so nothing happens when none is set.
         if (owner.view.dragListener != null) {
-            owner.view.dragListener.onClose();
+            owner.view.dragListener.onDragStart();
         }
     }
 }

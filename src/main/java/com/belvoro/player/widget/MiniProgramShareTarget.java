@@ -22,7 +22,7 @@ import java.net.URLEncoder;
 /**
  * Shares a WeChat mini-program card using the bitmap as its thumbnail.
  */
-final class MiniProgramShareTarget extends com.bumptech.glide.request.a.e_2<Bitmap> {
+final class MiniProgramShareTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     final String webId;
     final String vid;
     final String pageUrl;
@@ -43,14 +43,14 @@ final class MiniProgramShareTarget extends com.bumptech.glide.request.a.e_2<Bitm
     }
 
     @Override
-    public void c(@Nullable Drawable errorDrawable) {
-        super.c(errorDrawable);
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         // After the base handling, a failure toast is shown.
         ToastUtils.showToast("分享失败");
     }
 
     @Override
-    public void a(@NonNull Bitmap bitmap, com.bumptech.glide.request.b.f_2<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         StringBuilder path = new StringBuilder();
         path.append("/pages/movies_info/movieInfo");
         // webId and vid are appended without URL encoding. Only the nickname is encoded.
@@ -71,7 +71,7 @@ final class MiniProgramShareTarget extends com.bumptech.glide.request.a.e_2<Bitm
             path.append("&origin_uid=");
             path.append(entity.getOriginUid());
         }
-        Bitmap src = com.blankj.utilcode.util.M.a(bitmap, 1311072L);
+        Bitmap src = com.blankj.utilcode.util.ImageUtils.bytes2Bitmap(com.blankj.utilcode.util.ImageUtils.compressByQuality(bitmap, 1311072L));
         UMMin umImage = new UMMin(pageUrl);
         umImage.setThumb(new UMImage(activity, src));
         umImage.setTitle(title);
@@ -90,7 +90,7 @@ final class MiniProgramShareTarget extends com.bumptech.glide.request.a.e_2<Bitm
     }
 
     @Override
-    public void b(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }

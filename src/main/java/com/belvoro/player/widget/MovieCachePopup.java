@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +14,14 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.moviedetail.MovieDetailInfoActivity;
@@ -28,12 +33,15 @@ import com.belvoro.player.download.VideoDownloadManager;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.CacheEpisodeStatusModel;
 import com.belvoro.player.model.DownloadUrlModel;
+import com.belvoro.player.model.DownloadUrlSingleModel;
 import com.belvoro.player.model.MovieDetailModel;
+import com.belvoro.player.model.MovieSeasonModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.Preferences;
 import com.belvoro.player.utils.RxSchedulers;
+import com.belvoro.player.utils.TimeUtils;
 import com.belvoro.player.utils.ViewUtils;
 
 import java.util.List;
@@ -53,13 +61,13 @@ public class MovieCachePopup {
      * Episode cache status for the current movie, reloaded on each showCachePopup and handed to
      * the season adapter.
      */
-    b.b.b_2<String, CacheEpisodeStatusModel> cacheStatusMap;
+    ArrayMap<String, CacheEpisodeStatusModel> cacheStatusMap;
     CacheTask cacheRecord;
     /**
-     * Per-season cache counts, reloaded on each showSeasonPopup before the season adapter is
-     * built.
+     * Cache state by vid (2 cached, 1 caching), reloaded on each showSeasonPopup before the
+     * season adapter is built.
      */
-    b.b.b_2<String, Integer> cacheCountMap;
+    ArrayMap<String, Integer> cacheCountMap;
     PopupWindow cachePopup, sourcePopup, seasonPopup;
     /**
      * Index into sourceList. It must stay within its bounds; with a single entry only 0 is valid.
@@ -125,7 +133,7 @@ public class MovieCachePopup {
 
         txtLeft.setText(String.format(Locale.getDefault(), activity.getString(R.string.str_surplus_capacity), getAvailableStorageGb()));
         //提示缓存中数量
-        List<CacheTask> cacheList = VideoDownloadManager.getDownloadingTasks();
+        List<CacheTask> cacheList = VideoDownloadManager.getIncompleteEpisodes();
         if (ListUtils.isNotEmpty(cacheList)) {
             cacheNumTxt.setVisibility(View.VISIBLE);
             cacheNumTxt.setText(String.valueOf(cacheList.size()));
@@ -140,21 +148,22 @@ public class MovieCachePopup {
         }
 
         //获取缓存状态
-        cacheStatusMap = VideoDownloadManager.getEpisodeCacheStatus(movie.getMid());
+        cacheStatusMap = VideoDownloadManager.getEpisodeStatusMap(movie.getMid());
 
         // A new adapter is built on every show so it reflects the freshly loaded cache status.
         MovieSeasonAdapter adapter = new MovieSeasonAdapter(activity, movie.getVideo());
-        adapter.setCopyright(movie.getCopyright());
-        adapter.setActionListener(cacheSelectListener);
-        adapter.setCacheStatus(cacheStatusMap);
-        adapter.setCover(movie.getHcover());
+        // Without the copyright every uncached episode shows the download-off icon.
+        adapter.setDownloadStatus(movie.getCopyright() != 1 ? 1 : 0);
+        adapter.setListener(cacheSelectListener);
+        adapter.setCacheStatusMap(cacheStatusMap);
+        adapter.setDefaultCover(movie.getHcover());
         cacheListView.setAdapter(adapter);
 
-        ivExit.setOnClickListener(new CacheExitClickListener(this));
+        ivExit.setOnClickListener(new DismissCancelListener(this));
         llBottomRight.setOnClickListener(new CacheListClickListener(this));
         // Shown at the bottom and raised when ViewUtils reports a navigation bar, so the popup is
         // not covered.
-        cachePopup.showAtLocation(anchorView, Gravity.BOTTOM | Gravity.LEFT, 0, ViewUtils.hasNavigationBar(activity) ? com.blankj.utilcode.util.e_2.b() : 0);
+        cachePopup.showAtLocation(anchorView, Gravity.BOTTOM | Gravity.LEFT, 0, ViewUtils.hasNavigationBar(activity) ? BarUtils.getNavBarHeight() : 0);
 
         //滑动到最近观看的集
         int index = movie.getRecentWatchIndexInEpisode();
@@ -172,16 +181,30 @@ public class MovieCachePopup {
     private MovieSeasonAdapter.SeasonActionListener cacheSelectListener = new EpisodeClickListener(this);
 
     /**
-     * Has no effect unless the cache popup is currently showing.
+     * 刷新缓存数量及列表
      */
-    public void setSourceTitle(String copyright) {
+    public void refreshAll() {
+        refreshCacheCount();
         MovieSeasonAdapter adapter = findSeasonAdapter();
-        if (adapter != null) {
-            adapter.setSourceTitle(copyright);
+        MovieDetailModel movie = activity.getMovieDetail();
+        if (adapter != null && movie != null) {
+            cacheStatusMap = VideoDownloadManager.getEpisodeStatusMap(movie.getMid());
+            adapter.setCacheStatusMap(cacheStatusMap);
+            adapter.notifyDataSetChanged();
         }
     }
 
-    @androidx.annotation.H
+    /**
+     * 刷新某一集的缓存状态, has no effect unless the cache popup is currently showing.
+     */
+    public void refreshItem(String vid) {
+        MovieSeasonAdapter adapter = findSeasonAdapter();
+        if (adapter != null) {
+            adapter.refreshItemByVid(vid);
+        }
+    }
+
+    @Nullable
     private MovieSeasonAdapter findSeasonAdapter() {
         // Returns null when the cache popup was never built, is hidden, or its list is missing.
         // The cast relies on showCachePopup being the only place that sets this list's adapter.
@@ -199,7 +222,7 @@ public class MovieCachePopup {
         return null;
     }
 
-    @androidx.annotation.H
+    @Nullable
     private TextView findCacheCountView() {
         if (cachePopup != null && cachePopup.isShowing()) {
             View dialogView = cachePopup.getContentView();
@@ -230,15 +253,82 @@ public class MovieCachePopup {
      * 缓存列表点击
      */
     public void onDownloadItemClick(BaseRecyclerAdapter.ViewHolder holder, int pos, DownloadUrlModel itemData, TextView cacheTxt) {
-        activity.getMovieDetail();
-        activity.getDownloadTask();
+        MovieDetailModel movie = activity.getMovieDetail();
+        if (movie == null || ListUtils.isEmpty(sourceList)) {
+            return;
+        }
+        if (movie.getCopyright() != 1) {
+            activity.showErrorMessage("应版权方要求该影片不支持缓存");
+            return;
+        }
+        if (VideoDownloadManager.getEpisodeRecord(movie.getMid(), itemData.getVid()) != null) {
+            return;
+        }
+        int density = sourceList.get(selectedIndex).getDensity();
+        String url = itemData.getUrlByType(density);
+        if (TextUtils.isEmpty(url)) {
+            activity.showErrorMessage("获取地址失败");
+            return;
+        }
+        // Cover and duration come from the movie's own entry for this vid, when it has one.
+        String cover = movie.getHcover();
+        String sec = null;
+        if (ListUtils.isNotEmpty(movie.getVideo())) {
+            for (MovieSeasonModel season : movie.getVideo()) {
+                if (itemData.getVid().equals(season.getVid())) {
+                    cover = season.getCover();
+                    sec = season.getSec();
+                    break;
+                }
+            }
+        }
+        boolean created = VideoDownloadManager.createCacheTask(movie.getMid(), itemData.getVid(), url, movie.getMname(),
+                movie.getVcover(), movie.getHcover(), cover, movie.getTypeid(), downloadUrls.size(), itemData.getEpisode(),
+                density, TimeUtils.parseSeconds(sec), activity.getDownloadTask(), "");
+        if (created) {
+            if (cacheCountMap == null) {
+                cacheCountMap = new ArrayMap<>();
+            }
+            cacheCountMap.put(itemData.getVid(), 1);
+            seasonPopup.getContentView().<RecyclerView>findViewById(R.id.recycler_season).getAdapter().notifyItemChanged(pos);
+            List<CacheTask> cacheList = VideoDownloadManager.getIncompleteEpisodes();
+            cacheTxt.setVisibility(View.VISIBLE);
+            cacheTxt.setText(String.valueOf(cacheList.size()));
+            showWifiCacheTipIfNeeded();
+        }
     }
     /**
      * 清晰度点击
      */
     public void onSourceItemClick(BaseRecyclerAdapter.ViewHolder holder, int position, TextView sourceNameTxt) {
-        activity.getMovieDetail();
-        activity.getDownloadTask();
+        MovieDetailModel movie = activity.getMovieDetail();
+        if (movie == null || ListUtils.isEmpty(sourceList)) {
+            return;
+        }
+        VideoQualityUtils.QualityItem item = sourceList.get(position);
+        boolean created = VideoDownloadManager.createCacheTask(movie.getMid(), movie.getVid(), item.getUrl(), movie.getMname(),
+                movie.getVcover(), movie.getHcover(), movie.getHcover(), movie.getTypeid(), 1, 1,
+                item.getDensity(), TimeUtils.parseSeconds(movie.getSec()), activity.getDownloadTask(), "");
+        if (created) {
+            sourcePopup.dismiss();
+            activity.startCacheAnimation();
+        }
+    }
+
+    /**
+     * 影片的缓存地址返回后创建缓存任务
+     */
+    final void onCacheUrlReady(DownloadUrlSingleModel downloadUrl) {
+        MovieDetailModel movie = activity.getMovieDetail();
+        if (movie == null) {
+            return;
+        }
+        boolean created = VideoDownloadManager.createCacheTask(movie.getMid(), movie.getVid(), downloadUrl.getMp4(), movie.getMname(),
+                movie.getVcover(), movie.getHcover(), movie.getHcover(), movie.getTypeid(), 1, 1,
+                4, TimeUtils.parseSeconds(movie.getSec()), activity.getDownloadTask(), "");
+        if (created) {
+            activity.startCacheAnimation();
+        }
     }
     /**
      * 清晰度弹窗
@@ -277,7 +367,7 @@ public class MovieCachePopup {
         // Qualities are parsed from downloadUrls only once and kept for later popups. An empty
         // parse result shows nothing.
         if (ListUtils.isEmpty(sourceList)) {
-            sourceList = VideoQualityUtils.parseQualities(downloadUrls);
+            sourceList = VideoQualityUtils.buildQualityList(downloadUrls);
         }
         if (ListUtils.isEmpty(sourceList)) {
             return;
@@ -288,14 +378,14 @@ public class MovieCachePopup {
             seasonRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
             // The decoration and listener are attached only on first setup, so repeated shows do
             // not attach them again.
-            seasonRecyclerView.a(new GridSpacingDecoration()
+            seasonRecyclerView.addItemDecoration(new GridSpacingDecoration()
                     .setIncludeEdge(true)
                     .setVerticalSpacing(DensityUtils.dp2px(activity, 20)));
-            seasonRecyclerView.a(new SourceRecyclerListener(this, movie, cacheNumTxt));
+            seasonRecyclerView.addOnItemTouchListener(new DownloadSourceItemClick(this, movie, cacheNumTxt));
         }
 
         //提示缓存中数量
-        List<CacheTask> cacheList = VideoDownloadManager.getDownloadingTasks();
+        List<CacheTask> cacheList = VideoDownloadManager.getIncompleteEpisodes();
         if (ListUtils.isNotEmpty(cacheList)) {
             cacheNumTxt.setVisibility(View.VISIBLE);
             cacheNumTxt.setText(String.valueOf(cacheList.size()));
@@ -304,14 +394,14 @@ public class MovieCachePopup {
         }
 
         //获取缓存记录
-        cacheRecord = VideoDownloadManager.findCacheTask(movie.getMid(), movie.getVid());
+        cacheRecord = VideoDownloadManager.getEpisodeRecord(movie.getMid(), movie.getVid());
 
-        seasonRecyclerView.setAdapter(new MovieCacheSourceAdapter(this, activity, sourceList, movie));
+        seasonRecyclerView.setAdapter(new VideoTypeAdapter(this, activity, sourceList, movie));
 
         txtLeft.setText(String.format(Locale.getDefault(), activity.getString(R.string.str_surplus_capacity), getAvailableStorageGb()));
-        llBottomRight.setOnClickListener(new SourceCacheListClickListener(this));
-        popupView.setOnClickListener(new SourceContentClickListener(this));
-        sourcePopup.showAtLocation(activity.llCache, Gravity.BOTTOM, 0, ViewUtils.hasNavigationBar(activity) ? com.blankj.utilcode.util.e_2.b() : 0);
+        llBottomRight.setOnClickListener(new CacheOpenClickListener(this));
+        popupView.setOnClickListener(new DismissClickListener(this));
+        sourcePopup.showAtLocation(activity.llCache, Gravity.BOTTOM, 0, ViewUtils.hasNavigationBar(activity) ? BarUtils.getNavBarHeight() : 0);
     }
 
     /**
@@ -354,7 +444,7 @@ public class MovieCachePopup {
         TextView cacheNumTxt = popupView.findViewById(R.id.txt_cache_num);
 
         if (ListUtils.isEmpty(sourceList)) {
-            sourceList = VideoQualityUtils.parseQualities(downloadUrls);
+            sourceList = VideoQualityUtils.buildQualityList(downloadUrls);
         }
         if (ListUtils.isEmpty(sourceList)) {
             return;
@@ -362,11 +452,11 @@ public class MovieCachePopup {
         // With one quality the label is dimmed and the arrow is hidden, since there is nothing to
         // switch to.
         if (sourceList.size() == 1) { //只有一种类型
-            sourceTypeTxt.setText("(" + sourceList.get(selectedIndex).getName() + ")");
-            sourceTypeTxt.setTextColor(androidx.core.content.b_2.a(activity, R.color.c_80FFFFFF));
+            sourceTypeTxt.setText("(" + sourceList.get(selectedIndex).getLabel() + ")");
+            sourceTypeTxt.setTextColor(ContextCompat.getColor(activity, R.color.c_80FFFFFF));
             arrowImg.setVisibility(View.GONE);
         } else {
-            sourceTypeTxt.setText(sourceList.get(selectedIndex).getName());
+            sourceTypeTxt.setText(sourceList.get(selectedIndex).getLabel());
         }
 
         txtLeft.setText(String.format(Locale.getDefault(), activity.getString(R.string.str_surplus_capacity), getAvailableStorageGb()));
@@ -377,17 +467,17 @@ public class MovieCachePopup {
             GridLayoutManager manager = new GridLayoutManager(activity, 6);
             seasonRecyclerView.setLayoutManager(manager);
 
-            seasonRecyclerView.a(new GridSpacingDecoration()
+            seasonRecyclerView.addItemDecoration(new GridSpacingDecoration()
                     .setSpanCount(6)
                     .setIncludeEdge(true)
                     .setHorizontalSpacing(DensityUtils.dp2px(activity, 10))
                     .setVerticalSpacing(DensityUtils.dp2px(activity, 15)));
-            seasonRecyclerView.a(new SeasonRecyclerListener(this, cacheNumTxt));
+            seasonRecyclerView.addOnItemTouchListener(new SeasonRecyclerListener(this, cacheNumTxt));
         }
 
 
         //提示缓存中数量
-        List<CacheTask> cacheList = VideoDownloadManager.getDownloadingTasks();
+        List<CacheTask> cacheList = VideoDownloadManager.getIncompleteEpisodes();
         if (ListUtils.isNotEmpty(cacheList)) {
             cacheNumTxt.setVisibility(View.VISIBLE);
             cacheNumTxt.setText(String.valueOf(cacheList.size()));
@@ -395,7 +485,7 @@ public class MovieCachePopup {
             cacheNumTxt.setVisibility(View.INVISIBLE);
         }
 
-        cacheCountMap = VideoDownloadManager.getSeasonCacheCounts(movie.getMid());
+        cacheCountMap = VideoDownloadManager.getEpisodeTypeMap(movie.getMid());
         seasonRecyclerView.setAdapter(new CachSeasonAdapter(this, activity, downloadUrls));
 
         sourceTypeTxt.setOnClickListener(new SourceTypeClickListener(this));
@@ -404,19 +494,19 @@ public class MovieCachePopup {
 
         llBottomRight.setOnClickListener(new SeasonCacheListClickListener(this));
 
-        seasonPopup.showAtLocation(activity.llCache, Gravity.BOTTOM, 0, ViewUtils.hasNavigationBar(activity) ? com.blankj.utilcode.util.e_2.b() : 0);
+        seasonPopup.showAtLocation(activity.llCache, Gravity.BOTTOM, 0, ViewUtils.hasNavigationBar(activity) ? BarUtils.getNavBarHeight() : 0);
     }
 
     final boolean showWifiCacheTipIfNeeded() {
         // The WiFi-only setting defaults to on when it was never stored.
-        boolean playSetting = new Preferences().setName("VideoPlayerSetting")
-                .getBoolean("player_setting_cache", true);
+        boolean playSetting = new Preferences().openDefaultPrefs("VideoPlayerSetting")
+                .getBooleanWithDefault("player_setting_cache", true);
         // Returns true when the dialog was shown, so callers stop and no cache request is sent.
-        if (NetworkUtils.m() && playSetting) {
+        if (NetworkUtils.isMobileData() && playSetting) {
             new CommonDialogBuilder(activity)
                     .setMessage("添加成功，当前设置仅在WiFi下缓存，如仍需缓存请至【设置】关闭")
-                    .setPositiveButton("去设置", new WifiSettingClickListener(this))
-                    .setNegativeButton(R.string.cancel, new WifiCancelClickListener(this))
+                    .setPositiveButton("去设置", new SettingsConfirmListener(this))
+                    .setNegativeButton(R.string.cancel, new CancelClickListener(this))
                     .show();
             return true;
         }
@@ -439,7 +529,7 @@ public class MovieCachePopup {
             requestModel.put("vid", movie.getVid());
             requestModel.put("typeid", movie.getTypeid());
             ApiClient.getInstance().requestEpisodeCacheUrls(requestModel.getPriParams())
-                    .a(RxSchedulers.ioMain())
+                    .compose(RxSchedulers.ioMain())
                     .subscribe(new DownloadUrlsObserver(this, activity));
         } else {
             showSeasonPopup();
@@ -459,7 +549,7 @@ public class MovieCachePopup {
         }
         // An existing task for this mid/vid makes the call a silent no-op, so no duplicate task is
         // requested.
-        if (VideoDownloadManager.findCacheTask(currentMovie.getMid(), currentMovie.getVid()) != null) {
+        if (VideoDownloadManager.getEpisodeRecord(currentMovie.getMid(), currentMovie.getVid()) != null) {
             return;
         }
         if (showWifiCacheTipIfNeeded()) { //需要先显示WiFi提示弹层
@@ -471,8 +561,8 @@ public class MovieCachePopup {
         model.put("vid", currentMovie.getVid());
         model.put("typeid", currentMovie.getTypeid());
         ApiClient.getInstance().requestCacheUrl(model.getPriParams())
-                .a(RxSchedulers.ioMain())
-                .subscribe(new CacheRequestObserver(this, activity));
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new DownloadUrlCallback(this, activity));
     }
 
     /**
@@ -488,7 +578,7 @@ public class MovieCachePopup {
         TextView cacheNumTxt = findCacheCountView();
         if (cacheNumTxt != null) {
             //提示缓存中数量
-            List<CacheTask> cacheList = VideoDownloadManager.getDownloadingTasks();
+            List<CacheTask> cacheList = VideoDownloadManager.getIncompleteEpisodes();
             if (ListUtils.isNotEmpty(cacheList)) {
                 cacheNumTxt.setVisibility(View.VISIBLE);
                 cacheNumTxt.setText(String.valueOf(cacheList.size()));

@@ -25,7 +25,7 @@ class PayWayTabListener implements SingleSelectGroup.OnItemSelectListener<Relati
         payWayView.wechatRadio.setChecked(i == R.id.relative_wechat);
         payWayView.huaweiPayRadio.setChecked(i == R.id.relative_huaweipay);
         if (payWayView.changeListener != null) {
-            payWayView.changeListener.onItemSelected(i, relativeLayout);
+            payWayView.changeListener.onItemClick(i, relativeLayout);
         }
     }
 

@@ -130,7 +130,7 @@ public class PayWayView extends LinearLayout {
         this.payResultCallBack = payResultCallBack;
     }
 
-    public PayWayView(Context context, @androidx.annotation.H AttributeSet attrs) {
+    public PayWayView(Context context, @androidx.annotation.Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
     }
@@ -150,7 +150,7 @@ public class PayWayView extends LinearLayout {
         jdPayLayout.setVisibility(GONE);
     }
 
-    public PayWayView(Context context, @androidx.annotation.H AttributeSet attrs, int defStyleAttr) {
+    public PayWayView(Context context, @androidx.annotation.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, attrs);
     }
@@ -207,7 +207,7 @@ public class PayWayView extends LinearLayout {
         model.encryptParam();
         //发起订单请求
         BaseObserver observer = getContext() instanceof LoadingListener ? new PreOrderUrlCallback(this, (LoadingListener) getContext()) : new PreOrderCallback2(this);
-        ApiClient.getService().preOrder(model.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        ApiClient.getService().preOrder(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     private void requestHuaweiPay(String rid, boolean hasCoupon, String couponCode) {
@@ -227,7 +227,7 @@ public class PayWayView extends LinearLayout {
         BaseObserver observer = getContext() instanceof LoadingListener ? new HuaweiPreOrderPayCallback(this, (LoadingListener) getContext()) : new HuaweiPreOrderPayDefaultCallback(this);
         // The plain Huawei request sends the same fields as the agent request; only the endpoint
         // and the callback pair differ.
-        ApiClient.getService().preOrderHuawei(model.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        ApiClient.getService().preOrderHuawei(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     private void requestHuaweiAgentPay(String rid, boolean hasCoupon, String couponCode) {
@@ -245,7 +245,7 @@ public class PayWayView extends LinearLayout {
         model.encryptParam();
         //发起订单请求
         BaseObserver observer = getContext() instanceof LoadingListener ? new HuaweiPreOrderCallback(this, (LoadingListener) getContext()) : new HuaweiPreOrderDefaultCallback(this);
-        ApiClient.getService().preOrderHuaweiSign(model.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        ApiClient.getService().preOrderHuaweiSign(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     private void requestJdPay(String rid, boolean hasCoupon, String couponCode) {
@@ -263,7 +263,7 @@ public class PayWayView extends LinearLayout {
         model.encryptParam();
         //发起订单请求
         BaseObserver observer = getContext() instanceof LoadingListener ? new PreOrderCallback(this, (LoadingListener) getContext()) : new PreOrderDefaultCallback(this);
-        ApiClient.getService().preOrderJd(model.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        ApiClient.getService().preOrderJd(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     private void requestJdAgentPay(String rid, boolean hasCoupon, String couponCode) {
@@ -273,7 +273,7 @@ public class PayWayView extends LinearLayout {
         model.put("market", ViewUtils.getMarket());
         model.encryptParam();
         BaseObserver observer = getContext() instanceof LoadingListener ? new JDSignCallback(this, (LoadingListener) getContext()) : new JDSignDefaultCallback(this);
-        ApiClient.getService().jdSign(model.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        ApiClient.getService().jdSign(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     private void requestWechatPay(String rid, boolean hasCoupon, String couponCode) {
@@ -290,7 +290,7 @@ public class PayWayView extends LinearLayout {
         model.encryptParam();
         //发起订单请求
         BaseObserver observer = getContext() instanceof LoadingListener ? new PreOrderAlipayCallback(this, (LoadingListener) getContext()) : new PreOrderAlipayDefaultCallback(this);
-        ApiClient.getService().preOrder(model.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(observer);
+        ApiClient.getService().preOrder(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
     /**

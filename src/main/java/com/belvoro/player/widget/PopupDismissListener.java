@@ -14,8 +14,8 @@ class PopupDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Dismisses first, then tells the activity so it can react to the closed intro.
+        // Dismisses first, then the related movie plays in this player.
         owner.introPopup.dismiss();
-        owner.activity.onIntroPopupDismiss();
+        owner.activity.switchToRelation();
     }
 }

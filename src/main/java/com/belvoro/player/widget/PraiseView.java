@@ -61,13 +61,13 @@ public class PraiseView extends LinearLayout {
         this.statusListener = statusPraiseListener;
     }
 
-    public PraiseView(Context context, @androidx.annotation.H AttributeSet attrs) {
+    public PraiseView(Context context, @androidx.annotation.Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
 
     }
 
-    public PraiseView(Context context, @androidx.annotation.H AttributeSet attrs, int defStyleAttr) {
+    public PraiseView(Context context, @androidx.annotation.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, attrs);
     }
@@ -145,7 +145,7 @@ public class PraiseView extends LinearLayout {
      * @param mid
      * @param type
      */
-    public static io.reactivex.A<BaseResponseModel<StatusModel>> requestPraise(String mid, int type) {
+    public static io.reactivex.Observable<BaseResponseModel<StatusModel>> requestPraise(String mid, int type) {
         // The request is handed back to the caller. Unlike the pay requests, encryptParam is not
         // called before getPriParams.
         RequestModel model = new RequestModel();

@@ -16,6 +16,6 @@ class PraiseViewPrimaryClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (view.statusListener != null)
-            view.statusListener.onPrimaryClick(view);
+            view.statusListener.onTrample(view);
     }
 }

@@ -16,6 +16,6 @@ class PraiseViewSecondaryClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (view.statusListener != null)
-            view.statusListener.onSecondaryClick(view);
+            view.statusListener.onPraise(view);
     }
 }

@@ -28,6 +28,7 @@ import com.belvoro.player.model.BaseResponseModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.utils.DensityUtils;
+import io.reactivex.Observable;
 
 /**
  * Full-screen popup with three icons: exit, like (Lottie) and trample. They fly out of a source
@@ -167,7 +168,7 @@ public class PraiseWindow extends PopupWindow {
         set.playTogether(exitAnimator, animationAnimator, trampleAnimator);
         // For a like, j() is called on the Lottie view and the set starts one second later.
         if( selectedType == 0) {
-            animationView.j();
+            animationView.playAnimation();
             set.setStartDelay(1*1000);
         }
         set.start();
@@ -247,7 +248,7 @@ public class PraiseWindow extends PopupWindow {
     /**
      * The video id is sent as "mid" and the status as "typeid".
      */
-    public static io.reactivex.A<BaseResponseModel<StatusModel>> requestPraise(String videoId, int status) {
+    public static Observable<BaseResponseModel<StatusModel>> requestPraise(String videoId, int status) {
         RequestModel model = new RequestModel();
         model.put("mid", videoId);
         model.put("typeid", status);

@@ -22,7 +22,7 @@ class RelationMovieClickListener implements View.OnClickListener {
         // The popup is dismissed before the new detail screen starts, then the current screen is
         // backed out of.
         owner.introPopup.dismiss();
-        MovieDetailInfoActivity.start(owner.activity, model.getMid(), model.getHcover(), 18, owner.movieId, null);
+        MovieDetailInfoActivity.start5(owner.activity, model.getMid(), model.getHcover(), 18, owner.movieId, null);
         owner.activity.onBackPressed();
     }
 }

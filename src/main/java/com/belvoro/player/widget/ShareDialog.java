@@ -26,15 +26,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.ShareTargetAdapter;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.Preferences;
 import com.belvoro.player.utils.imagedisplay.BlurTransformation;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
-import com.belvoro.player.utils.imagedisplay.ImageOptions;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -259,7 +258,7 @@ public class ShareDialog extends DialogFragment {
 
         RecyclerView recyclerView = itemView.findViewById(R.id.recycler_view);
         recyclerView.setAdapter(new ShareTargetAdapter(getContext(), shareMedias));
-        recyclerView.a(new ShareItemClickListener(this));
+        recyclerView.addOnItemTouchListener(new ShareItemClickListener(this));
 
 
         Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
@@ -335,10 +334,10 @@ public class ShareDialog extends DialogFragment {
         int w = width + DensityUtils.dpToPx(getContext(), 70f);
         int h = height + DensityUtils.dpToPx(getContext(), 200f);
 
-        ImageOptions options = new ImageOptions()
-                .transforms(new j(), new BlurTransformation(BLUR_RADIUS, BLUR_SAMPLING));
+        RequestOptions options = new RequestOptions()
+                .transforms(new CenterCrop(), new BlurTransformation(BLUR_RADIUS, BLUR_SAMPLING));
 
-        ImageLoader.with(getContext())
+        ImageLoader2.with(getContext())
                 .asBitmap()
                 .load(imageUrl)
                 .apply(options)
@@ -441,6 +440,20 @@ public class ShareDialog extends DialogFragment {
     }
 
     /**
+     * Closes the share sheet.
+     */
+    void dismissDialog() {
+        dismissAllowingStateLoss();
+    }
+
+    /**
+     * Called once the poster picture has been handed to the platform.
+     */
+    void onShareFinished() {
+        dismissDialog();
+    }
+
+    /**
      * 展示的接口
      */
     public void displayIn(@NonNull FragmentManager fragmentManager) {
@@ -468,12 +481,12 @@ public class ShareDialog extends DialogFragment {
             UMShareListener
                     umShareListener) {
 
-        ImageLoader
+        ImageLoader2
                 .with(activity)
                 .asBitmap()
                 .load(thumb)
                 //图片规格
-                .applyImageSpec()
+                .centerCrop()
                 .into(new MiniProgramShareTarget(300,
                         240,
                         originId,

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.adapter.RecyclerItemClickListener;
-import com.belvoro.player.adapter.ShareMediaAdapter;
+import com.belvoro.player.adapter.ShareTargetAdapter;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -42,8 +42,8 @@ class ShareImageItem extends RecyclerItemClickListener {
         try (ParcelFileDescriptor pfd = owner.activity.getContentResolver().
                 openFileDescriptor(Uri.parse(imageUri), "rw")) {
             // position indexes the share adapter's data, so the adapter must be a
-            // ShareMediaAdapter.
-            SHARE_MEDIA media = ((ShareMediaAdapter) recyclerView.getAdapter()).getData().get(position);
+            // ShareTargetAdapter.
+            SHARE_MEDIA media = ((ShareTargetAdapter) recyclerView.getAdapter()).getData().get(position);
             ShareAction shareAction = new ShareAction(owner.activity);
             Bitmap bitmap = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor());
             UMImage image = new UMImage(owner.activity, bitmap);

@@ -27,7 +27,7 @@ import com.umeng.socialize.media.UMImage;
  * Builds the shared picture from the loaded bitmap, the dialog's content layout and the logo, then
  * shares it to WEIXIN_CIRCLE.
  */
-class ShareImageTarget extends com.bumptech.glide.request.a.e_2<Bitmap> {
+class ShareImageTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     final ShareDialog owner;
     final int bitmapWidth;
     final int bitmapHeight;
@@ -43,13 +43,13 @@ class ShareImageTarget extends com.bumptech.glide.request.a.e_2<Bitmap> {
     }
 
     @Override
-    public void c(@Nullable Drawable errorDrawable) {
-        super.c(errorDrawable);
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         ToastUtils.show("分享失败");
     }
 
     @Override
-    public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.b.f_2<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Matrix matrix = new Matrix();
@@ -97,7 +97,7 @@ class ShareImageTarget extends com.bumptech.glide.request.a.e_2<Bitmap> {
     }
 
     @Override
-    public void b(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }

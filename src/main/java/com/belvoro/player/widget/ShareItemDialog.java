@@ -5,12 +5,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -20,17 +20,18 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.bumptech.glide.request.a.m;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.RecyclerItemClickListener;
-import com.belvoro.player.adapter.ShareAdapter;
+import com.belvoro.player.adapter.ShareTargetAdapter;
 import com.belvoro.player.config.App;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.UserEntity;
-import com.belvoro.player.utils.SharedPrefs;
-import com.belvoro.player.utils.ToastUtil;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
-import com.belvoro.player.utils.statistics.StatisticsUtil;
+import com.belvoro.player.utils.Preferences;
+import com.belvoro.player.utils.ToastUtils;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
@@ -100,12 +101,12 @@ public class ShareItemDialog extends DialogFragment {
 
         View dialogLayout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_share_white, null);
         RecyclerView recyclerView = dialogLayout.findViewById(R.id.recycler_view);
-        recyclerView.setAdapter(new ShareAdapter(getContext(), shareMedia));
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView) {
+        recyclerView.setAdapter(new ShareTargetAdapter(getContext(), shareMedia));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder, int position) {
-                SharedPrefs sp = new SharedPrefs(App.getInstance());
-                boolean isPublic = sp.store("appConfigStore").getBoolean("share_mini_program", false);
+                Preferences sp = new Preferences(App.getInstance());
+                boolean isPublic = sp.openDefaultPrefs("appConfigStore").getBooleanWithDefault("share_mini_program", false);
                 if (!isPublic || position != 1 || TextUtils.isEmpty(clickUrl) || !clickUrl.contains("details.html?aid=") || TextUtils.isEmpty(imageUrl)) {
                     ShareAction shareAction = new ShareAction(getActivity());
                     if (!TextUtils.isEmpty(clickUrl)) {
@@ -136,7 +137,7 @@ public class ShareItemDialog extends DialogFragment {
                     dismiss();
                 }
                 if (!TextUtils.isEmpty(recordDate)) {
-                    DaoManager.saveRecord(StatisticsUtil.buildRecord(recordDate));
+                    DaoManager.saveRecord(StatisticsParams.fromArray(recordDate, new Object[0]));
                 }
             }
 
@@ -168,11 +169,11 @@ public class ShareItemDialog extends DialogFragment {
     }
 
     public static boolean shareToWeChatMiniProgram(String shareImageUrl, String clickUrl, String title, String content, Context context) {
-        ImageLoader.with(context)
+        ImageLoader2.with(context)
                 .asBitmap().load(shareImageUrl).centerCrop()
-                .into(new m<Bitmap>(300, 240) {
+                .into(new SimpleTarget<Bitmap>(300, 240) {
                         @Override
-                        public void a(@NonNull Bitmap resource, com.bumptech.glide.request.b.f<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                             String mid = clickUrl.substring((clickUrl.lastIndexOf("mid=") + 4), clickUrl.lastIndexOf("&nick="));
                             String nick = clickUrl.substring((clickUrl.lastIndexOf("") + 4));
 
@@ -200,10 +201,10 @@ public class ShareItemDialog extends DialogFragment {
                             msg.description = content;               // 小程序消息desc
 
                             long shareProportion = 1311072L;
-                            resource = ImageUtils.compressByQuality(resource, shareProportion);
+                            resource = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(resource, shareProportion));
                             Bitmap bmp = resource;
 
-                            byte[] imgThumb = ImageUtils.bitmap2Bytes(bmp, Bitmap.CompressFormat.JPEG);
+                            byte[] imgThumb = ImageUtils.bitmap2Bytes(bmp, Bitmap.CompressFormat.JPEG, 100);
 
                             msg.thumbData = imgThumb;
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -216,9 +217,9 @@ public class ShareItemDialog extends DialogFragment {
                         }
 
                         @Override
-                        public void c(@Nullable Drawable errorDrawable) {
-                            super.c(errorDrawable);
-                            ToastUtil.show(context, "");
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
+                            ToastUtils.show("");
                         }
                 });
         return true;

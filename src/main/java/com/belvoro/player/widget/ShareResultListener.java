@@ -32,7 +32,7 @@ class ShareResultListener implements UMShareListener {
             requestModel.put("vid", shareDialog.vid);
             ApiClient.getApi()
                     .shareRecord(requestModel.getPriParams())
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new ShareRecordSubscriber(this));
         }
         // For type 3, a Sina share leaves the dialog open in ShareItemClickListener, so it is

@@ -3,16 +3,16 @@ package com.belvoro.player.widget;
 import com.belvoro.player.http.ApiException;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingListener;
-import com.belvoro.player.model.StatusModel;
+import com.belvoro.player.model.VideoBaseInfoModel;
 
 /**观影状态请求回调
  */
-class StatusRequestCallback extends BaseObserver<StatusModel> {
+class StatusRequestCallback extends BaseObserver<VideoBaseInfoModel> {
 
     final VideoPlayerPopupManager owner;
 
     /**
-     * Reports only success or failure to the activity. The returned model is not read.
+     * Passes the permission from the reply to the activity; a failed request revokes it.
      */
     StatusRequestCallback(VideoPlayerPopupManager owner, LoadingListener loadingListener) {
         super(loadingListener);
@@ -21,11 +21,11 @@ class StatusRequestCallback extends BaseObserver<StatusModel> {
 
     @Override
     protected void onApiError(ApiException e) {
-        owner.activity.onStatusResult(false);
+        owner.activity.setHasPermission(false);
     }
 
     @Override
-    protected void handleResult(StatusModel model){
-        owner.activity.onStatusResult(true);
+    protected void handleResult(VideoBaseInfoModel model){
+        owner.activity.setHasPermission(model.isHasPermissions());
     }
 }

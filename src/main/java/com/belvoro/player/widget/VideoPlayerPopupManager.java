@@ -15,11 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.ShareCustomModelActivity;
 import com.belvoro.player.activity.VideoPlayerActivity;
-import com.belvoro.player.adapter.BaseRecyclerAdapter;
 import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.adapter.ShareTargetAdapter;
+import com.belvoro.player.adapter.detail.SelectableSeasonAdapter;
 import com.belvoro.player.http.ApiClient;
-import com.belvoro.player.model.MovieSeasonModel;
 import com.belvoro.player.model.RelationMovieModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.VideoBaseInfoModel;
@@ -54,19 +53,19 @@ public class VideoPlayerPopupManager {
     private String movieName;
 
     /**
-     * Reads the ids from the activity again before the request, so that TrailerPlayListener, which
+     * Reads the ids from the activity again before the request, so that StatusRequestCallback, which
      * gets the result on the main thread, sees the current ids.
      */
     final void fetchPlayInfo() {
         movieId = activity.getMovieId();
-        videoId = activity.getVideoId();
+        videoId = activity.getVid();
 
         RequestModel requestModel = new RequestModel();
         requestModel.put("mid", movieId);
         requestModel.put("vid", videoId);
         ApiClient.getService().getVideoPlayInfo(requestModel.getPriParams())
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new TrailerPlayListener(this, activity));
+                .subscribe(new StatusRequestCallback(this, activity));
     }
 
     public VideoPlayerPopupManager(VideoPlayerActivity activity) {
@@ -77,10 +76,10 @@ public class VideoPlayerPopupManager {
      * Does nothing when there is no base info or its video list is empty.
      */
     public void showSeasonPopup(View parent) {
-        VideoBaseInfoModel info = activity.getVideoBaseInfo();
+        VideoBaseInfoModel info = activity.getVideoInfo();
         if (info == null || ListUtils.isEmpty(info.getVideo()))
             return;
-        videoId = activity.getVideoId();
+        videoId = activity.getVid();
 
         if (seasonPopup == null) {
             seasonPopup = new PopupWindow(activity);
@@ -105,7 +104,7 @@ public class VideoPlayerPopupManager {
         // decoration from being added again on every show.
         if (recyclerSeason.getLayoutManager() == null) {
             recyclerSeason.setLayoutManager(new GridLayoutManager(activity, 5));
-            recyclerSeason.a(
+            recyclerSeason.addItemDecoration(
                     new GridSpacingDecoration()
                             .setSpanCount(5)
                             .setHorizontalSpacing(DensityUtils.dp2px(activity, 5.0F))
@@ -113,9 +112,10 @@ public class VideoPlayerPopupManager {
             );
         }
         // A new adapter is built on every show so the list reflects the current video id.
-        BaseRecyclerAdapter<MovieSeasonModel> adapter = new SeasonAdapter(this, activity, info.getVideo());
+        SelectableSeasonAdapter adapter = new SelectableSeasonAdapter(activity, info.getVideo());
+        adapter.setSelectedVid(videoId);
         recyclerSeason.setAdapter(adapter);
-        adapter.setOnItemClickListener(new SeasonItemClickListener(this));
+        adapter.setItemClickListener(new SeasonItemClickListener(this));
 
         seasonPopup.showAtLocation(parent, Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
     }
@@ -150,7 +150,7 @@ public class VideoPlayerPopupManager {
         TextView txtIntro = (TextView) content.findViewById(R.id.txt_intro);
         TextView btnIntroMore = (TextView) content.findViewById(R.id.btn_intro_more);
 
-        VideoBaseInfoModel model = activity.getVideoBaseInfo();
+        VideoBaseInfoModel model = activity.getVideoInfo();
         if (model != null) {
             RelationMovieModel rm = model.getRelationModel();
             // The popup is shown only when the relation movie has both a mid and a vid. Otherwise
@@ -204,27 +204,27 @@ public class VideoPlayerPopupManager {
             recyclerShare.setAdapter(new ShareTargetAdapter(activity, list));
         }
 
-        recyclerShare.a(new ShareImageItem(this, parent, imgUrl, recyclerShare));
+        recyclerShare.addOnItemTouchListener(new ShareImageItem(this, parent, imgUrl, recyclerShare));
 
         sharePopup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
     public void shareMovie(String imgUrl) {
         movieId = activity.getMovieId();
-        videoId = activity.getVideoId();
-        shareTitle = activity.getShareTitle();
+        videoId = activity.getVid();
+        shareTitle = activity.getVideoInfo() != null && ListUtils.isNotEmpty(activity.getVideoInfo().getPlay()) ? activity.getVideoInfo().getPlay().get(0).getHcover() : "";
         movieName = activity.getMovieName();
 
         // Defaults to "0" when the activity has no base info yet.
         String tagId = "0";
-        if (activity.getVideoBaseInfo() != null) {
-            tagId = activity.getVideoBaseInfo().getTagid();
+        if (activity.getVideoInfo() != null) {
+            tagId = activity.getVideoInfo().getTagid();
         }
 
         // The movie name is wrapped in 《》. The description comes from the "appConfigStore"
         // preferences.
         ShareCustomModelActivity.startCustomModel(activity, "《" + movieName + "》",
-                new Preferences().openDefaultPrefs("appConfigStore").getString("share_movie_desc"), activity.getShareUrl(),
+                new Preferences().openDefaultPrefs("appConfigStore").getString("share_movie_desc"), activity.getCover(),
                 TextUtils.isEmpty(imgUrl) ? shareTitle : imgUrl, "", movieId, videoId, tagId, 1);
     }
 }

@@ -3,15 +3,13 @@ package com.belvoro.player.activity.moviedetail;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
-import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
-import com.liulishuo.okdownload.core.listener.DownloadListener1;
-import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.CacheTask;
 import com.belvoro.player.daogen.CacheTaskGroup;
 import com.belvoro.player.download.VideoDownloadManager;
+import com.belvoro.player.videocache.download.DownloadListener;
+import com.belvoro.player.videocache.model.VideoCacheTask;
 import com.belvoro.player.utils.ListUtils;
 
 import java.util.List;
@@ -20,7 +18,7 @@ import java.util.List;
  * Download events for the detail screen: marks the movie as cached when all its parts are done and
  * refreshes the action popup rows.
  */
-class CacheDownloadListener extends DownloadListener1 {
+class CacheDownloadListener implements DownloadListener {
     final MovieDetailInfoActivity activity;
 
     CacheDownloadListener(MovieDetailInfoActivity activity) {
@@ -28,8 +26,7 @@ class CacheDownloadListener extends DownloadListener1 {
     }
 
     @Override
-    public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause,
-            @NonNull Listener1Assist.Listener1Model model) {
+    public void taskEnded(@NonNull VideoCacheTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
         if (cause == EndCause.COMPLETED) {
             // Only tasks tagged with this screen's movie id can change the cache label.
             if (task.getTag(R.id.download_mid) != null) {
@@ -68,12 +65,12 @@ class CacheDownloadListener extends DownloadListener1 {
     }
 
     @Override
-    public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model info) {
+    public void taskStarted(@NonNull VideoCacheTask task) {
 
     }
 
     @Override
-    public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+    public void taskProgress(@NonNull VideoCacheTask task, long totalLength, long currentOffset) {
         // Called on every progress update, so refreshItem runs often.
         if (activity.actionPopup != null && task.getTag(R.id.download_vid) != null) {
             String vid = (String) task.getTag(R.id.download_vid);
@@ -82,12 +79,7 @@ class CacheDownloadListener extends DownloadListener1 {
     }
 
     @Override
-    public void connected(@NonNull DownloadTask task, int blockIndex, long increaseBytes, long totalBytes) {
-
-    }
-
-    @Override
-    public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
+    public void taskConnected(@NonNull VideoCacheTask task) {
 
     }
 }

@@ -15,8 +15,8 @@ class CacheSourceItemClickListener extends RecyclerItemClickListener {
   @Override
   public void onItemClick(RecyclerView.ViewHolder viewHolder, int i) {
     // The item at position i is read first. Its vid is then passed with movieId to playerGroup.
-    MovieSeasonModel movieSeasonModel = (MovieSeasonModel) this.this$0.cacheSourceAdapter.a().get(i);
-    this.this$0.cacheSourceAdapter.h(i);
-    this.this$0.playerGroup.a(this.this$0.movieId, movieSeasonModel.getVid());
+    MovieSeasonModel movieSeasonModel = (MovieSeasonModel) this.this$0.cacheSourceAdapter.getData().get(i);
+    this.this$0.cacheSourceAdapter.setSelectedPosition(i);
+    this.this$0.playerGroup.setUpWithIds(this.this$0.movieId, movieSeasonModel.getVid());
   }
 }

@@ -35,7 +35,7 @@ class CacheTaskListener implements DownloadListener {
         if (activity.episodeAdapter != null) {
             if (task.getTag(R.id.download_vid) != null) {
                 String vid = (String) task.getTag(R.id.download_vid);
-                activity.episodeAdapter.refreshByVid(vid);
+                activity.episodeAdapter.refreshItem(vid);
             }
         }
     }
@@ -54,7 +54,7 @@ class CacheTaskListener implements DownloadListener {
                 if (activity.movieDetail != null && activity.movieDetail.getMid().equals(mid)) {
                     if (activity.episodeAdapter != null) {
                         String vid = (String) task.getTag(R.id.download_vid);
-                        activity.episodeAdapter.refreshByVid(vid);
+                        activity.episodeAdapter.refreshItem(vid);
                     }
 
                 }

@@ -12,7 +12,7 @@ class ClearActionPendingListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationEnd(Animator animator) {
-    this.this$0.imgTrample.b(this);
+    this.this$0.imgTrample.removeAnimatorListener(this);
     // This runs when the animation ends. Clearing actionPending here lets the next guarded action
     // start.
     this.this$0.actionPending = false;

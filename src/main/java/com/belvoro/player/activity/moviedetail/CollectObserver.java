@@ -2,7 +2,7 @@ package com.belvoro.player.activity.moviedetail;
 
 import com.belvoro.player.config.EventFactory;
 import com.belvoro.player.http.BaseObserver;
-import com.belvoro.player.manager.ApiClient;
+import com.belvoro.player.manager.CollectCacheManager;
 import com.belvoro.player.model.StatusModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,10 +25,10 @@ class CollectObserver extends BaseObserver<StatusModel> {
     // Only flag 1 takes the add path. Every other value is treated as a removal.
     if (this.val$movFlag == 1) {
       this.this$0.showErrorMessage("已加入片单");
-      ApiClient.getInstance().addFavoriteMovie(this.this$0.movieId);
+      CollectCacheManager.getInstance().addCollectId(this.this$0.movieId);
       return;
     }
     this.this$0.showErrorMessage("移出片单");
-    ApiClient.getInstance().removeFavoriteMovie(this.this$0.movieId);
+    CollectCacheManager.getInstance().removeCollectId(this.this$0.movieId);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.belvoro.player.utils.push.SafeClickListener;
 
 /**
- * Reloads the movie detail. Repeated taps reach onSingleClick only once.
+ * Reloads the movie detail. Repeated taps reach onSafeClick only once.
  */
 class DebouncedClickListener extends SafeClickListener {
 
@@ -16,7 +16,7 @@ class DebouncedClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSingleClick(View singleView) {
+    public void onSafeClick(View singleView) {
         activity.loadMovieDetail();
     }
 }

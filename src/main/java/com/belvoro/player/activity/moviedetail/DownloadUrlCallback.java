@@ -61,7 +61,7 @@ class DownloadUrlCallback extends BaseObserver<DownloadUrlSingleModel> {
             if (null != activity.episodeAdapter) {
                 // episodeIndex serves both as list index and as adapter position, so the two
                 // orders must match.
-                activity.episodeAdapter.setItemStatus(episodeIndex, Integer.valueOf(1));
+                activity.episodeAdapter.notifyItemChanged(episodeIndex, 1);
             }
             activity.playCacheAnimation();
         }

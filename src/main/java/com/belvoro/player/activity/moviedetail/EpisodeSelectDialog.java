@@ -74,15 +74,15 @@ public class EpisodeSelectDialog {
       FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
       Fragment episodeFragment = supportFragmentManager.findFragmentByTag("EpisodeListDialog");
       if (episodeFragment instanceof EpisodeListDialog) {
-        ((EpisodeListDialog) episodeFragment).g();
+        ((EpisodeListDialog) episodeFragment).dismissAllowingStateLoss();
       }
       Fragment seasonFragment = supportFragmentManager.findFragmentByTag("SeasonListDialog");
       if (seasonFragment instanceof SeasonListDialog) {
-        ((SeasonListDialog) seasonFragment).g();
+        ((SeasonListDialog) seasonFragment).dismissAllowingStateLoss();
       }
       Fragment cacheFragment = supportFragmentManager.findFragmentByTag("MovieCreateCacheDialog");
       if (cacheFragment instanceof MovieCreateCacheDialog) {
-        ((MovieCreateCacheDialog) cacheFragment).g();
+        ((MovieCreateCacheDialog) cacheFragment).dismissAllowingStateLoss();
       }
     }
   }

@@ -2,7 +2,7 @@ package com.belvoro.player.activity.moviedetail;
 
 import com.belvoro.player.config.EventFactory;
 import com.belvoro.player.http.BaseObserver;
-import com.belvoro.player.manager.PlaylistManager;
+import com.belvoro.player.manager.CollectCacheManager;
 import com.belvoro.player.model.StatusModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,14 +24,14 @@ class FavoriteCallback extends BaseObserver<StatusModel> {
     @Override
     protected void handleResult(StatusModel result) {
         activity.movieDetail.setMovflag(favFlag);
-        activity.updateCollectState(favFlag, true);
+        activity.playCollectAnimation(favFlag, true);
         EventBus.getDefault().post(EventFactory.create(6));
         if (favFlag == 1) {
             activity.showErrorMessage("已加入片单");
-            PlaylistManager.getInstance().add(activity.movieId);
+            CollectCacheManager.getInstance().addCollectId(activity.movieId);
         } else {
             activity.showErrorMessage("移出片单");
-            PlaylistManager.getInstance().remove(activity.movieId);
+            CollectCacheManager.getInstance().removeCollectId(activity.movieId);
         }
     }
 }

@@ -23,10 +23,10 @@ class LangSourceItemHandler extends RecyclerItemClickListener {
             if (activity.clipAdapter != null) {
                 // -1 clears the clip highlight so a clip and a source never look selected at the
                 // same time.
-                activity.clipAdapter.setSelectedPosition(-1);
+                activity.clipAdapter.selectPosition(-1);
             }
-            if (activity.headerBehavior != null && activity.headerBehavior.isExpanded()) {
-                activity.headerBehavior.collapse(true);
+            if (activity.headerBehavior != null && activity.headerBehavior.isCollapsed()) {
+                activity.headerBehavior.setExpanded(true);
             }
             // movieId and the source's vid both go to playSource.
             activity.playerGroup.playSource(activity.movieId, model.getVid());

@@ -23,11 +23,11 @@ import com.belvoro.player.model.MovieListDetailItemModel;
 import com.belvoro.player.model.MovieTagModel;
 import com.belvoro.player.model.PageInfoModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.CollectionUtils;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.widget.AspectRatioImageView;
 import com.belvoro.player.widget.TitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -74,24 +74,24 @@ public class MovieCommentListActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // Adapters are attached here, before the refresh starts, so the first response has lists
         // to fill.
-        criticAdapter = new CriticAdapter(context);
-        recyclerViewComment.setLayoutManager(new LinearLayoutManager(context));
+        criticAdapter = new CriticAdapter(activity);
+        recyclerViewComment.setLayoutManager(new LinearLayoutManager(activity));
         // Single column with 10 dp gaps, outer edges included.
-        recyclerViewComment.addItemDecoration(new GridSpacingDecoration().setSpanCount(1).setSpacing(DensityUtils.dp2px(context, 10.0F)).setIncludeEdge(true));
+        recyclerViewComment.addItemDecoration(new GridSpacingDecoration().setSpanCount(1).setSpacing(DensityUtils.dp2px(activity, 10.0F)).setIncludeEdge(true));
         recyclerViewComment.setAdapter(criticAdapter);
 
-        commentAdapter = new CommentListAdapter(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        commentAdapter = new CommentListAdapter(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(commentAdapter);
 
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
-    protected void readIntent() {
+    protected void parseIntent() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             movieId = bundle.getString(getString(R.string.intent_key_id));
@@ -99,25 +99,25 @@ public class MovieCommentListActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         titleView.setBgColor(getResources().getColor(R.color.c_323232), getResources().getColor(R.color.c_E5EAEE));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
 
 
-        refreshLayout.a(new MovieCommentRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new MovieCommentRefreshListener(this));
     }
 
     /**
      * Requests one page of reviews for movieId; MovieCommentObserver handles the response.
      */
-    private void loadComments(int page) {
+    void loadComments(int page) {
 
         RequestModel request = new RequestModel();
         request.put("page", page);
         request.put("mid", movieId);
         ApiClient.get()
                 .getMovieCriticList(request.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieCommentObserver(this, this, false, true));
     }
 
@@ -125,20 +125,20 @@ public class MovieCommentListActivity extends BaseActivity {
      * The movie header is updated only when the response carries a movie; otherwise the previous
      * header stays.
      */
-    private void bindMovie(MovieCommentListModel model) {
+    void bindMovie(MovieCommentListModel model) {
         if (model.getMovie() != null) {
             MovieListDetailItemModel movie = model.getMovie();
             // For a movie named X the title reads "X的影评".
             titleView.setTitle(movie.getNameChs() + "的影评");
-            ImageLoader.display(movie.getCover(), imgCover, context);
-            ImageLoader.display(movie.getVcover(), imgCoverVert, context);
+            ImageLoader2.display(movie.getCover(), imgCover, activity);
+            ImageLoader2.display(movie.getVcover(), imgCoverVert, activity);
             txtName.setText(movie.getNameChs());
             txtNameEn.setText(movie.getNameEn());
             txtDirector.setText(movie.getDirector());
             txtActor.setText(movie.getActors());
             // Tag names are joined with commas, blank ones skipped: "剧情", "", "爱情" gives "剧情,爱情".
             // With no tags txtType keeps its earlier text.
-            if (CollectionUtils.isNotEmpty(movie.getTag())) {
+            if (ListUtils.isNotEmpty(movie.getTag())) {
                 SpannableStringBuilder sb = new SpannableStringBuilder();
 
                 for (MovieTagModel tag : movie.getTag()) {
@@ -161,18 +161,18 @@ public class MovieCommentListActivity extends BaseActivity {
         }
         // The critic list is replaced on every response, not paged.
         criticAdapter.clear();
-        criticAdapter.addData(model.getCriticList());
+        criticAdapter.addAll(model.getCriticList());
         // Page 1 means a fresh load, so old comments are cleared; later pages are appended.
         if (model.getPaging().getCur() == 1) {
             commentAdapter.clear();
         }
-        commentAdapter.addData(model.getCriticComList());
+        commentAdapter.addAll(model.getCriticComList());
 
     }
 
     public static void start(Context ctx, String movieId) {
         Bundle bundle = new Bundle();
         bundle.putString(ctx.getString(R.string.intent_key_id), movieId);
-        ActivityLauncher.start(ctx, MovieCommentListActivity.class, bundle);
+        ActivityNavigator.start(ctx, MovieCommentListActivity.class, bundle);
     }
 }

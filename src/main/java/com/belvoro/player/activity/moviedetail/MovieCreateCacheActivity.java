@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
@@ -40,8 +42,6 @@ import com.belvoro.player.widget.MovieCachePopup;
 import com.belvoro.player.widget.PraiseWindow;
 import com.belvoro.player.widget.TitleView;
 
-import common.collection.CacheStatusMap;
-
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -62,7 +62,7 @@ public class MovieCreateCacheActivity extends BaseActivity {
 
     MovieDetailModel movieDetail;
     CacheBaseAdapter episodeAdapter;
-    CacheStatusMap<String, CacheEpisodeStatusModel> cacheStatusMap;
+    ArrayMap<String, CacheEpisodeStatusModel> cacheStatusMap;
 
     DownloadListener cacheListener;
 
@@ -90,7 +90,7 @@ public class MovieCreateCacheActivity extends BaseActivity {
         txtCacheNumAni.setScaleY(0.2f);
         int itemLocations[] = new int[2];
         PraiseWindow.getCenterLocation(episodeViewHolder.itemView, itemLocations);
-        com.blankj.utilcode.util.W.b(itemLocations[0], itemLocations[1], itemLocations[0] - DensityUtils.dp2px(activity, 9f), itemLocations[1] - DensityUtils.dp2px(activity, 9f));
+        LogUtils.d(itemLocations[0], itemLocations[1], itemLocations[0] - DensityUtils.dp2px(activity, 9f), itemLocations[1] - DensityUtils.dp2px(activity, 9f));
         // Starts the badge 9dp left of and above the tapped item's center. It then grows from 0.2
         // to full scale and from 0.5 to full alpha.
         txtCacheNumAni.setTranslationX(itemLocations[0] - DensityUtils.dp2px(activity, 9f));
@@ -98,16 +98,16 @@ public class MovieCreateCacheActivity extends BaseActivity {
         // Reuses the array: it now holds txtCacheNum's window position, which is where the badge
         // ends.
         txtCacheNum.getLocationInWindow(itemLocations);
-        com.blankj.utilcode.util.W.b(itemLocations[0], itemLocations[1]);
+        LogUtils.d(itemLocations[0], itemLocations[1]);
         txtCacheNumAni.animate().alpha(1f).scaleX(1f).scaleY(1f).translationX(itemLocations[0]).translationY(itemLocations[1]).setListener(new CacheNumAnimListener(this)).setDuration(600).start();
     }
 
     private boolean showWifiOnlyDialog() {
         Preferences preferences = new Preferences().openDefaultPrefs("VideoPlayerSetting");
         boolean showWifiOnly = preferences.getBooleanWithDefault("player_setting_cache", true);
-        // The dialog appears only when NetworkUtils.m() is true and the WiFi-only setting is on.
+        // The dialog appears only on a mobile network and the WiFi-only setting is on.
         // An unset setting counts as on.
-        if (NetworkUtils.m() && showWifiOnly) {
+        if (NetworkUtils.isMobileData() && showWifiOnly) {
             new CommonDialogBuilder(activity).setMessage("添加成功，当前设置仅在WiFi下缓存，如仍需缓存请至【设置】关闭").setPositiveButton("去设置", new OpenSettingDialogListener(this)).setNegativeButton(R.string.cancel, new NoOpDialogClickListener(this)).show();
             // Returning true stops downloadEpisode before the download URL is requested.
             return true;
@@ -166,7 +166,7 @@ public class MovieCreateCacheActivity extends BaseActivity {
                     }
                     // Resumes every unfinished episode of this movie each time the screen opens,
                     // reporting progress to cacheListener.
-                    VideoDownloadManager.startCacheTask(VideoDownloadManager.createTaskModel(item.getMid(), item.getVid(), item.getSec()), cacheListener);
+                    VideoDownloadManager.startCacheTask(VideoDownloadManager.createTaskModel(item.getMid(), item.getVid(), item.getUrl()), cacheListener);
                 }
             }
         }
@@ -187,7 +187,7 @@ public class MovieCreateCacheActivity extends BaseActivity {
             episodeAdapter = new LangCacheAdapter(activity, movieDetail.getLangSource(), movieDetail.getMname());
             episodeAdapter.setCacheStatusMap(cacheStatusMap);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-            recyclerView.a(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(activity, 10f)));
+            recyclerView.addItemDecoration(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(activity, 10f)));
             recyclerView.setAdapter(episodeAdapter);
         } else {
             episodeAdapter = new MovieCacheEpisodeAdapter(activity, movieDetail.getVideo());
@@ -195,7 +195,7 @@ public class MovieCreateCacheActivity extends BaseActivity {
             // The span count 6 must match setSpanCount(6) on the decoration below, or spacing is
             // computed for the wrong column count.
             recyclerView.setLayoutManager(new GridLayoutManager(activity, 6, GridLayoutManager.VERTICAL, false));
-            recyclerView.a(new GridSpacingDecoration().setSpanCount(6).setOrientation(GridLayoutManager.VERTICAL).setSpacing(DensityUtils.dp2px(activity, 10f)));
+            recyclerView.addItemDecoration(new GridSpacingDecoration().setSpanCount(6).setOrientation(GridLayoutManager.VERTICAL).setSpacing(DensityUtils.dp2px(activity, 10f)));
             recyclerView.setAdapter(episodeAdapter);
         }
     }
@@ -210,15 +210,15 @@ public class MovieCreateCacheActivity extends BaseActivity {
         super.onDestroy();
         // Detaches the listener passed to startCacheTask, so download callbacks stop reaching a
         // destroyed activity.
-        VideoDownloadManager.getInstance().getCacheController().removeListener(cacheListener);
+        VideoDownloadManager.getInstance().getCacheController().removeFromAll(cacheListener);
     }
 
     @Override
     protected void initViews() {
         // Raw pixels, not dp.
-        titleView.titleContainer.setPadding(6, 6, 6, 6);
-        titleView.setRightBtnImgNew(R.mipmap.ic_nav_close, new CreateCacheBackClickListener(this));
-        recyclerView.a(new CacheListAdapter(this));
+        titleView.setPadding(6, 6, 6, 6);
+        titleView.setRightBtnImg(R.mipmap.ic_nav_close, new CreateCacheBackClickListener(this));
+        recyclerView.addOnItemTouchListener(new CacheListAdapter(this));
         cacheListener = new CacheTaskListener(this);
     }
 
@@ -227,7 +227,7 @@ public class MovieCreateCacheActivity extends BaseActivity {
      *
      * @param index 剧集下标
      */
-    private void downloadEpisode(int index) {
+    void downloadEpisode(int index) {
         if (movieDetail == null) {
             return;
         }
@@ -266,6 +266,6 @@ public class MovieCreateCacheActivity extends BaseActivity {
         params.put("typeid", movieDetail.getTypeid());
         params.setApiVersion(2);
         // The callback gets vid and index and is delivered on the main thread.
-        ApiClient.getService().getDownloadUrl(params.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new DownloadUrlCallback(this, this, vid, index));
+        ApiClient.getService().getDownloadUrl(params.getPriParams()).compose(RxSchedulers.ioToMain()).subscribe(new DownloadUrlCallback(this, this, vid, index));
     }
 }

@@ -57,9 +57,7 @@ import com.belvoro.player.utils.Preferences;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.TimeUtils;
 import com.belvoro.player.utils.imagedisplay.CoverTransformation;
-import com.belvoro.player.utils.imagedisplay.ImageDisplay;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
-import com.belvoro.player.utils.imagedisplay.ImageOptions;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.utils.push.ActivityStack;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.videocache.download.DownloadListener;
@@ -71,6 +69,9 @@ import com.belvoro.player.widget.TitleView;
 import com.belvoro.player.widget.detailbehavior.DetailHeaderBehavior;
 import com.belvoro.player.widget.media.FloatingLoadingWindow;
 import com.belvoro.player.widget.media.PlayerWithCastGroup;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,7 +218,7 @@ public class MovieDetailActivity extends BaseActivity {
     RelationAdapter relationAdapter;
 
     private EpisodeSelectDialog episodePanel;
-    com.zhangyf.loadmanagerlib.m loadManager;
+    LoadManager loadManager;
     private DownloadListener downloadListener;//下载的监听
     DetailHeaderBehavior headerBehavior;
     String data;//框点击的数据
@@ -265,7 +266,7 @@ public class MovieDetailActivity extends BaseActivity {
         if (episodePanel == null) {
             episodePanel = new EpisodeSelectDialog(this);
         }
-        episodePanel.showEpisodePanel();
+        episodePanel.showEpisodeList();
     }
 
     @OnClick({R.id.txt_choose_episode, R.id.img_expand_season})
@@ -273,7 +274,7 @@ public class MovieDetailActivity extends BaseActivity {
         if (episodePanel == null) {
             episodePanel = new EpisodeSelectDialog(this);
         }
-        episodePanel.showSeasonPanel();
+        episodePanel.showSeasonList();
     }
 
     @OnClick(R.id.ll_collect)
@@ -378,9 +379,9 @@ public class MovieDetailActivity extends BaseActivity {
             episodePanel = new EpisodeSelectDialog(this);
         }
         if (isCache) {
-            episodePanel.showCachePanel();
+            episodePanel.showCacheDialog();
         } else {
-            episodePanel.showCacheTip();
+            episodePanel.showVipDialog();
         }
     }
 
@@ -403,7 +404,7 @@ public class MovieDetailActivity extends BaseActivity {
     @Override
     protected void initViews() {
         //标题
-        titleView.setLeftBtnImg(R.mipmap.ic_back_white, new TitleBackClickListener(this));
+        titleView.setLeftBtnImg(R.mipmap.ic_back_white, new BackClickListener(this));
         setRightButton(true);
         //隐藏title
         titleView.setBgColor(0, Color.WHITE);
@@ -413,18 +414,17 @@ public class MovieDetailActivity extends BaseActivity {
         // The title starts fully transparent; only its alpha hides it.
         titleView.txtTitle.setAlpha(0);
         titleView.txtTitle.setTextSize(14f);
-        titleView.txtTitle.setOnClickListener(new TitleRightClickListener(this));
+        titleView.txtTitle.setOnClickListener(new ResumeClickListener(this));
 
-        recyclerViewCacheSource.a(new CacheSourceItemHandler(this));
-        recyclerViewEpisode.a(new EpisodeItemHandler(this));
-        recyclerViewActor.a(new ActorItemHandler(this));
-        recyclerViewSource.a(new LangSourceItemHandler(this));
-        recyclerViewClips.a(new PreviewItemHandler(this));
-        recyclerViewRelation.a(new RelationMovieItemHandler(this));
-        loadManager = com.zhangyf.loadmanagerlib.m
-                .a(scrollView, new SkeletonLoadingCallback(this));
+        recyclerViewCacheSource.addOnItemTouchListener(new CacheSourceItemClickListener(this));
+        recyclerViewEpisode.addOnItemTouchListener(new EpisodeItemClickListener(this));
+        recyclerViewActor.addOnItemTouchListener(new StaffItemClickListener(this));
+        recyclerViewSource.addOnItemTouchListener(new LangSourceItemHandler(this));
+        recyclerViewClips.addOnItemTouchListener(new PreviewItemHandler(this));
+        recyclerViewRelation.addOnItemTouchListener(new RelationMovieItemHandler(this));
+        loadManager = LoadManager.wrap(scrollView, new SkeletonLoadingCallback(this));
 
-        loadManager.c();
+        loadManager.showLoading();
         downloadListener = new CacheDownloadListener2(this);
 
         // headerBehavior stays null unless the header's behaviour is a DetailHeaderBehavior, so
@@ -442,7 +442,7 @@ public class MovieDetailActivity extends BaseActivity {
      */
     public void dismissEpisodePanel() {
         if (episodePanel != null) {
-            episodePanel.close();
+            episodePanel.dismissAll();
         }
     }
 
@@ -488,7 +488,7 @@ public class MovieDetailActivity extends BaseActivity {
         requestModel.put("mid", movieId);
         requestModel.setApiVersion(3);
         ApiClient.getApi().getMovieSummary(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieDetailCallback2(this, this));
     }
 
@@ -504,7 +504,7 @@ public class MovieDetailActivity extends BaseActivity {
         requestModel.put("mid", movieId);
         requestModel.setApiVersion(3);
         ApiClient.getApi().getMovieSummary(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieDetailRefreshCallback(this, this));
     }
 
@@ -516,7 +516,7 @@ public class MovieDetailActivity extends BaseActivity {
         movieId = FloatingLoadingWindow.getInstance().getMovieId();
         vid = FloatingLoadingWindow.getInstance().getSubtitle();//数据要同步
         movie = FloatingLoadingWindow.getInstance().getMovieDetail();
-        loadManager.a();
+        loadManager.showContent();
         movie.updateRecentWatchVid(vid);
         bindMovieDetail(movie);
         if (autoPlay) {//需要自动播放时进入全屏
@@ -546,14 +546,14 @@ public class MovieDetailActivity extends BaseActivity {
                 "id", data));
         cacheSourceAdapter = new SeasonAdapter(activity);
         recyclerViewCacheSource.setNestedScrollingEnabled(false);
-        recyclerViewCacheSource.a(new GridSpacingDecoration()
+        recyclerViewCacheSource.addItemDecoration(new GridSpacingDecoration()
                 .setHorizontalSpacing(DensityUtils.dp2px(activity, 10f))
                 .setOrientation(0));
         recyclerViewCacheSource.setAdapter(cacheSourceAdapter);
 
         episodeAdapter = new SeasonAdapter(activity);
         recyclerViewEpisode.setNestedScrollingEnabled(false);
-        recyclerViewEpisode.a(new GridSpacingDecoration()
+        recyclerViewEpisode.addItemDecoration(new GridSpacingDecoration()
                 .setHorizontalSpacing(DensityUtils.dp2px(activity, 10f))
                 .setOrientation(0));
         recyclerViewEpisode.setAdapter(episodeAdapter);
@@ -561,7 +561,7 @@ public class MovieDetailActivity extends BaseActivity {
 
         actorAdapter = new RoleListAdapter(activity);
         recyclerViewActor.setNestedScrollingEnabled(false);
-        recyclerViewActor.a(new GridSpacingDecoration()
+        recyclerViewActor.addItemDecoration(new GridSpacingDecoration()
                 .setHorizontalSpacing(DensityUtils.dp2px(activity, 10f))
                 .setOrientation(0));
         recyclerViewActor.setAdapter(actorAdapter);
@@ -569,14 +569,14 @@ public class MovieDetailActivity extends BaseActivity {
 
         sourceAdapter = new LangSourceAdapter(activity);
         recyclerViewSource.setNestedScrollingEnabled(false);
-        recyclerViewSource.a(new GridSpacingDecoration()
+        recyclerViewSource.addItemDecoration(new GridSpacingDecoration()
                 .setHorizontalSpacing(DensityUtils.dp2px(activity, 10f))
                 .setOrientation(0));
         recyclerViewSource.setAdapter(sourceAdapter);
 
         clipAdapter = new PreviewAdapter(activity);//预告片
         recyclerViewClips.setNestedScrollingEnabled(false);
-        recyclerViewClips.a(new GridSpacingDecoration()
+        recyclerViewClips.addItemDecoration(new GridSpacingDecoration()
                 .setVerticalSpacing(DensityUtils.dp2px(activity, 10f))
                 .setOrientation(1)
                 .setIncludeEdge(false));
@@ -584,7 +584,7 @@ public class MovieDetailActivity extends BaseActivity {
 
         relationAdapter = new RelationAdapter(this.activity);//推荐片单，cell
         recyclerViewRelation.setNestedScrollingEnabled(false);
-        recyclerViewRelation.a(new GridSpacingDecoration()
+        recyclerViewRelation.addItemDecoration(new GridSpacingDecoration()
                 .setVerticalSpacing(DensityUtils.dp2px(activity, 10f))
                 .setOrientation(1)
                 .setIncludeEdge(false));
@@ -701,8 +701,8 @@ public class MovieDetailActivity extends BaseActivity {
         if (isPraise == 0) {//已赞
             if (hasAnim) {
                 imgPraise.setSpeed(1);
-                imgPraise.a(new PraiseAnimListener(this));
-                imgPraise.j();
+                imgPraise.addAnimatorListener(new PraiseAnimListener(this));
+                imgPraise.playAnimation();
             } else {
                 imgPraise.setProgress(1f);
                 actionPending = false;
@@ -716,8 +716,8 @@ public class MovieDetailActivity extends BaseActivity {
 
             if (hasAnim) {
                 imgTrample.setSpeed(1);
-                imgTrample.a(new TrampleAnimListener(this));
-                imgTrample.j();
+                imgTrample.addAnimatorListener(new ClearActionPendingListener(this));
+                imgTrample.playAnimation();
             } else {
                 imgTrample.setProgress(1f);
                 actionPending = false;
@@ -736,7 +736,7 @@ public class MovieDetailActivity extends BaseActivity {
         if (mdl == null) {
             return;
         }
-        scrollView.c(0, 0);
+        scrollView.smoothScrollTo(0, 0);
         layoutCacheSource.setVisibility(View.GONE);
         layoutInfoTop.setVisibility(View.VISIBLE);
         txtMovieName.setText(mdl.getMname());
@@ -884,7 +884,7 @@ public class MovieDetailActivity extends BaseActivity {
             episodeAdapter.setWithCover(mdl.getCoverOk() == 1);
             episodeAdapter.setSelectedPosition(sel);
             episodeAdapter.setData(mdl.getVideo());
-            recyclerViewEpisode.m(sel);
+            recyclerViewEpisode.scrollToPosition(sel);
         } else {
             layoutEpisode.setVisibility(View.GONE);
         }
@@ -927,19 +927,19 @@ public class MovieDetailActivity extends BaseActivity {
             txtRelaSlogn.setText(TextUtils.isEmpty(recomModel.getRecommendation()) ? recomModel.getSummary() : recomModel.getRecommendation());
             txtRelaSign.setText("—— 《" + recomModel.getNameChs() + "》");
 
-            ImageOptions options = new ImageOptions()
-                    .transforms(new com.bumptech.glide.load.resource.bitmap.j(),
+            RequestOptions options = new RequestOptions()
+                    .transforms(new CenterCrop(),
                             new CoverTransformation());
-            ImageLoader.load(recomModel.getImage(), activity)
-                    .a(options)
-                    .a(imgRelaCoverH);
+            ImageLoader2.load(recomModel.getImage(), activity)
+                    .apply(options)
+                    .into(imgRelaCoverH);
 
-            ImageDisplay.with(activity)
-                    .c()
+            ImageLoader2.with(activity)
+                    .asBitmap()
                     .load(recomModel.getVcover())
-                    .b()
-                    .a(new PosterLoadListener(this))
-                    .a(imgRalaCoverV);
+                    .centerCrop()
+                    .listener(new PosterLoadListener(this))
+                    .into(imgRalaCoverV);
 
         } else {
             cardViewRela.setVisibility(View.GONE);
@@ -960,7 +960,7 @@ public class MovieDetailActivity extends BaseActivity {
             layoutRelation.setVisibility(View.VISIBLE);
         }
 
-        imgShare.j();
+        imgShare.playAnimation();
 
         if (TextUtils.isEmpty(movie.getCopyrightDesc())) {
             txtCopyright.setVisibility(View.GONE);
@@ -1024,9 +1024,9 @@ public class MovieDetailActivity extends BaseActivity {
     public void setRightButton(boolean isTv) {//电视的button
         // false sets no image (0) and attaches the other click listener.
         if (isTv) {
-            titleView.setRightBtnImg(R.mipmap.movie_player_tv, new TvButtonClickListener(this));
+            titleView.setRightBtnImg(R.mipmap.movie_player_tv, new PlayerGroupClickListener(this));
         } else {
-            titleView.setRightBtnImg(0, new RightButtonClickListener(this));
+            titleView.setRightBtnImg(0, new EmptyClickListener(this));
         }
     }
 
@@ -1061,18 +1061,18 @@ public class MovieDetailActivity extends BaseActivity {
     }
 
 
-    private void updateCollectState(int movFlag, boolean hasAnim) {
+    void updateCollectState(int movFlag, boolean hasAnim) {
         if (movFlag == 1) { //已收藏
             if (hasAnim) {
                 imgCollect.setSpeed(1f);
-                imgCollect.j();
+                imgCollect.playAnimation();
             } else {
                 imgCollect.setProgress(1f);
             }
         } else {
             if (hasAnim) {
                 imgCollect.setSpeed(-1f);
-                imgCollect.j();
+                imgCollect.playAnimation();
             } else {
                 imgCollect.setProgress(0);
             }
@@ -1274,7 +1274,7 @@ public class MovieDetailActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
         // Detaches this page's download listener, which refreshCacheState passes to every
         // restarted task.
-        VideoDownloadManager.getInstance().getCacheController().removeDownloadListener(downloadListener);
+        VideoDownloadManager.getInstance().getCacheController().removeFromAll(downloadListener);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1297,8 +1297,8 @@ public class MovieDetailActivity extends BaseActivity {
         request.put("typeid", 2);
         (type == 1 ? ApiClient.getApi().addCollect(request.getPriParams())
                 : ApiClient.getApi().cancelCollect(request.getPriParams()))
-                .a(RxSchedulers.applySchedulers())
-                .subscribe(new CollectCallback(this, type));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new CollectObserver(this, type));
     }
 
     /**
@@ -1317,8 +1317,8 @@ public class MovieDetailActivity extends BaseActivity {
                 "mid", movieId, "type", stateOp + ""));
         PraiseWindow
                 .requestPraise(movieId, stateOp)//请求点赞/点踩
-                .a(RxSchedulers.applySchedulers())
-                .subscribe(new PraiseCallback(this, this, false, true, stateOp));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PraiseObserver(this, this, false, true, stateOp));
     }
 
 }

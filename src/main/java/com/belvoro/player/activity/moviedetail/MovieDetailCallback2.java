@@ -3,7 +3,7 @@ package com.belvoro.player.activity.moviedetail;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.belvoro.player.daogen.CacheTask;
 import com.belvoro.player.daogen.CacheTaskGroup;
 import com.belvoro.player.download.VideoDownloadManager;
@@ -50,7 +50,7 @@ class MovieDetailCallback2 extends BaseObserver<MovieDetailModel> {
         // This key must match the one read in onApiError, or the fallback will not find this
         // reply.
         String serverId = "m=movlib&c=movie&a=summary&edition=3&mid=" + activity.movieId;
-        j.d().a(serverId, activity.movie);
+        CacheDiskUtils.getInstance().put(serverId, activity.movie);
         // With no vid requested, the reply's recent vid is played. Otherwise the requested vid is
         // recorded in the model as the recent one.
         if (TextUtils.isEmpty(activity.vid)) {
@@ -65,7 +65,7 @@ class MovieDetailCallback2 extends BaseObserver<MovieDetailModel> {
     @Override
     protected void onApiError(ApiException error) {
         String key = "m=movlib&c=movie&a=summary&edition=3&mid=" + activity.movieId;
-        activity.movie = j.d().a(key, MovieDetailModel.CREATOR);
+        activity.movie = CacheDiskUtils.getInstance().getParcelable(key, MovieDetailModel.CREATOR);
         // A stored reply is bound like a live one and ends the fallback here.
         if (activity.movie != null) {
             activity.loadManager.showContent();
@@ -134,7 +134,7 @@ class MovieDetailCallback2 extends BaseObserver<MovieDetailModel> {
                 activity.cacheSourceAdapter.setSelectable(true);
                 activity.cacheSourceAdapter.setSelectedPosition(selectIndex);
                 activity.cacheSourceAdapter.setData(seasonModels);
-                activity.recyclerViewCacheSource.m(selectIndex);
+                activity.recyclerViewCacheSource.scrollToPosition(selectIndex);
 
                 activity.loadManager.showContent();
             } else {

@@ -55,9 +55,7 @@ import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.TimeUtils;
 import com.belvoro.player.utils.imagedisplay.BlurTransformation;
 import com.belvoro.player.utils.imagedisplay.CoverTransformation;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
-import com.belvoro.player.utils.imagedisplay.ImageOptions;
 import com.belvoro.player.utils.push.ActivityStack;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.widget.AspectRatioImageView;
@@ -70,6 +68,16 @@ import com.belvoro.player.widget.TitleView;
 import com.umeng.socialize.UMShareAPI;
 
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import com.belvoro.player.videocache.download.DownloadListener;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhangyf.loadmanagerlib.LoadManager;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MovieDetailInfoActivity extends BaseActivity {
 
@@ -226,9 +234,9 @@ public class MovieDetailInfoActivity extends BaseActivity {
 
     private SingleSelectGroup.OnItemSelectListener<TabMenu> tabListener;
 
-    private com.liulishuo.okdownload.f_2 downloadTask;
+    private DownloadListener downloadTask;
 
-    com.zhangyf.loadmanagerlib.m loadManager;
+    LoadManager loadManager;
 
     protected String movieId;
     protected String extraString;
@@ -291,8 +299,8 @@ public class MovieDetailInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.e_2.c().g(this);
-        VideoDownloadManager.getInstance().getCacheController().a(downloadTask);
+        EventBus.getDefault().unregister(this);
+        VideoDownloadManager.getInstance().getCacheController().removeFromAll(downloadTask);
     }
 
     @OnClick(R.id.img_cover)
@@ -391,20 +399,20 @@ public class MovieDetailInfoActivity extends BaseActivity {
         }
         reportPageEvent();
         seasonAdapter = new SeasonTabAdapter(activity);
-        recyclerViewSeason.a(new GridSpacingDecoration().setSpacing(DensityUtils.dpToPx(activity, 15f)).setOrientation(0));
+        recyclerViewSeason.addItemDecoration(new GridSpacingDecoration().setSpacing(DensityUtils.dpToPx(activity, 15f)).setOrientation(0));
         recyclerViewSeason.setAdapter(seasonAdapter);
 
         episodeAdapter = new SeasonAdapter(activity);
-        recyclerViewEpisode.a(new GridSpacingDecoration().setSpacing(DensityUtils.dpToPx(activity, 10f)).setOrientation(0));
+        recyclerViewEpisode.addItemDecoration(new GridSpacingDecoration().setSpacing(DensityUtils.dpToPx(activity, 10f)).setOrientation(0));
         recyclerViewEpisode.setAdapter(episodeAdapter);
 
         actorAdapter = new RoleListAdapter(activity);
-        recyclerViewActor.a(new GridSpacingDecoration().setSpacing(DensityUtils.dpToPx(activity, 10f)).setOrientation(0));
+        recyclerViewActor.addItemDecoration(new GridSpacingDecoration().setSpacing(DensityUtils.dpToPx(activity, 10f)).setOrientation(0));
         recyclerViewActor.setAdapter(actorAdapter);
 
         relationAdapter = new RelationAdapter(activity);
         recyclerViewRelation.setNestedScrollingEnabled(false);
-        recyclerViewRelation.a(new GridSpacingDecoration().setSpacing(DensityUtils.dpToPx(activity, 8f)).setVerticalSpacing(DensityUtils.dpToPx(activity, 8f)).setSpanCount(3).setIncludeEdge(false).setOrientation(1));
+        recyclerViewRelation.addItemDecoration(new GridSpacingDecoration().setSpacing(DensityUtils.dpToPx(activity, 8f)).setVerticalSpacing(DensityUtils.dpToPx(activity, 8f)).setSpanCount(3).setIncludeEdge(false).setOrientation(1));
         recyclerViewRelation.setAdapter(relationAdapter);
 
         // tabListener and praiseOptions are assigned in initViews. That method must have run
@@ -425,13 +433,13 @@ public class MovieDetailInfoActivity extends BaseActivity {
 
         loadMovieDetail();
         if (autoPlay && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            androidx.core.m.M.a(imgCover, "ABC123456");
+            ViewCompat.setTransitionName(imgCover, "ABC123456");
         }
     }
 
     @Override
     protected void parseIntent() {
-        com.blankj.utilcode.util.W.b(getIntent());
+        LogUtils.d(getIntent());
         // With no extras, movieId stays null and initData finishes the activity. A missing boolean
         // means no auto play, and a missing int gives type 0.
         Bundle data = getIntent().getExtras();
@@ -446,9 +454,9 @@ public class MovieDetailInfoActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        com.blankj.utilcode.util.e_2.b(activity, 0);
-        com.blankj.utilcode.util.e_2.a(titleView);
-        com.blankj.utilcode.util.e_2.a(imgCover);
+        BarUtils.setStatusBarColor(activity, 0);
+        BarUtils.addMarginTopEqualStatusBarHeight(titleView);
+        BarUtils.addMarginTopEqualStatusBarHeight(imgCover);
 
         titleView.setClipEnable(false);
         titleView.setLeftBtnImg(R.mipmap.ic_back_white, new DetailBackClickListener(this));
@@ -457,18 +465,18 @@ public class MovieDetailInfoActivity extends BaseActivity {
         titleView.setBgColor(0, Color.WHITE);
         scrollView.setOnScrollChangeListener(new ScrollAlphaListener(this));
         praiseOptions = new TabSelectListener(this);
-        recyclerViewSeason.a(new SeasonItemAdapterListener(this));
-        recyclerViewEpisode.a(new EpisodeItemClickListener(this));
-        recyclerViewActor.a(new RoleItemClickListener(this));
-        recyclerViewRelation.a(new RelationItemClickListener(this));
-        loadManager = com.zhangyf.loadmanagerlib.m.a(scrollView, new DebouncedClickListener(this));
-        loadManager.a();
+        recyclerViewSeason.addOnItemTouchListener(new SeasonItemAdapterListener(this));
+        recyclerViewEpisode.addOnItemTouchListener(new EpisodeItemClickListener(this));
+        recyclerViewActor.addOnItemTouchListener(new RoleItemClickListener(this));
+        recyclerViewRelation.addOnItemTouchListener(new RelationItemClickListener(this));
+        loadManager = LoadManager.wrap(scrollView, new DebouncedClickListener(this));
+        loadManager.showLoading();
         tabListener = new TabSelectListener2(this);
 
         downloadTask = new CacheDownloadListener(this);
     }
 
-    public com.liulishuo.okdownload.f_2 getDownloadTask() {
+    public DownloadListener getDownloadTask() {
         return downloadTask;
     }
 
@@ -494,7 +502,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
         txtCacheNumAni.setScaleY(0.2f);
         int[] location = new int[2];
         PraiseWindow.getCenterLocation(llCache, location);
-        com.blankj.utilcode.util.W.b(location[0], location[1], location[0] - DensityUtils.dpToPx(activity, 9f), location[1] - DensityUtils.dpToPx(activity, 9f));
+        LogUtils.d(location[0], location[1], location[0] - DensityUtils.dpToPx(activity, 9f), location[1] - DensityUtils.dpToPx(activity, 9f));
         // The flying badge starts 9 dp up and left of the cache button's center. For example, at
         // density 3 with the center at (500, 1800), it starts at (473, 1773).
         txtCacheNumAni.setTranslationX(location[0] - DensityUtils.dpToPx(activity, 9f));
@@ -503,7 +511,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
         // The target is the window position of the cache count view. Over 600 ms the badge grows
         // from 0.2 to full scale and fades from 0.5 to full alpha.
         txtCacheNum.getLocationInWindow(location);
-        com.blankj.utilcode.util.W.b(location[0], location[1]);
+        LogUtils.d(location[0], location[1]);
         txtCacheNumAni.animate()
                 .alpha(1f).scaleX(1f).scaleY(1f).translationX(location[0]).translationY(location[1])
                 .setListener(new CacheNumAnimatorListener(this))
@@ -519,11 +527,11 @@ public class MovieDetailInfoActivity extends BaseActivity {
         requestModel.setApiVersion(2);
         ApiClient.getService()
                 .getMovieDetail(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieDetailCallback(this, this));
     }
 
-    @org.greenrobot.eventbus.k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateValue(Bundle bundle) {
         int code = EventFactory.getEventType(bundle);
         if (code == 10) {
@@ -577,7 +585,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
         requestModel.put("typeid", 2);
         (type == 1 ? ApiClient.getService().addCollect(requestModel.getPriParams())
                 : ApiClient.getService().cancelCollect(requestModel.getPriParams()))
-                .a(RxSchedulers.applySchedulers()).subscribe(new FavoriteCallback(this, type));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new FavoriteCallback(this, type));
     }
 
     /**
@@ -589,12 +597,12 @@ public class MovieDetailInfoActivity extends BaseActivity {
         }
 
         DaoManager.saveJsonRecord(StatisticsParams.build("scene_id", "8.3", "mid", movieId,"type", String.valueOf(type)));
-        PraiseWindow.requestPraise(movieId, type).a(RxSchedulers.applySchedulers()).subscribe(new PraiseCallback(this, this, false, true, type));
+        PraiseWindow.requestPraise(movieId, type).compose(RxSchedulers.applySchedulers()).subscribe(new PraiseCallback(this, this, false, true, type));
     }
 
     @Override
     protected int getLayoutId() {
-        org.greenrobot.eventbus.e_2.c().e(this);
+        EventBus.getDefault().register(this);
         return R.layout.act_movie_detail_info;
     }
 
@@ -616,9 +624,9 @@ public class MovieDetailInfoActivity extends BaseActivity {
         titleView.setTitle(movieDetail.getMname());
         ImageLoader2.display(movieDetail.getVcover(), imgCover, activity);
 
-        ImageOptions imageOptions = new ImageOptions()
-                .a(new com.bumptech.glide.load.resource.bitmap.j(), new BlurTransformation(25, 4));
-        ImageLoader2.load(movieDetail.getVcover(), activity).a(imageOptions).a(imgCoverBackground);
+        RequestOptions imageOptions = new RequestOptions()
+                .transforms(new CenterCrop(), new BlurTransformation(25, 4));
+        ImageLoader2.load(movieDetail.getVcover(), activity).apply(imageOptions).into(imgCoverBackground);
 
         if (movieDetail.getTypeid() == 2 && ListUtils.isNotEmpty(movieDetail.getSitcom())) {
             // For a finished series, the "released to" banner and its background are cleared.
@@ -634,7 +642,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
                 // The color span covers only the "released to" prefix, from 0 to its current
                 // length. With SPAN_EXCLUSIVE_EXCLUSIVE, the space and episode text appended
                 // afterwards stay uncolored.
-                ssb.setSpan(new ForegroundColorSpan(androidx.core.content.b_2.a(activity, R.color.c_26E4BF)), 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.c_26E4BF)), 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ssb.append(getString(R.string.space));
                 ssb.append(String.format(getString(R.string.str_index_episode), seasonModel.getEpisode()));
                 txtSeasonEpisodeInfo.setText(ssb);
@@ -718,9 +726,9 @@ public class MovieDetailInfoActivity extends BaseActivity {
                     break;
                 }
             }
-            seasonAdapter.setSelectPosition(index);
+            seasonAdapter.selectPosition(index);
             seasonAdapter.setData(movieDetail.getSitcom());
-            recyclerViewSeason.m(index);
+            recyclerViewSeason.scrollToPosition(index);
         } else {
             recyclerViewSeason.setVisibility(View.GONE);
         }
@@ -746,9 +754,9 @@ public class MovieDetailInfoActivity extends BaseActivity {
                 builder.append(String.format(getString(R.string.str_index_episode), (latestIndex + 1)));
                 txtEpisodeCount.setText(builder);
             }
-            episodeAdapter.setShowCover(movieDetail.getCoverOk() == 1);
+            episodeAdapter.setWithCover(movieDetail.getCoverOk() == 1);
             episodeAdapter.setData(movieDetail.getVideo());
-            recyclerViewEpisode.m(this.movieDetail.getRecentWatchIndexInEpisode());
+            recyclerViewEpisode.scrollToPosition(this.movieDetail.getRecentWatchIndexInEpisode());
         } else {
             layoutEpisode.setVisibility(View.GONE);
         }
@@ -766,15 +774,15 @@ public class MovieDetailInfoActivity extends BaseActivity {
             DayRecomModel dayRecomModel = movieDetail.getRecomModel();
             txtRelaSlogn.setText(dayRecomModel.getSummary());
             txtRelaSign.setText("—— 《" + dayRecomModel.getNameChs() + "》");
-            ImageOptions imageOptions2 = new ImageOptions()
-                    .a(new com.bumptech.glide.load.resource.bitmap.j(), new CoverTransformation());
-            ImageLoader2.load(dayRecomModel.getImage(), activity).a(imageOptions2).a(imgRelaCoverH);
-            ImageLoader.with(activity)
-                    .c()
+            RequestOptions imageOptions2 = new RequestOptions()
+                    .transforms(new CenterCrop(), new CoverTransformation());
+            ImageLoader2.load(dayRecomModel.getImage(), activity).apply(imageOptions2).into(imgRelaCoverH);
+            ImageLoader2.with(activity)
+                    .asBitmap()
                     .load(dayRecomModel.getVcover())
-                    .b()
-                    .a(new CoverLoadListener(this))
-                    .a(imgRelaCoverV);
+                    .centerCrop()
+                    .listener(new CoverLoadListener(this))
+                    .into(imgRelaCoverV);
         }
         if (ListUtils.isNotEmpty(movieDetail.getTlist())) {
             recyclerViewRelation.setVisibility(View.VISIBLE);
@@ -782,11 +790,11 @@ public class MovieDetailInfoActivity extends BaseActivity {
             // Relation items are cut to 6 or 3 so the 3-column grid fills whole rows. For example,
             // 5 items show as 3 and 8 items show as 6. A list of 1 or 2 items is shown as is.
             if (movieDetail.getTlist().size() >= 6) {
-                relationAdapter.addData(movieDetail.getTlist().subList(0, 6));
+                relationAdapter.addAll(movieDetail.getTlist().subList(0, 6));
             } else if (movieDetail.getTlist().size() >= 3) {
-                relationAdapter.addData(movieDetail.getTlist().subList(0, 3));
+                relationAdapter.addAll(movieDetail.getTlist().subList(0, 3));
             } else {
-                relationAdapter.addData(movieDetail.getTlist());
+                relationAdapter.addAll(movieDetail.getTlist());
             }
         } else {
             recyclerViewRelation.setVisibility(View.GONE);
@@ -802,7 +810,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
 
         if (DaoManager.isLoggedIn()) {
             txtShareTip.setText("分享有礼");
-            imgShare.j();
+            imgShare.playAnimation();
         } else {
             txtShareTip.setText("分享");
             imgShare.setImageResource(R.mipmap.icon_share_default);
@@ -821,18 +829,18 @@ public class MovieDetailInfoActivity extends BaseActivity {
      * of -1 plays it in reverse. When binding data, the view jumps straight to the last frame
      * (collected) or the first frame without animating.
      */
-    private void playCollectAnimation(int value, boolean isFromUser) {
+    void playCollectAnimation(int value, boolean isFromUser) {
         if (value == 1) {
             if (isFromUser) {
                 imgCollect.setSpeed(1f);
-                imgCollect.j();
+                imgCollect.playAnimation();
             } else {
                 imgCollect.setProgress(1f);
             }
         } else {
             if (isFromUser) {
                 imgCollect.setSpeed(-1f);
-                imgCollect.j();
+                imgCollect.playAnimation();
             } else {
                 imgCollect.setProgress(0f);
             }

@@ -115,34 +115,19 @@ public class MovieDetailInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_praise, "field 'llPraise' and method 'onLlPraiseClicked'");
     target.llPraise = Utils.castView(view, R.id.ll_praise, "field 'llPraise'", LinearLayout.class);
     llPraiseView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onLlPraiseClicked();
-      }
-    });
+    view.setOnClickListener(new PraiseClickListener(this, target));
     target.imgPraise = Utils.findRequiredViewAsType(source, R.id.img_praise, "field 'imgPraise'", ImageView.class);
     target.txtPraise = Utils.findRequiredViewAsType(source, R.id.txt_praise, "field 'txtPraise'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_cache, "field 'llCache' and method 'onLlCacheClicked'");
     target.llCache = Utils.castView(view, R.id.ll_cache, "field 'llCache'", LinearLayout.class);
     llCacheView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onLlCacheClicked();
-      }
-    });
+    view.setOnClickListener(new CacheClickListener(this, target));
     target.imgCache = Utils.findRequiredViewAsType(source, R.id.img_cache, "field 'imgCache'", ImageView.class);
     target.txtCache = Utils.findRequiredViewAsType(source, R.id.txt_cache, "field 'txtCache'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_share, "field 'llShare' and method 'onLlShareClicked'");
     target.llShare = Utils.castView(view, R.id.ll_share, "field 'llShare'", LinearLayout.class);
     llShareView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onLlShareClicked();
-      }
-    });
+    view.setOnClickListener(new ShareClickListener(this, target));
     target.imgShare = Utils.findRequiredViewAsType(source, R.id.img_share, "field 'imgShare'", LottieAnimationView.class);
     target.txtShareTip = Utils.findRequiredViewAsType(source, R.id.txt_share_tip, "field 'txtShareTip'", TextView.class);
     target.recyclerViewSeason = Utils.findRequiredViewAsType(source, R.id.recycler_view_season, "field 'recyclerViewSeason'", RecyclerView.class);

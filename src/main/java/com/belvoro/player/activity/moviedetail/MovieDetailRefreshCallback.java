@@ -2,7 +2,7 @@ package com.belvoro.player.activity.moviedetail;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.belvoro.player.http.ApiException;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingListener;
@@ -34,7 +34,7 @@ class MovieDetailRefreshCallback extends BaseObserver<MovieDetailModel> {
         activity.movie = data;
         // Same key as MovieDetailCallback2, so a later failed load can fall back to this reply.
         String serverId = "m=movlib&c=movie&a=summary&edition=3&mid=" + activity.movieId;
-        j.d().a(serverId, activity.movie);
+        CacheDiskUtils.getInstance().put(serverId, activity.movie);
         if (TextUtils.isEmpty(activity.vid)) {
             activity.vid = activity.movie.getRecentWatchVid();
             activity.playerGroup.setUpWithIds(activity.movieId, activity.vid);

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,15 +41,20 @@ import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.ViewUtils;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.widget.DefaultPageTransformer;
 import com.belvoro.player.widget.GuideView;
 import com.belvoro.player.widget.PraiseView;
 import com.belvoro.player.widget.TitleView;
+import com.blankj.utilcode.util.BarUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -151,16 +157,16 @@ public class MultipleMovieDetailActivity
 
   @Override
   protected void initViews() {
-    com.blankj.utilcode.util.e_2.b(activity,
+    BarUtils.setStatusBarColor(activity,
       ContextCompat.getColor(this, R.color.c_80000000));
-    com.blankj.utilcode.util.e_2.a(titleView);
+    BarUtils.addMarginTopEqualStatusBarHeight(titleView);
     titleView.setClipEnable(false);
     titleView.setLeftBtnImg(R.mipmap.ic_back_white);
     titleView.setBgColor(0, getResources().getColor(R.color.white));
     titleView.setTitle(title);
     titleView.setRightBtnImg(R.mipmap.ic_nav_share, new MultipleMovieListClickListener(this));
-    recyclerView.a(new ViewPagerTabHandler(this));
-    viewPager.a(new PageChangeListener(this));
+    recyclerView.addOnItemTouchListener(new ViewPagerTabHandler(this));
+    viewPager.addOnPageChangeListener(new PageChangeListener(this));
     imgFav.setOnClickListener(new EpisodeListEmptyClickListener(this));
     praiseView.setStatusPraiseListener(new PraiseActionListener(this));
     imgLast.setOnClickListener(new PreviousPageClickListener(this));
@@ -215,7 +221,7 @@ public class MultipleMovieDetailActivity
       //favid(typeid==1的时候，传值)
       model.put("favid", id);
     }
-    ApiClient.getService().collectMovie(model.getPriParams()).a(RxSchedulers.applySchedulers())
+    ApiClient.getService().collectMovie(model.getPriParams()).compose(RxSchedulers.applySchedulers())
       .subscribe(new PraiseEventCallback(this, this, false, true, position));
   }
 
@@ -234,9 +240,24 @@ public class MultipleMovieDetailActivity
     RequestModel model = new RequestModel();
     model.put("mids", jsonArray);
 
-    ApiClient.getService().getMovieStates(model.getPriParams()).a(RxSchedulers.applySchedulers())
-      .subscribe(new MovieStatesCallback(this, this));
+    ApiClient.getService().getMovieStates(model.getPriParams()).compose(RxSchedulers.applySchedulers())
+      .subscribe(new MovieStatesObserver(this, this));
     return false;
+  }
+
+  /**
+   * The page at position became current: its cover becomes the backdrop.
+   */
+  final void click(int position) {
+    loadCover(position);
+    checkMovieList(position);
+  }
+
+  /**
+   * Praise states are not kept per movie, so a new page starts with no state shown.
+   */
+  final void updatePraiseView(int position) {
+    praiseView.setStatus(2, false);
   }
 
   private void checkMovieList(int position) {
@@ -255,7 +276,7 @@ public class MultipleMovieDetailActivity
     DaoManager.saveJsonRecord(
       StatisticsParams.build("scene_id", "8.3", "mid", mid,
         "type", String.valueOf(type)));
-    PraiseView.requestPraise(mid, type).a(RxSchedulers.applySchedulers())
+    PraiseView.requestPraise(mid, type).compose(RxSchedulers.applySchedulers())
       .subscribe(new PraiseStatusCallback(this, this, false, true, type));
   }
 
@@ -273,8 +294,8 @@ public class MultipleMovieDetailActivity
       //favid(typeid==1的时候，传值)
       model.put("favid", id);
     }
-    ApiClient.getService().updateFavoriteMovie(model.getPriParams()).a(RxSchedulers.applySchedulers())
-      .subscribe(new PraiseRequestCallback(this, this, false, true, id, position));
+    ApiClient.getService().updateFavoriteMovie(model.getPriParams()).compose(RxSchedulers.applySchedulers())
+      .subscribe(new FavoriteObserver(this, this, false, true, id, position));
   }
 
   final void initFragments() {
@@ -304,18 +325,18 @@ public class MultipleMovieDetailActivity
       startIndex != pagerAdapter.getCount() - 1 ? View.VISIBLE : View.INVISIBLE);
   }
 
-  private void loadCover(int position) {
-    ImageLoader.with(activity)
+  void loadCover(int position) {
+    ImageLoader2.with(activity)
       .load(movieList.get(position).getVcover())
-      .transition(com.bumptech.glide.load.c.b.c_2.c(800))
-      .diskCacheStrategy(com.bumptech.glide.load.engine.q.a)
+      .transition(DrawableTransitionOptions.withCrossFade(800))
+      .diskCacheStrategy(DiskCacheStrategy.ALL)
       .into(imgBack);
   }
 
   /**
    * Returns the request without subscribing. The caller must apply schedulers and subscribe.
    */
-  public static io.reactivex.A<BaseResponseModel<List<MovieListItemModel>>> fetchFavorite(String id) {
+  public static Observable<BaseResponseModel<List<MovieListItemModel>>> fetchFavorite(String id) {
     RequestModel model = new RequestModel();
     model.put("favid", id);
     return ApiClient.getService().getFavoriteMovies(model.getPriParams());
@@ -394,11 +415,11 @@ public class MultipleMovieDetailActivity
     if (v == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       ActivityNavigator.start(context, MultipleMovieDetailActivity.class, bundle);
     } else {
-      androidx.core.app.e_2 options = androidx.core.app.e_2.a(v, v.getWidth() / 2, v.getHeight() / 2,
+      ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(v, v.getWidth() / 2, v.getHeight() / 2,
         v.getWidth(), v.getHeight());
       Intent intent = new Intent(context, MultipleMovieDetailActivity.class);
       intent.putExtras(bundle);
-      ContextCompat.startActivity(context, intent, options.d());
+      ContextCompat.startActivity(context, intent, options.toBundle());
     }
   }
 }

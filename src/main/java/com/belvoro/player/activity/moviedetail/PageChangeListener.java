@@ -19,7 +19,7 @@ class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
             activity.startIndex = position;
             activity.click(position);
             activity.updatePraiseView(position);
-            activity.recyclerView.n(position);
+            activity.recyclerView.smoothScrollToPosition(position);
             // The arrows hide at the ends. With 4 movies, page 0 hides imgLast and page 3 hides
             // imgNext.
             activity.imgLast.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);

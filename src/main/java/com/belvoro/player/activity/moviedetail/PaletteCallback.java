@@ -3,7 +3,7 @@ package com.belvoro.player.activity.moviedetail;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
-import androidx.core.c.b_2;
+import androidx.core.graphics.ColorUtils;
 import androidx.palette.graphics.Palette;
 
 /**
@@ -23,18 +23,18 @@ class PaletteCallback implements Palette.PaletteAsyncListener {
             // Both colors start black. b and g are used when b gives non-black, otherwise a and f
             // when a does. Failing both, the colors stay black.
             int color1 = 0xFF000000, color2 = 0xFF000000;
-            if (palette.b(0xFF000000) != Color.BLACK) {
-                color1 = palette.b(0xFF000000);
-                color2 = palette.g(0xFF000000);
-            } else if (palette.a(0xFF000000) != Color.BLACK) {
-                color1 = palette.a(0xFF000000);
-                color2 = palette.f(0xFF000000);
+            if (palette.getDarkVibrantColor(0xFF000000) != Color.BLACK) {
+                color1 = palette.getDarkVibrantColor(0xFF000000);
+                color2 = palette.getVibrantColor(0xFF000000);
+            } else if (palette.getDarkMutedColor(0xFF000000) != Color.BLACK) {
+                color1 = palette.getDarkMutedColor(0xFF000000);
+                color2 = palette.getMutedColor(0xFF000000);
             }
 
             // The same value 204 is applied to both ends of the gradient.
             int alpha = 204;
-            color1 = b_2.c(color1, alpha);
-            color2 = b_2.c(color2, alpha);
+            color1 = ColorUtils.setAlphaComponent(color1, alpha);
+            color2 = ColorUtils.setAlphaComponent(color2, alpha);
 
             int[] colors = new int[]{color1, color2};
             GradientDrawable gradientDrawable = new GradientDrawable();

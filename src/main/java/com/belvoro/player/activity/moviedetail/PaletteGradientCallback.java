@@ -20,12 +20,12 @@ class PaletteGradientCallback implements Palette.PaletteAsyncListener {
             int defColor = 0xff000000;
             // Opaque black doubles as the no-colour default: try the b/g pair, then the a/f pair,
             // else a black-to-black gradient.
-            if (palette.b(0xff000000) != 0xff000000) {
-                from = palette.b(0xff000000);
-                to = palette.g(0xff000000);
-            } else if (palette.a(defColor) != defColor) {
-                from = palette.a(defColor);
-                to = palette.f(defColor);
+            if (palette.getDarkVibrantColor(0xff000000) != 0xff000000) {
+                from = palette.getDarkVibrantColor(0xff000000);
+                to = palette.getVibrantColor(0xff000000);
+            } else if (palette.getDarkMutedColor(defColor) != defColor) {
+                from = palette.getDarkMutedColor(defColor);
+                to = palette.getMutedColor(defColor);
             } else {
                 from = 0xff000000;
                 to = 0xff000000;

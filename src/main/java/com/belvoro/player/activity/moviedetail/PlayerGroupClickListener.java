@@ -14,6 +14,6 @@ class PlayerGroupClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    this.this$0.playerGroup.d();
+    this.this$0.playerGroup.startCast();
   }
 }

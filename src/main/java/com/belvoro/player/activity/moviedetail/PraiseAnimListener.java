@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * When the praise animation ends, it passes itself to imgPraise.b and clears actionPending.
+ * When the praise animation ends, it removes itself from imgPraise and clears actionPending.
  */
 class PraiseAnimListener extends AnimatorListenerAdapter {
     final MovieDetailActivity activity;
@@ -15,7 +15,7 @@ class PraiseAnimListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        activity.imgPraise.b(this);
+        activity.imgPraise.removeAnimatorListener(this);
         activity.actionPending = false;
     }
 }

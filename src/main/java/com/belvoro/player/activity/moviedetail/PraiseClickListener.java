@@ -5,20 +5,37 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler that forwards to onLlPraiseClicked; rapid repeat clicks are dropped.
+ * Debounced click handler that forwards to onLlPraiseClicked; rapid repeat clicks are dropped. It serves the
+ * bindings of both detail pages, and calls the page it was made for.
  */
 class PraiseClickListener extends DebouncingOnClickListener {
   final MovieDetailActivity_ViewBinding binding;
   final MovieDetailActivity activity;
+  final MovieDetailInfoActivity_ViewBinding infoBinding;
+  final MovieDetailInfoActivity infoActivity;
 
   PraiseClickListener(
       MovieDetailActivity_ViewBinding binding, MovieDetailActivity activity) {
     this.binding = binding;
     this.activity = activity;
+    this.infoBinding = null;
+    this.infoActivity = null;
+  }
+
+  PraiseClickListener(
+      MovieDetailInfoActivity_ViewBinding infoBinding, MovieDetailInfoActivity infoActivity) {
+    this.binding = null;
+    this.activity = null;
+    this.infoBinding = infoBinding;
+    this.infoActivity = infoActivity;
   }
 
   @Override
   public void doClick(View view) {
-    activity.onLlPraiseClicked();
+    if (activity != null) {
+      activity.onLlPraiseClicked();
+    } else {
+      infoActivity.onLlPraiseClicked();
+    }
   }
 }

@@ -9,18 +9,20 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
-import com.belvoro.player.model.PreViewDetailModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.model.SwitchVideoModel;
+import com.belvoro.player.model.VideoBaseInfoModel;
 import com.belvoro.player.utils.DeviceUtils;
-import com.belvoro.player.utils.RxUtils;
-import com.belvoro.player.utils.SharedPrefs;
+import com.belvoro.player.utils.ListUtils;
+import com.belvoro.player.utils.Preferences;
+import com.belvoro.player.utils.RxSchedulers;
+import com.belvoro.player.utils.ToastUtils;
 import com.belvoro.player.widget.AspectRatioFrame;
 import com.belvoro.player.widget.media.DetailVideoPlayer;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -28,8 +30,8 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.NetInfoModule;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import io.reactivex.c.g;
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,6 +42,8 @@ public class PreviewDetailActivity extends MovieDetailInfoActivity  {
     @BindView(R.id.player)
     DetailVideoPlayer player;
     private String videoId ;
+    private String title;
+    private VideoBaseInfoModel detailModel;
     @BindView(R.id.loading)
     View mLoadingProgressBar;
     @BindView(R.id.frame_player)
@@ -65,7 +69,7 @@ public class PreviewDetailActivity extends MovieDetailInfoActivity  {
      * value; the boolean extra falls back to false when absent.
      */
     @Override
-    protected void readIntentExtras() {
+    protected void parseIntent() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             movieId = extras.getString(getString(R.string.intent_key_id));
@@ -111,7 +115,7 @@ public class PreviewDetailActivity extends MovieDetailInfoActivity  {
 
             @Override
             public void onEnterFullscreen(String url, Object... objects) {
-                e.b(player.findViewById(R.id.layout_top));
+                BarUtils.subtractMarginTopEqualStatusBarHeight(player.findViewById(R.id.layout_top));
             }
 
             @Override
@@ -120,7 +124,7 @@ public class PreviewDetailActivity extends MovieDetailInfoActivity  {
                     // Leaving fullscreen also forces the orientation back to portrait.
                     orientationUtils.backToProtVideo();
                 }
-                e.a(player.findViewById(R.id.layout_top));
+                BarUtils.addMarginTopEqualStatusBarHeight(player.findViewById(R.id.layout_top));
             }
         });
 
@@ -136,7 +140,7 @@ public class PreviewDetailActivity extends MovieDetailInfoActivity  {
         player.setShowFullAnimation(false);
         //不显示流量提示
         player.setNeedShowWifiTip(false);
-        e.a(player.findViewById(R.id.layout_top));
+        BarUtils.addMarginTopEqualStatusBarHeight(player.findViewById(R.id.layout_top));
         // The mobile-data tip appears only when the type changes to "MOBILE" from something else
         // and the user setting allows it; repeated "MOBILE" callbacks show nothing.
         netInfoModule = new NetInfoModule(getApplicationContext(), new NetInfoModule.NetChangeListener() {
@@ -158,7 +162,7 @@ public class PreviewDetailActivity extends MovieDetailInfoActivity  {
         // the same type is not treated as a switch.
         networkType = netInfoModule.getCurrentConnectionType();
         // Defaults to true, so the tip is shown unless the user turned it off.
-        mobilePlayAlter = new SharedPrefs(context).file("VideoPlayerSetting").getBoolean("mobile_player_alter", true);
+        mobilePlayAlter = new Preferences(activity).openDefaultPrefs("VideoPlayerSetting").getBooleanWithDefault("mobile_player_alter", true);
     }
 
     @Override
@@ -170,7 +174,6 @@ public class PreviewDetailActivity extends MovieDetailInfoActivity  {
             framePlayer.setVisibility(View.GONE);
             viewTitleBg.setVisibility(View.VISIBLE);
             titleView.setVisibility(View.VISIBLE);
-            imgPlay.setVisibility(View.GONE);
             imgCover.setVisibility(View.VISIBLE);
         }
 
@@ -179,34 +182,34 @@ public class PreviewDetailActivity extends MovieDetailInfoActivity  {
     }
 
     @Override
-    protected void loadData() {
+    protected void loadMovieDetail() {
+        super.loadMovieDetail();
         RequestModel requestModel = new RequestModel();
         requestModel.put("mid", movieId);
         requestModel.put("vid", videoId);
 
-        ApiClient.getInstance().getPreviewDetail(requestModel.getPriParams())
-                .a(RxUtils.ioToMain())
-                .subscribe(new HttpObserver<PreViewDetailModel>(this, false, true) {
+        ApiClient.getInstance().getPlayUrl(requestModel.getPriParams())
+                .compose(RxSchedulers.<VideoBaseInfoModel>ioToMain())
+                .subscribe(new HttpObserver<VideoBaseInfoModel>(this, false, true) {
                     @Override
-                    protected void onSuccess(PreViewDetailModel model) {
+                    protected void onSuccess(VideoBaseInfoModel model) {
                         detailModel = model;
-                        bindDetail(model);
-                        // Binding runs before playback, so the page still fills in when there is
-                        // no source or on tablets.
+                        // The page is filled by the detail request above, so it still fills in
+                        // when there is no source or on tablets.
                         startPlayback(model);
                     }
                 });
     }
 
-    private void startPlayback(PreViewDetailModel model) {
+    private void startPlayback(VideoBaseInfoModel model) {
         //平板不加载视频
         if (DeviceUtils.isTablet()) {
             return;
         }
         // With no URL, the loading view is hidden and a toast is shown instead of playback.
-        SwitchVideoModel switchVideoModel = model.getPlay().getMostQuiteUrl();
+        SwitchVideoModel switchVideoModel = ListUtils.isNotEmpty(model.getPlay()) ? model.getPlay().get(0).getMostQuiteUrl() : null;
         if (switchVideoModel != null) {
-            player.setUp(switchVideoModel.getUrl(), false, model.getMname());
+            player.setUp(switchVideoModel.getUrl(), false, model.getPlay().get(0).getNameChs());
             // On mobile data with the setting on, playback waits for the user to answer the tip
             // instead of starting.
             if (mobilePlayAlter
@@ -217,7 +220,7 @@ public class PreviewDetailActivity extends MovieDetailInfoActivity  {
             }
         } else {
             mLoadingProgressBar.setVisibility(View.INVISIBLE);
-            showToast("暂无片源");
+            ToastUtils.show("暂无片源");
         }
     }
 
@@ -298,11 +301,11 @@ public class PreviewDetailActivity extends MovieDetailInfoActivity  {
      */
     private void startProgressTimer() {
         // The returned disposable is passed to addDisposable rather than kept here.
-        addDisposable(z.a(5, 10, TimeUnit.SECONDS).g(new
-                g<Long>() {
+        addDisposable(Observable.interval(5, 10, TimeUnit.SECONDS).subscribe(new
+                Consumer<Long>() {
                     @Override
                     public void accept(Long i) throws Exception {
-                        x.b(i + "");
+                        LogUtils.d(i + "");
 
                         if (player.getCurrentPlayer() != null) {
                             int currentPosition = player.getCurrentPositionWhenPlaying();
@@ -317,7 +320,7 @@ public class PreviewDetailActivity extends MovieDetailInfoActivity  {
                             }
                         }
                     }
-                }).L());
+                }));
     }
 
     /**
@@ -330,7 +333,7 @@ public class PreviewDetailActivity extends MovieDetailInfoActivity  {
         // Integer division truncates to whole seconds, e.g. 65400 ms is sent as 65.
         param.put("sec", second / 1000);
         ApiClient.getInstance().reportWatchProgress(param.getPriParams())
-                .a(RxUtils.ioToMain())
+                .compose(RxSchedulers.<StatusModel>ioToMain())
                 .subscribe(new HttpObserver<StatusModel>() {
                     @Override
                     protected void onSuccess(StatusModel model) {

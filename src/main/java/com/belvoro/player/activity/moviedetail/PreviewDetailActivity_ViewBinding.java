@@ -1,6 +1,6 @@
 package com.belvoro.player.activity.moviedetail;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 
 import butterknife.internal.Utils;

@@ -23,7 +23,7 @@ class PreviewItemHandler extends RecyclerItemClickListener {
             // clipAdapter is read without a null check, so this handler must only receive clicks
             // once clipAdapter is set.
             PreviewItemModel model = activity.clipAdapter.getData().get(position);
-            activity.clipAdapter.setSelectedPosition(position);
+            activity.clipAdapter.selectPosition(position);
             // -1 clears the source and episode highlights so only the tapped clip appears
             // selected.
             if (activity.sourceAdapter != null) {
@@ -32,8 +32,8 @@ class PreviewItemHandler extends RecyclerItemClickListener {
             if (activity.episodeAdapter != null) {
                 activity.episodeAdapter.setSelectedPosition(-1);
             }
-            if (activity.headerBehavior != null && activity.headerBehavior.isExpanded()) {
-                activity.headerBehavior.collapse(true);
+            if (activity.headerBehavior != null && activity.headerBehavior.isCollapsed()) {
+                activity.headerBehavior.setExpanded(true);
             }
             activity.playerGroup.playPreview(model, position);
         }

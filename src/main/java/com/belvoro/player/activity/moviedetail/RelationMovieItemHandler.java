@@ -29,8 +29,8 @@ class RelationMovieItemHandler extends RecyclerItemClickListener {
             // refreshCacheState and requestMovieDetail run after movieId changes, so both act on
             // the tapped movie.
             activity.refreshCacheState();
-            if (activity.headerBehavior != null && activity.headerBehavior.isExpanded()) {
-                activity.headerBehavior.collapse(true);
+            if (activity.headerBehavior != null && activity.headerBehavior.isCollapsed()) {
+                activity.headerBehavior.setExpanded(true);
             }
             activity.requestMovieDetail();
         }

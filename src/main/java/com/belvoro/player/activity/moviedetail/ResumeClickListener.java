@@ -12,9 +12,9 @@ class ResumeClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // headerBehavior is null-checked, and playerGroup is called either way.
-    if (this.this$0.headerBehavior != null && this.this$0.headerBehavior.g()) {
-      this.this$0.headerBehavior.c(true);
+    if (this.this$0.headerBehavior != null && this.this$0.headerBehavior.isCollapsed()) {
+      this.this$0.headerBehavior.setExpanded(true);
     }
-    this.this$0.playerGroup.j();
+    this.this$0.playerGroup.resumePlay();
   }
 }

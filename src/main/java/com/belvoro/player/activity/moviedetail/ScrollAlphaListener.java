@@ -36,7 +36,7 @@ class ScrollAlphaListener implements NestedScrollView.OnScrollChangeListener {
         if (activity.titleView != null) {
             activity.titleView.setBgColor(android.graphics.Color.argb(alpha, 0, 0, 0), -1);
             BarUtils.setStatusBarColor(activity.activity, Color.argb(alpha, 0, 0, 0)); //设置状态栏背景色
-            activity.titleView.leftImgView.setAlpha(alpha); //设置左侧图标透明度
+            activity.titleView.imgLeft.setAlpha(alpha); //设置左侧图标透明度
         }
     }
 }

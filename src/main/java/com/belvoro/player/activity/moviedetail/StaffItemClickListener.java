@@ -16,7 +16,7 @@ class StaffItemClickListener extends RecyclerItemClickListener {
   public void onItemClick(RecyclerView.ViewHolder viewHolder, int i) {
     // Clicks are ignored while actorAdapter is null.
     if (this.this$0.actorAdapter != null) {
-      RoleListModel roleListModel = (RoleListModel) this.this$0.actorAdapter.a().get(i);
+      RoleListModel roleListModel = (RoleListModel) this.this$0.actorAdapter.getData().get(i);
       // Only a role with num of 3 or more opens StaffProductsActivity. Below that the click does
       // nothing.
       if (roleListModel.getNum() >= 3) {

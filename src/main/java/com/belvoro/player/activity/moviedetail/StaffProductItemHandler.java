@@ -18,7 +18,7 @@ class StaffProductItemHandler extends RecyclerItemClickListener {
             // position must index the adapter's current data, which a reload replaces.
             StaffProductItemModel model = activity.adapter.getData().get(position);
             // Opens the tapped movie's detail screen, passing 26 and staffId along with the mid.
-            MovieDetailActivity.start(activity.context, model.getMid(), 26, activity.staffId);
+            MovieDetailActivity.start(activity.activity, model.getMid(), 26, activity.staffId);
         }
 
 }

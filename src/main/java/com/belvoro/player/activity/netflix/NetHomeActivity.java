@@ -1,14 +1,15 @@
 package com.belvoro.player.activity.netflix;
 
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FragmentUtils;
 import com.belvoro.player.R;
@@ -43,7 +44,7 @@ public class NetHomeActivity extends BaseActivity {
     private NetListFragment listFragment;
 
     @Override
-    protected void readArguments() {
+    protected void parseIntent() {
 
     }
 
@@ -64,31 +65,31 @@ public class NetHomeActivity extends BaseActivity {
         changeImage = findViewById(R.id.img_change);
         recyclerView = findViewById(R.id.recycler_view);
 
+        initListeners();
     }
 
-    @Override
     protected void initListeners() {
         // Both this button and onBackPressed branch on the same drawer check at Gravity.START.
         // Keep the two in step.
-        titleView.setLeftButton(R.drawable.ic_list_black_24dp, new View.OnClickListener() {
+        titleView.setLeftBtnImg(R.drawable.ic_list_black_24dp, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (drawerLayout.g(Gravity.START)) {
-                    drawerLayout.f(Gravity.START);
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                 } else {
-                    drawerLayout.e(Gravity.START);
+                    drawerLayout.openDrawer(Gravity.START);
                 }
             }
         });
 
-        titleView.setRightButton(R.drawable.ic_find_in_page_black_24dp, new View.OnClickListener() {
+        titleView.setRightBtnImg(R.drawable.ic_find_in_page_black_24dp, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
             }
         });
 
-        recyclerView.a(new RecyclerItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                 // position indexes navAdapter's data directly. Only SingleNavItem entries become
@@ -113,12 +114,12 @@ public class NetHomeActivity extends BaseActivity {
     protected void initData() {
         // The nav list must have its adapter before any click, because the item listener reads
         // navAdapter.getData().
-        navAdapter = new NavAdapter(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        navAdapter = new NavAdapter(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(navAdapter);
 
         listFragment = new NetListFragment();
-        FragmentUtils.a(getSupportFragmentManager(), listFragment, R.id.content);
+        FragmentUtils.add(getSupportFragmentManager(), listFragment, R.id.content);
 
     }
 
@@ -128,8 +129,8 @@ public class NetHomeActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }

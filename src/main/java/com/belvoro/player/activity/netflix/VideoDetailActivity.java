@@ -6,14 +6,15 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.ActivityOptionsCompat;
-import android.support.v4.util.Pair;
-import android.support.v4.view.ViewCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
@@ -22,9 +23,9 @@ import com.belvoro.player.adapter.VideoAdapter;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.NetVideoModel;
-import com.belvoro.player.utils.IntentUtils;
-import com.belvoro.player.utils.RxUtils;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.RxSchedulers;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.widget.AspectRatioImageView;
 import com.belvoro.player.widget.TitleView;
 
@@ -48,7 +49,7 @@ public class VideoDetailActivity extends BaseActivity {
     private VideoAdapter videoAdapter;
 
     @Override
-    protected void readArguments() {
+    protected void parseIntent() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // The key is a string resource. It is read here with getString and written in
@@ -70,14 +71,14 @@ public class VideoDetailActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view);
         titleView = findViewById(R.id.title_view);
 
+        initListeners();
     }
 
-    @Override
     protected void initListeners() {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentUtils.startActivity(context, VideoPlayerActivity.class);
+                ActivityNavigator.startActivity(activity, VideoPlayerActivity.class);
 
             }
         });
@@ -88,13 +89,12 @@ public class VideoDetailActivity extends BaseActivity {
     protected void initData() {
         // Both colours are #00000000, with alpha zero, so the title bar draws no colour of its own
         // over the image.
-        titleView.setColors(Color.parseColor("#00000000"),
+        titleView.setBgColor(Color.parseColor("#00000000"),
                 Color.parseColor("#00000000"));
         titleView.setLeftBtnImg(R.drawable.ic_arrow_back_black_24dp);
         titleView.setRightBtnImg(R.drawable.ic_find_in_page_black_24dp);
-        titleView.setDividerLine(View.GONE);
 
-        ImageLoader.display(video.getImg(), imageView, context);
+        ImageLoader2.display(video.getImg(), imageView, activity);
         nameText.setText(video.getName());
         desText.setText(video.getDes());
 
@@ -104,17 +104,17 @@ public class VideoDetailActivity extends BaseActivity {
             ViewCompat.setTransitionName(imageView, "ABC123456");
         }
 
-        videoAdapter = new VideoAdapter(context);
+        videoAdapter = new VideoAdapter(activity);
         // Three columns, vertical, not reversed.
-        recyclerView.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(videoAdapter);
 
         ApiClient.getVideoService().getVideoList()
-                .a(RxUtils.applySchedulers())
-                .e(new HttpObserver<ArrayList<NetVideoModel>>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpObserver<ArrayList<NetVideoModel>>(this) {
                     @Override
                     protected void onSuccess(ArrayList<NetVideoModel> data) {
-                        videoAdapter.clearData();
+                        videoAdapter.clear();
                     }
                 });
     }
@@ -135,11 +135,11 @@ public class VideoDetailActivity extends BaseActivity {
 
             Intent intent = new Intent(context, VideoDetailActivity.class);
             intent.putExtras(bundle);
-            ActivityCompat.startActivity(context, intent, options.d());
+            ActivityCompat.startActivity(context, intent, options.toBundle());
         } else {
             // Below API 21 the screen opens with the same bundle but without the shared-element
             // animation.
-            IntentUtils.startActivityWithExtras(context, VideoDetailActivity.class, bundle);
+            ActivityNavigator.start(context, VideoDetailActivity.class, bundle);
         }
 
     }

@@ -18,17 +18,17 @@ import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.CommentHomeModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.CollectionUtils;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.widget.AspectRatioImageView;
 import com.belvoro.player.widget.TitleView;
 
 /**
  * Screen with a top recommendation (cover, title, comment, two horizontal staff rows) above a
- * vertical critics list. All of it comes from the single request started in initView.
+ * vertical critics list. All of it comes from the single request started in initData.
  */
 public class CommentHomeActivity extends BaseActivity {
     @BindView(R.id.title_view)
@@ -53,7 +53,7 @@ public class CommentHomeActivity extends BaseActivity {
     CommentHomeModel commentHomeModel;
 
     public static void start(Context context) {
-        ActivityLauncher.start(context, CommentHomeActivity.class, new Bundle());
+        ActivityNavigator.start(context, CommentHomeActivity.class, new Bundle());
     }
 
     // 供请求回调类调用
@@ -67,27 +67,31 @@ public class CommentHomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        movieStaffAdapter = new MovieStaffAdapter(context);
+    protected void parseIntent() {
+    }
+
+    @Override
+    protected void initData() {
+        movieStaffAdapter = new MovieStaffAdapter(activity);
         // Orientation 0 in the decoration below matches LinearLayoutManager.HORIZONTAL. Keep both
         // in step if this row's direction changes.
-        recyclerViewComment.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        recyclerViewComment.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         // Spacing is 6dp between items, with 5dp at the start edge and 5dp at the end.
-        recyclerViewComment.addItemDecoration(new GridSpacingDecoration().setOrientation(0).setSpacing(DensityUtils.dp2px(context, 6.0F)).setEdgeSpacing(DensityUtils.dp2px(context, 5.0F)).setIncludeEdge(true).setEndSpacing(DensityUtils.dp2px(context, 5.0F)));
+        recyclerViewComment.addItemDecoration(new GridSpacingDecoration().setOrientation(0).setSpacing(DensityUtils.dp2px(activity, 6.0F)).setEdgeSpacing(DensityUtils.dp2px(activity, 5.0F)).setIncludeEdge(true).setEndSpacing(DensityUtils.dp2px(activity, 5.0F)));
         recyclerViewComment.setAdapter(movieStaffAdapter);
 
-        recomStaffAdapter = new StaffAdapter(context);
-        recyclerViewPerson.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        recomStaffAdapter = new StaffAdapter(activity);
+        recyclerViewPerson.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         // Wider gaps than the row above: 12dp between items and 10dp at the edge. No end spacing
         // is set here.
-        recyclerViewPerson.addItemDecoration(new GridSpacingDecoration().setOrientation(0).setSpacing(DensityUtils.dp2px(context, 12.0F)).setEdgeSpacing(DensityUtils.dp2px(context, 10.0F)).setIncludeEdge(true));
+        recyclerViewPerson.addItemDecoration(new GridSpacingDecoration().setOrientation(0).setSpacing(DensityUtils.dp2px(activity, 12.0F)).setEdgeSpacing(DensityUtils.dp2px(activity, 10.0F)).setIncludeEdge(true));
         recyclerViewPerson.setAdapter(recomStaffAdapter);
 
-        criticAdapter = new CriticAdapter(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        // Orientation 1 matches the vertical default of LinearLayoutManager(context). Spacing is
+        criticAdapter = new CriticAdapter(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        // Orientation 1 matches the vertical default of LinearLayoutManager(activity). Spacing is
         // 10dp between critics and 15dp at the edges.
-        recyclerView.addItemDecoration(new GridSpacingDecoration().setOrientation(1).setSpacing(DensityUtils.dp2px(context, 10.0F)).setEdgeSpacing(DensityUtils.dp2px(context, 15.0F)).setIncludeEdge(true));
+        recyclerView.addItemDecoration(new GridSpacingDecoration().setOrientation(1).setSpacing(DensityUtils.dp2px(activity, 10.0F)).setEdgeSpacing(DensityUtils.dp2px(activity, 15.0F)).setIncludeEdge(true));
         recyclerView.setAdapter(criticAdapter);
 
         // This must stay after all three setAdapter calls, so showData always has adapters to add
@@ -96,14 +100,13 @@ public class CommentHomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initViews() {
         titleView.setBgColor(getResources().getColor(R.color.c_323232), getResources().getColor(R.color.c_E5EAEE));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         // The listener is given the activity itself rather than a stored cover URL.
         imgCover.setOnClickListener(new CoverClickListener(this));
     }
 
-    @Override
     protected void onReleaseResources() {
 
     }
@@ -115,7 +118,7 @@ public class CommentHomeActivity extends BaseActivity {
         requestModel.put("device", 2);
         ApiClient.getApiService()
                 .getCommentHome(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new CommentHomeObserver(this, this));
     }
 
@@ -126,20 +129,20 @@ public class CommentHomeActivity extends BaseActivity {
         if (commentHomeModel == null) return;
         if (commentHomeModel.getTopRecomList() != null) {
             CommentHomeModel.TopRecomListModel topRecomListModel = commentHomeModel.getTopRecomList();
-            ImageLoader.display(topRecomListModel.getCover(), imgCover, context);
+            ImageLoader2.display(topRecomListModel.getCover(), imgCover, activity);
             txtTitle.setText(topRecomListModel.getTitle());
             txtContent.setText(topRecomListModel.getComment());
             // Empty staff lists are skipped. No adapter is cleared first, so showing a second
             // model adds its rows to those already present.
-            if (CollectionUtils.isNotEmpty(topRecomListModel.getMovieStfArr())) {
-                movieStaffAdapter.addData(topRecomListModel.getMovieStfArr());
+            if (ListUtils.isNotEmpty(topRecomListModel.getMovieStfArr())) {
+                movieStaffAdapter.addAll(topRecomListModel.getMovieStfArr());
             }
-            if (CollectionUtils.isNotEmpty(topRecomListModel.getRecomStfArr())) {
-                recomStaffAdapter.addData(topRecomListModel.getRecomStfArr());
+            if (ListUtils.isNotEmpty(topRecomListModel.getRecomStfArr())) {
+                recomStaffAdapter.addAll(topRecomListModel.getRecomStfArr());
             }
         }
-        if (CollectionUtils.isNotEmpty(commentHomeModel.getCritics())) {
-            criticAdapter.addData(commentHomeModel.getCritics());
+        if (ListUtils.isNotEmpty(commentHomeModel.getCritics())) {
+            criticAdapter.addAll(commentHomeModel.getCritics());
         }
     }
 

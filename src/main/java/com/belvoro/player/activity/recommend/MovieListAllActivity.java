@@ -10,12 +10,12 @@ import butterknife.BindView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.GridSpacingDecoration;
-import com.belvoro.player.adapter.MovieListAdapter2;
+import com.belvoro.player.adapter.recommend.MovieListAdapter;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.model.MovieListAllModel;
 import com.belvoro.player.model.PageInfoModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.http.ApiClient;
@@ -37,10 +37,10 @@ public class MovieListAllActivity extends BaseActivity {
 
     MovieListAllModel movieListAllModel;
     PageInfoModel pageInfoModel = new PageInfoModel();
-    private MovieListAdapter2 adapter;
+    private MovieListAdapter adapter;
 
     public static void start(Context context) {
-        ActivityLauncher.start(context, MovieListAllActivity.class, new Bundle());
+        ActivityNavigator.start(context, MovieListAllActivity.class, new Bundle());
     }
 
     // 供请求回调类调用
@@ -61,24 +61,27 @@ public class MovieListAllActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        // The one-argument decoration spaces rows by 15dp.
-        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(context, 15.0F)));
-        adapter = new MovieListAdapter2(context);
-        recyclerView.setAdapter(adapter);
-        refreshLayout.i();
+    protected void parseIntent() {
     }
 
     @Override
-    protected void initListener() {
+    protected void initData() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        // The one-argument decoration spaces rows by 15dp.
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(activity, 15.0F)));
+        adapter = new MovieListAdapter(activity);
+        recyclerView.setAdapter(adapter);
+        refreshLayout.autoRefresh();
+    }
+
+    @Override
+    protected void initViews() {
         titleView.setBgColor(getResources().getColor(R.color.c_323232), getResources().getColor(R.color.c_E5EAEE));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         // The listener holds the activity and loads pages through onLoadPage.
-        refreshLayout.a(new MovieListRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new MovieListRefreshListener(this));
     }
 
-    @Override
     protected void onReleaseResources() {
 
     }
@@ -91,7 +94,7 @@ public class MovieListAllActivity extends BaseActivity {
         requestModel.put("page", page);
         requestModel.put("device", 2);
         ApiClient.getApiService().getMovieListAll(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieListObserver(this, this, false, true));
     }
 
@@ -101,7 +104,7 @@ public class MovieListAllActivity extends BaseActivity {
         if (movieListAllModel.getPaging().getCur() == 1) {
             adapter.clear();
         }
-        adapter.addData(movieListAllModel.getFavList());
+        adapter.addAll(movieListAllModel.getFavList());
     }
 
 }

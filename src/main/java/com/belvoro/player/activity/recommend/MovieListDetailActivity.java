@@ -2,7 +2,7 @@ package com.belvoro.player.activity.recommend;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -11,13 +11,13 @@ import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.adapter.MovieListInfoAdapter;
 import com.belvoro.player.adapter.MovieListMovieAdapter;
-import com.belvoro.player.adapter.MovieListRandomAdapter;
-import com.belvoro.player.adapter.delegate.SectionHeaderAdapter;
+import com.belvoro.player.adapter.delegate.SectionTitleAdapter;
+import com.belvoro.player.adapter.recommend.PlaylistAdapter;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.MovieListDetailModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityUtils;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.ShareItemDialog;
 import com.belvoro.player.widget.TitleView;
@@ -39,7 +39,7 @@ public class MovieListDetailActivity extends BaseActivity {
     private String favId;
     private MovieListInfoAdapter favInfoAdapter;
     private MovieListMovieAdapter movieListAdapter;
-    private MovieListRandomAdapter randomAdapter;
+    private PlaylistAdapter randomAdapter;
     private MovieListDetailModel detailModel;
 
     @Override
@@ -56,16 +56,16 @@ public class MovieListDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void findViews() {
+    protected void initComponents() {
         titleView = findViewById(R.id.title_view);
         recyclerView = findViewById(R.id.recycler_view);
     }
 
     @Override
-    protected void bindEvents() {
-        titleView.setBgColors(getResources().getColor(R.color.c_1C1C1C), getResources().getColor(R.color.c_E40000));
+    protected void initViews() {
+        titleView.setBgColor(getResources().getColor(R.color.c_1C1C1C), getResources().getColor(R.color.c_E40000));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
-        titleView.setRightBtn(R.mipmap.ic_nav_share, new View.OnClickListener() {
+        titleView.setRightBtnImg(R.mipmap.ic_nav_share, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ShareItemDialog.newInstance(false).show(getSupportFragmentManager());
@@ -74,8 +74,8 @@ public class MovieListDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
-        layoutManager = new VirtualLayoutManager(context);
+    protected void initData() {
+        layoutManager = new VirtualLayoutManager(activity);
         layoutManager.setRecycleOffset(300);
         recyclerView.setLayoutManager(layoutManager);
         // With false, item view types of the sub-adapters are not shared with each other.
@@ -84,9 +84,9 @@ public class MovieListDetailActivity extends BaseActivity {
 
         // The sub-adapters are created once and reused. bindData clears and refills them on each
         // load.
-        favInfoAdapter = new MovieListInfoAdapter(context);
-        movieListAdapter = new MovieListMovieAdapter(context);
-        randomAdapter = new MovieListRandomAdapter(context);
+        favInfoAdapter = new MovieListInfoAdapter(activity);
+        movieListAdapter = new MovieListMovieAdapter(activity);
+        randomAdapter = new PlaylistAdapter(activity);
 
         loadData();
     }
@@ -95,7 +95,7 @@ public class MovieListDetailActivity extends BaseActivity {
         RequestModel model = new RequestModel();
         model.put("favid", favId);
         ApiClient.getApi().getMovieListDetail(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<MovieListDetailModel>(this) {
                     @Override
                     protected void onSuccess(MovieListDetailModel movieListDetailModel) {
@@ -106,21 +106,21 @@ public class MovieListDetailActivity extends BaseActivity {
     }
 
     private void bindData(MovieListDetailModel detailModel) {
-        delegateAdapter.g();
-        // List order is screen order: list info, its movies, a 10 spacer header, then the random
-        // picks.
+        delegateAdapter.clear();
+        // List order is screen order: list info, its movies, the type 10 section title, then the
+        // random picks.
         List<DelegateAdapter.Adapter> adapterList = new ArrayList<>();
         favInfoAdapter.setFavInfo(detailModel.getFavInfo());
         adapterList.add(favInfoAdapter);
         // Cleared before adding, so a repeated load replaces the rows instead of appending them.
-        movieListAdapter.clearData();
-        movieListAdapter.addData(detailModel.getMovieList());
+        movieListAdapter.clear();
+        movieListAdapter.addAll(detailModel.getMovieList());
         adapterList.add(movieListAdapter);
-        adapterList.add(new SectionHeaderAdapter(context, 10));
-        randomAdapter.clearData();
-        randomAdapter.addData(detailModel.getRandomList());
+        adapterList.add(new SectionTitleAdapter(activity, 10));
+        randomAdapter.clear();
+        randomAdapter.addAll(detailModel.getRandomList());
         adapterList.add(randomAdapter);
-        delegateAdapter.b(adapterList);
+        delegateAdapter.setAdapters(adapterList);
     }
 
     /**
@@ -129,6 +129,6 @@ public class MovieListDetailActivity extends BaseActivity {
     public static void start(Context context, String fid) {
         Bundle bundle = new Bundle();
         bundle.putString(context.getString(R.string.intent_key_id), fid);
-        ActivityUtils.startActivity(context, MovieListDetailActivity.class, bundle);
+        ActivityNavigator.startActivity(context, MovieListDetailActivity.class, bundle);
     }
 }

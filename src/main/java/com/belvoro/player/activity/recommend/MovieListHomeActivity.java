@@ -2,25 +2,23 @@ package com.belvoro.player.activity.recommend;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
-import com.belvoro.player.adapter.MovieListAdapter;
-import com.belvoro.player.adapter.RecyclerItemClickListener;
 import com.belvoro.player.adapter.GridSpacingDecoration;
+import com.belvoro.player.adapter.recommend.MovieListAdapter;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.MovieHomeListModel;
-import com.belvoro.player.model.MovieListItem;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityUtils;
-import com.belvoro.player.utils.BannerHelper;
-import com.belvoro.player.utils.CollectionUtils;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.BannerNavigator;
 import com.belvoro.player.utils.DensityUtils;
+import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.BannerLayout;
 import com.belvoro.player.widget.TitleView;
@@ -51,7 +49,7 @@ public class MovieListHomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void findViews() {
+    protected void initComponents() {
         titleView = findViewById(R.id.title_view);
         bannerLayout = findViewById(R.id.banner_layout);
         nameText = findViewById(R.id.txt_name);
@@ -60,39 +58,27 @@ public class MovieListHomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindEvents() {
-        titleView.setBgColors(getResources().getColor(R.color.c_1C1C1C), getResources().getColor(R.color.c_E40000));
+    protected void initViews() {
+        titleView.setBgColor(getResources().getColor(R.color.c_1C1C1C), getResources().getColor(R.color.c_E40000));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         moreText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MovieListAllActivity.start(context);
+                MovieListAllActivity.start(activity);
             }
         });
-        // The position indexes listAdapter's data, which is the favList from the last response.
-        recyclerView.a(new RecyclerItemClickListener() {
-            @Override
-            public void onItemClick(RecyclerView.ViewHolder vh, int position) {
-                MovieListItem item = listAdapter.getData().get(position);
-                MovieListDetailActivity.start(MovieListHomeActivity.this.context, item.getFavid());
-            }
-
-            @Override
-            public void onItemLongClick(RecyclerView.ViewHolder vh, int position) {
-
-            }
-        });
+        // The list's rows open the tapped list's detail themselves (MovieListAdapter).
     }
 
     @Override
-    protected void setupViews() {
+    protected void initData() {
         nameText.setText(R.string.hot_movie_list);
         moreText.setText(R.string.all_movie_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // 25dp between rows, converted to pixels for the screen density. At density 3 that is
         // 75px.
-        recyclerView.a(new GridSpacingDecoration(DensityUtils.dp2px(context, 25.0F)));
-        listAdapter = new MovieListAdapter(context);
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(activity, 25.0F)));
+        listAdapter = new MovieListAdapter(activity);
         recyclerView.setAdapter(listAdapter);
         loadData();
     }
@@ -101,7 +87,7 @@ public class MovieListHomeActivity extends BaseActivity {
         RequestModel model = new RequestModel();
         model.put("type", "limit");
         ApiClient.getApi().getMovieListIndex(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<MovieHomeListModel>(this) {
                     @Override
                     protected void onSuccess(MovieHomeListModel movieHomeListModel) {
@@ -113,7 +99,7 @@ public class MovieListHomeActivity extends BaseActivity {
 
     private void bindData(MovieHomeListModel model) {
         // A null or empty banner list leaves the banner as it was and skips click binding.
-        if (CollectionUtils.isNotEmpty(model.getBanner())) {
+        if (ListUtils.isNotEmpty(model.getBanner())) {
             List<String> viewUrls = new ArrayList<>();
             // One cover URL per banner entry, in the same order. This keeps image index i matched
             // to banner i in bindClick.
@@ -123,16 +109,16 @@ public class MovieListHomeActivity extends BaseActivity {
             // Autoplay needs at least 3 images. With 1 or 2 banners the images stay still.
             bannerLayout.setAutoPlay(viewUrls.size() >= 3 ? true : false);
             bannerLayout.setViewUrls(viewUrls);
-            BannerHelper.bindClick(bannerLayout, model.getBanner());
+            BannerNavigator.setBannerClickListener(bannerLayout, model.getBanner());
         }
         // Cleared first, so a reload replaces the list rather than adding to it.
-        listAdapter.clearData();
-        listAdapter.addData(model.getFavList());
+        listAdapter.clear();
+        listAdapter.addAll(model.getFavList());
     }
 
 
     public static void start(Context context) {
         // An empty bundle is passed because this screen reads no extras.
-        ActivityUtils.startActivity(context, MovieListHomeActivity.class, new Bundle());
+        ActivityNavigator.startActivity(context, MovieListHomeActivity.class, new Bundle());
     }
 }

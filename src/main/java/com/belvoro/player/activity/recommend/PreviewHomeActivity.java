@@ -13,8 +13,8 @@ import com.belvoro.player.adapter.recommend.PreviewAdapter;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.model.PreviewHomeModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.CollectionUtils;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.widget.TitleView;
@@ -45,27 +45,30 @@ public class PreviewHomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        adapter = new PreviewAdapter(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+    protected void parseIntent() {
+    }
+
+    @Override
+    protected void initData() {
+        adapter = new PreviewAdapter(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
         // Loading starts only after the adapter is attached, so showData always has one to fill.
         loadData();
     }
 
     @Override
-    protected void initListener() {
+    protected void initViews() {
         titleView.setBgColor(getResources().getColor(R.color.c_323232), getResources().getColor(R.color.c_E5EAEE));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
     }
 
-    @Override
     protected void onReleaseResources() {
 
     }
 
     public static void start(Context context) {
-        ActivityLauncher.start(context, PreviewHomeActivity.class, new Bundle());
+        ActivityNavigator.start(context, PreviewHomeActivity.class, new Bundle());
     }
 
     private void loadData() {
@@ -74,7 +77,7 @@ public class PreviewHomeActivity extends BaseActivity {
         // added.
         ApiClient.getApiService()
                 .getPreviewHome(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new PreviewHomeObserver(this, this));
     }
 
@@ -87,7 +90,7 @@ public class PreviewHomeActivity extends BaseActivity {
         for (int i = 0, size = previewHomeModel.getVideosCom().size(); i < size; i++) {
             PreviewHomeModel.VideosComModel videosComModel = previewHomeModel.getVideosCom().get(i);
             // 每组首项带上年份
-            if (CollectionUtils.isNotEmpty(videosComModel.getList())) {
+            if (ListUtils.isNotEmpty(videosComModel.getList())) {
                 // The first item of each group is changed in place. Empty groups add nothing and
                 // set no year.
                 videosComModel.getList().get(0).setYear(videosComModel.getYear());
@@ -95,7 +98,7 @@ public class PreviewHomeActivity extends BaseActivity {
             // Each group's list must be non-null, though an empty list is fine.
             list.addAll(previewHomeModel.getVideosCom().get(i).getList());
         }
-        adapter.addData(list);
+        adapter.addAll(list);
     }
 
 }

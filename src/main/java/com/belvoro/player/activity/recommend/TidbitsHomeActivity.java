@@ -15,7 +15,7 @@ import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.model.PageInfoModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.TidbitsHomeModel;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.http.ApiClient;
@@ -56,33 +56,36 @@ public class TidbitsHomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        adapter = new TidbitsAdapter(context);
+    protected void parseIntent() {
+    }
+
+    @Override
+    protected void initData() {
+        adapter = new TidbitsAdapter(activity);
         // The grid has 2 columns.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         // The first argument must equal the grid's span count of 2, or spacing is computed for the
         // wrong column count. Both gaps are 10dp.
-        recyclerView.addItemDecoration(new GridSpacingDecoration(2, DensityUtils.dp2px(context, 10.0F), DensityUtils.dp2px(context, 10.0F)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(2, DensityUtils.dp2px(activity, 10.0F), DensityUtils.dp2px(activity, 10.0F)));
         recyclerView.setAdapter(adapter);
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
-    protected void initListener() {
+    protected void initViews() {
         titleView.setBgColor(getResources().getColor(R.color.c_323232), getResources().getColor(R.color.c_E5EAEE));
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         // The listener holds the activity and requests pages through onLoadPage.
-        refreshLayout.a(new TidbitsRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new TidbitsRefreshListener(this));
     }
 
-    @Override
     protected void onReleaseResources() {
 
     }
 
     public static void start(Context context) {
-        ActivityLauncher.start(context, TidbitsHomeActivity.class, new Bundle());
+        ActivityNavigator.start(context, TidbitsHomeActivity.class, new Bundle());
     }
 
     // 加载分页数据
@@ -93,7 +96,7 @@ public class TidbitsHomeActivity extends BaseActivity {
         requestModel.put("page", page);
         requestModel.put("device", 2);
         ApiClient.getApiService().getTidbitsHome(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new TidbitsObserver(this, this, false, true));
     }
 
@@ -103,7 +106,7 @@ public class TidbitsHomeActivity extends BaseActivity {
         if (tidbitsHomeModel.getPaging().getCur() == 1) {
             adapter.clear();
         }
-        adapter.addData(tidbitsHomeModel.getVideos());
+        adapter.addAll(tidbitsHomeModel.getVideos());
     }
 
 }

@@ -20,6 +20,6 @@ class AboutUsCallback extends BaseObserver<AboutUsConfig> {
     protected void handleResult(AboutUsConfig config) {
         activity.showAboutUsConfig(config);
         // This runs after the config is displayed. The key string must stay exactly as written.
-        com.blankj.utilcode.util.j.d().a("m=belvoro&c=account&a=aboutUs", config);
+        com.blankj.utilcode.util.CacheMemoryUtils.getInstance().put("m=belvoro&c=account&a=aboutUs", config);
     }
 }

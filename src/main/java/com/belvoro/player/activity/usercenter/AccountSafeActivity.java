@@ -65,6 +65,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 账号安全
@@ -126,11 +127,11 @@ public class AccountSafeActivity extends BaseActivity {
     private CountdownHelper countdownHelper;
 
     List<String> sexOptions;
-    private com.bigkoo.pickerview.view.OptionsPickerView<String> sexPicker;
+    com.bigkoo.pickerview.view.OptionsPickerView<String> sexPicker;
 
     private UMAuthListener authListener;
 
-    private String avatarPath;
+    String avatarPath;
 
     @Override
     protected void parseIntent() {
@@ -175,14 +176,14 @@ public class AccountSafeActivity extends BaseActivity {
         // picker results away from UMShareAPI. Every other result is forwarded there so QQ and
         // WeChat authorization can finish.
         if (requestCode == 15 && resultCode == Activity.RESULT_OK) {
-            final List<BaseMedia> medias = Boxing.a(data);
+            final List<BaseMedia> medias = Boxing.getResult(data);
             if (ListUtils.isEmpty(medias)) {
                 // An empty selection clears the path, so compressAvatar and uploadAvatar do
                 // nothing.
                 avatarPath = "";
             } else {
-                ImageLoader2.load(medias.get(0).b(), imgAvatar, this.activity);
-                avatarPath = medias.get(0).b();
+                ImageLoader2.load(medias.get(0).getPath(), imgAvatar, this.activity);
+                avatarPath = medias.get(0).getPath();
                 // The upload does not start here. onResume runs after this callback and begins
                 // compression once the flag is set.
                 needUploadAvatar = true;
@@ -261,12 +262,12 @@ public class AccountSafeActivity extends BaseActivity {
         // The picker is built once and reused. Its options are attached only at creation.
         if (sexPicker == null) {
             sexPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, new AccountSafeSexPickListener(this))
-                    .setSubmitColor(skin.support.b.a.d_2.a(activity, R.color.common_subject1_color))
-                    .setCancelColor(skin.support.b.a.d_2.a(activity, R.color.common_subject1_color))
-                    .setTitleBgColor(skin.support.b.a.d_2.a(activity, R.color.c_2A2A2A))
-                    .setBgColor(skin.support.b.a.d_2.a(activity, R.color.common_fg_z1_color))
-                    .setDividerColor(skin.support.b.a.d_2.a(activity, R.color.c_2A2A2A))
-                    .setTextColorCenter(skin.support.b.a.d_2.a(activity, R.color.common_white1_color))
+                    .setSubmitColor(SkinCompatResources.getColor(activity, R.color.common_subject1_color))
+                    .setCancelColor(SkinCompatResources.getColor(activity, R.color.common_subject1_color))
+                    .setTitleBgColor(SkinCompatResources.getColor(activity, R.color.c_2A2A2A))
+                    .setBgColor(SkinCompatResources.getColor(activity, R.color.common_fg_z1_color))
+                    .setDividerColor(SkinCompatResources.getColor(activity, R.color.c_2A2A2A))
+                    .setTextColorCenter(SkinCompatResources.getColor(activity, R.color.common_white1_color))
                     .build();
             sexPicker.setPicker(sexOptions);
         }
@@ -287,7 +288,7 @@ public class AccountSafeActivity extends BaseActivity {
     @OnClick(R.id.rl_avatar)
     public void onRlAvatarClicked() {
         BoxingConfig boxingConfig = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG);
-        boxingConfig.a(R.drawable.ic_boxing_camera_white);
+        boxingConfig.needCamera(R.drawable.ic_boxing_camera_white);
 
         // An empty cache directory means storage is unavailable. The picker is not opened.
         final String path = BoxingFileHelper.getCacheDir(activity);
@@ -306,9 +307,9 @@ public class AccountSafeActivity extends BaseActivity {
         BoxingCropOption cropOption = new BoxingCropOption(uri);
 
         // A 1:1 ratio forces a square avatar crop.
-        cropOption.a(1.0f, 1.0f);
-        boxingConfig.a(cropOption);
-        Boxing.a(boxingConfig).a(this.activity, BoxingActivity.class).a(this.activity, 15);
+        cropOption.aspectRatio(1.0f, 1.0f);
+        boxingConfig.withCropOption(cropOption);
+        Boxing.of(boxingConfig).withIntent(this.activity, BoxingActivity.class).start(this.activity, 15);
     }
 
     @OnClick(R.id.linear_nick)
@@ -364,7 +365,7 @@ public class AccountSafeActivity extends BaseActivity {
         ImageCompress.getInstance().compressMapWithDefaults(compressData);
     }
 
-    private void refreshUserInfo() {
+    void refreshUserInfo() {
         UserEntity user = DaoManager.getLoginUser();
         // With no logged-in user, every view keeps its current content.
         if (user != null) {
@@ -374,22 +375,22 @@ public class AccountSafeActivity extends BaseActivity {
             }
 
             ImageLoader2.load(user.getAvatar(), imgAvatar, this.activity);
-            linearNick.infoView.setText(user.getNickname());
+            linearNick.txtInfo.setText(user.getNickname());
 
-            linearPhone.infoView.setText(MaskUtils.maskPhone(user.getPhone()));
+            linearPhone.txtInfo.setText(MaskUtils.maskPhone(user.getPhone()));
 
             // Each row shows its value only after its flag is set. Until then the value is blank
             // and the red dot stays visible.
             if(flagRecord.getEnabled()) {
                 viewNotifyBirth.setVisibility(View.INVISIBLE);
                 if (!TextUtils.isEmpty(user.getBirthday())) {
-                    llBirth.infoView.setText(TimeUtils.formatDate(user.getBirthday()));
+                    llBirth.txtInfo.setText(TimeUtils.formatDate(user.getBirthday()));
                 } else {
-                    llBirth.infoView.setText("");
+                    llBirth.txtInfo.setText("");
                 }
 
             } else {
-                llBirth.infoView.setText("");
+                llBirth.txtInfo.setText("");
                 viewNotifyBirth.setVisibility(View.VISIBLE);
             }
 
@@ -398,12 +399,12 @@ public class AccountSafeActivity extends BaseActivity {
                 // Sex codes start at 1. A code of 0 or null shows nothing, and any code must not
                 // exceed the size of sexOptions.
                 if (user.getSex() != null && user.getSex() > 0) {
-                    llSex.infoView.setText(sexOptions.get(user.getSex() - 1));
+                    llSex.txtInfo.setText(sexOptions.get(user.getSex() - 1));
                 } else {
-                    llSex.infoView.setText("");
+                    llSex.txtInfo.setText("");
                 }
             } else {
-                llSex.infoView.setText("");
+                llSex.txtInfo.setText("");
                 viewNotifySex.setVisibility(View.VISIBLE);
             }
 
@@ -412,12 +413,12 @@ public class AccountSafeActivity extends BaseActivity {
             if(flagRecord.getLocked()) {
                 viewNotifyEmail.setVisibility(View.INVISIBLE);
                 if (!TextUtils.isEmpty(user.getEmail())) {
-                    llEmail.arrowView.setImageResource(R.mipmap.ic_link_on_dark);
+                    llEmail.imgArrow.setImageResource(R.mipmap.ic_link_on_dark);
                 } else {
-                    llEmail.arrowView.setImageResource(R.mipmap.ic_link_off_dark);
+                    llEmail.imgArrow.setImageResource(R.mipmap.ic_link_off_dark);
                 }
             } else {
-                llEmail.arrowView.setImageResource(R.mipmap.ic_link_off_dark);
+                llEmail.imgArrow.setImageResource(R.mipmap.ic_link_off_dark);
                 viewNotifyEmail.setVisibility(View.VISIBLE);
             }
 
@@ -426,12 +427,12 @@ public class AccountSafeActivity extends BaseActivity {
                 // getQqBind() is unboxed here, so it must be non-null once this flag is set. Only
                 // 0 and 1 change the icon.
                 if(user.getQqBind() == 0) {
-                    linearQq.arrowView.setImageResource(R.mipmap.ic_link_off_dark);
+                    linearQq.imgArrow.setImageResource(R.mipmap.ic_link_off_dark);
                 } else if(1 == user.getQqBind()) {
-                    linearQq.arrowView.setImageResource(R.mipmap.ic_link_on_dark);
+                    linearQq.imgArrow.setImageResource(R.mipmap.ic_link_on_dark);
                 }
             } else {
-                linearQq.arrowView.setImageResource(R.mipmap.ic_link_off_dark);
+                linearQq.imgArrow.setImageResource(R.mipmap.ic_link_off_dark);
                 viewNotifyQQ.setVisibility(View.VISIBLE);
             }
 
@@ -440,23 +441,23 @@ public class AccountSafeActivity extends BaseActivity {
                 // The same rule applies as for QQ: the value must be non-null, and only 0 and 1
                 // change the icon.
                 if (user.getWechatBind() == 0) {
-                    linearWechat.arrowView.setImageResource(R.mipmap.ic_link_off_dark);
+                    linearWechat.imgArrow.setImageResource(R.mipmap.ic_link_off_dark);
                 } else if (1 == user.getWechatBind()) {
-                    linearWechat.arrowView.setImageResource(R.mipmap.ic_link_on_dark);
+                    linearWechat.imgArrow.setImageResource(R.mipmap.ic_link_on_dark);
                 }
             } else {
-                linearWechat.arrowView.setImageResource(R.mipmap.ic_link_off_dark);
+                linearWechat.imgArrow.setImageResource(R.mipmap.ic_link_off_dark);
                 viewNotifyWechat.setVisibility(View.VISIBLE);
             }
 
             updateSecurityLevel();
 
             if(TextUtils.isEmpty(user.getInviter())) {
-                llAddInviter.infoView.setText("去填写");
-                llAddInviter.infoView.setTextColor(skin.support.b.a.d_2.a(activity, R.color.common_subject1_color));
+                llAddInviter.txtInfo.setText("去填写");
+                llAddInviter.txtInfo.setTextColor(SkinCompatResources.getColor(activity, R.color.common_subject1_color));
             } else {
-                llAddInviter.infoView.setText("已填写");
-                llAddInviter.infoView.setTextColor(skin.support.b.a.d_2.a(activity, R.color.common_level2_base_color));
+                llAddInviter.txtInfo.setText("已填写");
+                llAddInviter.txtInfo.setTextColor(SkinCompatResources.getColor(activity, R.color.common_level2_base_color));
             }
 
         }
@@ -657,9 +658,9 @@ public class AccountSafeActivity extends BaseActivity {
         }
 
         ApiClient.getService().upload(Urls.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", requestHash, filePart)
-                .u(new ResponseMapper())
-                .o(new AccountSafeUploadMapper(this))
-                .a(RxSchedulers.ioToMain())
+                .map(new ResponseMapper())
+                .flatMap(new AccountSafeUploadMapper(this))
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new AccountSafeSaveCallback(this, this));
     }
 
@@ -671,9 +672,9 @@ public class AccountSafeActivity extends BaseActivity {
         // the list sends no sex field.
         boolean sexMissing = true;
 
-        if (!TextUtils.isEmpty(llSex.infoView.getText())) {
+        if (!TextUtils.isEmpty(llSex.txtInfo.getText())) {
             for (int i = 0; i < sexOptions.size(); i++) {
-                if (sexOptions.get(i).equals(llSex.infoView.getText().toString())) {
+                if (sexOptions.get(i).equals(llSex.txtInfo.getText().toString())) {
                     // The server value is the one-based list position, the reverse of
                     // sexOptions.get(sex - 1) in refreshUserInfo.
                     requestModel.put("sex", i + 1);
@@ -683,10 +684,10 @@ public class AccountSafeActivity extends BaseActivity {
             }
         }
 
-        if (!TextUtils.isEmpty(llBirth.infoView.getText())) {
+        if (!TextUtils.isEmpty(llBirth.txtInfo.getText())) {
             // A midnight time is appended to the shown date, so the field is sent as "<date>
             // 00:00:00".
-            requestModel.put("birth", llBirth.infoView.getText().toString() + " 00:00:00");
+            requestModel.put("birth", llBirth.txtInfo.getText().toString() + " 00:00:00");
         } else {
             // nothing to send when neither sex nor birth is set
             noChange = sexMissing;
@@ -697,7 +698,7 @@ public class AccountSafeActivity extends BaseActivity {
         }
 
         ApiClient.getService().updateUserInfo(requestModel.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new AccountSafeUpdateCallback(this, this, requestModel));
 
     }
@@ -728,7 +729,7 @@ public class AccountSafeActivity extends BaseActivity {
         }
 
         ApiClient.getService().bindThirdParty(requestModel.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new AccountSafeBindCallback(this, this, platform));
     }
 }

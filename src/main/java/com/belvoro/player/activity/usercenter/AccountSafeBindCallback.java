@@ -27,20 +27,20 @@ class AccountSafeBindCallback extends BaseObserver<LoginUserModel> {
     // message.
     switch (media) {
       case QQ:
-        activity.linearQq.imgStatus.setImageResource(R.mipmap.ic_link_on_dark);
+        activity.linearQq.imgArrow.setImageResource(R.mipmap.ic_link_on_dark);
         // Without a logged-in user only the icon changes; otherwise the bind flag is stored and
         // the shown info refreshed.
         if (null != user) {
           user.setQqBind(Integer.valueOf(1));
-          DaoManager.getInstance().getDaoSession().getUserDao().m(user);
+          DaoManager.getInstance().getDaoSession().getUserDao().update(user);
           activity.refreshUserInfo();
         }
         break;
       case WEIXIN:
-        activity.linearWechat.imgStatus.setImageResource(R.mipmap.ic_link_on_dark);
+        activity.linearWechat.imgArrow.setImageResource(R.mipmap.ic_link_on_dark);
         if (null != user) {
           user.setWechatBind(Integer.valueOf(1));
-          DaoManager.getInstance().getDaoSession().getUserDao().m(user);
+          DaoManager.getInstance().getDaoSession().getUserDao().update(user);
           activity.refreshUserInfo();
         }
         break;

@@ -7,7 +7,7 @@ import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.StatusModel;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs after the avatar update succeeds. It posts event 2, then writes avatarPath into the stored
@@ -23,11 +23,11 @@ class AccountSafeSaveCallback extends BaseObserver<StatusModel> {
 
     @Override // com.belvoro.player.http.BaseObserver
     protected void onSuccess(StatusModel statusModel) {
-        e_2.c().c(EventFactory.create(2));
+        EventBus.getDefault().post(EventFactory.create(2));
         UserEntity loginUser = DaoManager.getLoginUser();
         if (loginUser != null) {
             loginUser.setAvatar(this.activity.avatarPath);
-            DaoManager.getInstance().getDaoSession().getUserEntityDao().m(loginUser);
+            DaoManager.getInstance().getDaoSession().getUserEntityDao().update(loginUser);
         }
     }
 }

@@ -17,7 +17,7 @@ class AccountSafeSexPickListener implements OnOptionsSelectListener {
   @Override
   public void onOptionsSelect(int options1, int option2, int options3, View v) {
     // Only options1 is used; it indexes sexList, and the other picker columns are ignored.
-    activity.llSex.txtValue.setText((CharSequence) activity.sexList.get(options1));
-    activity.saveUserInfo();
+    activity.llSex.txtInfo.setText((CharSequence) activity.sexOptions.get(options1));
+    activity.saveProfile();
   }
 }

@@ -1,6 +1,6 @@
 package com.belvoro.player.activity.usercenter;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -23,9 +23,9 @@ class AccountSafeShareListener implements UMAuthListener {
 
   @Override
   public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-    W.b(new Object[]{data});
+    LogUtils.d(data);
     // The returned auth data is handed on to bind that platform.
-    activity.bindThirdAccount(platform,data);
+    activity.bindThirdParty(platform,data);
   }
 
   @Override

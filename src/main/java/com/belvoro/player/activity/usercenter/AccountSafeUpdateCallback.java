@@ -30,10 +30,12 @@ class AccountSafeUpdateCallback extends BaseObserver<StatusModel> {
             if (this.model.getPriParams().containsKey("birth")) {
                 loginUser.setBirth((String) this.model.getPriParams().get("birth"));
             }
-            DaoManager.getInstance().getDaoSession().getUserEntityDao().m(loginUser);
+            DaoManager.getInstance().getDaoSession().getUserEntityDao().update(loginUser);
         }
         // The picker is dismissed and the info refreshed even when no local login user exists.
-        this.activity.dismissPicker();
+        if (this.activity.sexPicker != null) {
+            this.activity.sexPicker.dismiss();
+        }
         this.activity.refreshUserInfo();
     }
 }

@@ -6,14 +6,14 @@ import com.belvoro.player.model.FileUploadStatusModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.StatusModel;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
  * Chains the avatar upload to the profile update. The uploaded file's path goes into avatarPath,
  * then updateAvatar is sent with the returned fid.
  */
-class AccountSafeUploadMapper implements Function<FileUploadStatusModel, A<BaseResponseModel<StatusModel>>> {
+class AccountSafeUploadMapper implements Function<FileUploadStatusModel, Observable<BaseResponseModel<StatusModel>>> {
     final AccountSafeActivity activity;
 
     AccountSafeUploadMapper(AccountSafeActivity accountSafeActivity) {
@@ -21,7 +21,7 @@ class AccountSafeUploadMapper implements Function<FileUploadStatusModel, A<BaseR
     }
 
     @Override // io.reactivex.functions.Function
-    public A<BaseResponseModel<StatusModel>> apply(FileUploadStatusModel fileUploadStatusModel) throws Exception {
+    public Observable<BaseResponseModel<StatusModel>> apply(FileUploadStatusModel fileUploadStatusModel) throws Exception {
         // AccountSafeSaveCallback later stores this path on the login user.
         this.activity.avatarPath = fileUploadStatusModel.getPath();
         RequestModel requestModel = new RequestModel();

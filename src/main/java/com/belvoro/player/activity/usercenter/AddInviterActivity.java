@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Fa;
-import com.blankj.utilcode.util.ha;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.daogen.DaoManager;
@@ -64,7 +64,7 @@ public class AddInviterActivity extends BaseActivity {
     @Override
     protected void initViews() {
         titleView.setLeftBtnImg();
-        titleView.rightText.setTextColor(ContextCompat.getColor(activity, R.color.common_level3_base_color));
+        titleView.txtRight.setTextColor(ContextCompat.getColor(activity, R.color.common_level3_base_color));
         titleView.setRightBtnTxt(getString(R.string.confirm), new AddInviterConfirmClickListener(this));
         ViewUtils.bindCleanButton(imgCleanValue, editValue);
         editValue.addTextChangedListener(new AddInviterTextWatcher(this));
@@ -81,12 +81,12 @@ public class AddInviterActivity extends BaseActivity {
         //如果已经填写了邀请人，则展示加星号的邀请人手机号，否则展示可编辑的邀请人手机号
         UserEntity user = DaoManager.getLoginUser();
         if (user != null) {
-            String inviterPhone = user.getInviterPhone();
+            String inviterPhone = user.getInviter();
             if (TextUtils.isEmpty(inviterPhone)) {
                 String registerTime = user.getRegisterTime();
                 if (!TextUtils.isEmpty(registerTime)) {
                     // 259200000 ms = 72 h × 3,600,000 ms per hour.
-                    long registerTs = Fa.i(registerTime);
+                    long registerTs = TimeUtils.string2Millis(registerTime);
                     // registered within the last 72 hours
                     if (System.currentTimeMillis() - registerTs < 259200000L) {
                         editValue.setHint("请填写邀请人账号");
@@ -108,12 +108,12 @@ public class AddInviterActivity extends BaseActivity {
 
         if (isEdit) {
             ViewUtils.setInputEnabled(editValue, true);
-            titleView.rightContainer.setClickable(true);
-            titleView.rightText.setVisibility(View.VISIBLE);
+            titleView.txtRight.setClickable(true);
+            titleView.txtRight.setVisibility(View.VISIBLE);
         } else {
             ViewUtils.setInputEnabled(editValue, false);
-            titleView.rightContainer.setClickable(false);
-            titleView.rightText.setVisibility(View.INVISIBLE);
+            titleView.txtRight.setClickable(false);
+            titleView.txtRight.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -123,7 +123,7 @@ public class AddInviterActivity extends BaseActivity {
     final void showCountdownDialog() {
         if (countdownDialog == null) {
             countdownDialog = new CountdownHelper(activity, 500);
-            countdownDialog.setOnDismissListener(new AddInviterCountdownCallback(this));
+            countdownDialog.setOnDismissListener(new AddInviterDismissListener(this));
         }
         countdownDialog.show();
     }
@@ -137,7 +137,7 @@ public class AddInviterActivity extends BaseActivity {
             ViewUtils.showErrorTip(getString(R.string.login_input_phone_tip), txtErrorTip);
             return false;
         }
-        if (!ha.h(editValue.getText())) {
+        if (!RegexUtils.isMobileExact(editValue.getText())) {
             ViewUtils.showErrorTip(getString(R.string.login_input_phone_error_tip), txtErrorTip);
             return false;
         }
@@ -155,7 +155,7 @@ public class AddInviterActivity extends BaseActivity {
         RequestModel requestModel = new RequestModel();
         requestModel.put("phone", editValue.getText().toString());
         ApiClient.getInstance().submitInviter(requestModel.getPriParams())
-                .a(RxSchedulers.ioToMain())
-                .subscribe(new AddInviterSubscriber(this, this));
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new AddInviterCallback(this, this));
     }
 }

@@ -8,6 +8,7 @@ import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.utils.ViewUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 请求添加邀请码回调
@@ -28,9 +29,9 @@ class AddInviterCallback extends BaseObserver<StatusModel> {
         UserEntity entity = DaoManager.getLoginUser();
         if (entity != null) {
             entity.setInviterCode(activity.editValue.getText().toString());
-            DaoManager.getInstance().getDaoSession().getUserEntityDao().m(entity);
+            DaoManager.getInstance().getDaoSession().getUserEntityDao().update(entity);
         }
-        org.greenrobot.eventbus.e_2.c().c(EventFactory.create(2));
+        EventBus.getDefault().post(EventFactory.create(2));
         // The success dialog opens after the local save, whether or not a user entity existed.
         activity.showCountdownDialog();
     }

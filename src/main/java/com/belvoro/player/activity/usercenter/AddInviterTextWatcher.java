@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import androidx.core.content.ContextCompat;
 
 import com.belvoro.player.R;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 邀请码输入监听
@@ -34,10 +35,10 @@ class AddInviterTextWatcher implements TextWatcher {
         // The right title button is clickable only while the field has text. Clearing the text
         // disables it and switches to the dimmer colour.
         if (s.length() > 0) {
-            activity.titleView.layoutRight.setClickable(true);
-            activity.titleView.txtRight.setTextColor(skin.support.b.a.d_2.a(activity.activity, R.color.common_level1_base_color));
+            activity.titleView.txtRight.setClickable(true);
+            activity.titleView.txtRight.setTextColor(SkinCompatResources.getColor(activity.activity, R.color.common_level1_base_color));
         } else {
-            activity.titleView.layoutRight.setClickable(false);
+            activity.titleView.txtRight.setClickable(false);
             activity.titleView.txtRight.setTextColor(ContextCompat.getColor(activity.activity, R.color.common_level3_base_color));
         }
     }

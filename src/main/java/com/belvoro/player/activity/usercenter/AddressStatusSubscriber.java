@@ -17,6 +17,6 @@ class AddressStatusSubscriber extends BaseObserver<StatusModel> {
 
     @Override
     protected void onSuccess(StatusModel data) {
-        activity.showLoadingDialog();
+        activity.showCountdownDialog();
     }
 }

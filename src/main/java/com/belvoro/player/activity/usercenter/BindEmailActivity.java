@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.K;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.daogen.DaoManager;
@@ -47,9 +47,9 @@ public class BindEmailActivity extends BaseActivity {
         if (user != null) {
             String email = user.getEmail();
             if (TextUtils.isEmpty(email)) {
-                K.b(getSupportFragmentManager(), SingleEditTextFragment.newInstance(2, email), R.id.container, true);
+                FragmentUtils.add(getSupportFragmentManager(), SingleEditTextFragment.newInstance(2, email), R.id.container, false, true);
             } else {
-                K.b(getSupportFragmentManager(), AuthPhoneCodeFragment.newInstance(6, "", email), R.id.container, true);
+                FragmentUtils.add(getSupportFragmentManager(), AuthPhoneCodeFragment.newInstance(6, "", email), R.id.container, false, true);
             }
         } else {
             // Without a logged-in user there is nothing to bind, so the screen closes.
@@ -61,7 +61,7 @@ public class BindEmailActivity extends BaseActivity {
     public void onBackPressed() {
         // With backStackEntryCount at 1 or less, back closes the activity instead of passing to
         // super.onBackPressed.
-        int backStackEntryCount = getSupportFragmentManager().c();
+        int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
         if (backStackEntryCount <= 1) {
             finish();
             return;

@@ -81,7 +81,7 @@ public class BlankAddressActivity extends BaseActivity {
         provinceList= CityDao.loadProvinces(database);
         txtProvince.setText(provinceList.get(0).getName());
 
-        cityList=CityDao.loadCitiesByProvince(database,provinceList.get(0).getId());
+        cityList=CityDao.loadCitiesByProvince(database, String.valueOf(provinceList.get(0).getId()));
         txtCity.setText(cityList.get(0).getName());
 
         loadAddressList();
@@ -101,8 +101,8 @@ public class BlankAddressActivity extends BaseActivity {
     private void loadAddressList() {
         RequestModel requestModel = new RequestModel();
         ApiClient.getInstance().getAddressList(requestModel.getPriParams())
-                .a(RxSchedulers.ioToMain())
-                .subscribe(new AddressListSubscriber(this, this));
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new BlankAddressSubscriber(this, this));
     }
 
     /**
@@ -128,7 +128,7 @@ public class BlankAddressActivity extends BaseActivity {
     final void showCountdownDialog() {
         if (loadingDialog == null) {
             loadingDialog = new CountdownHelper(activity, 500);
-            loadingDialog.setOnDismissListener(new AddressCountdownCallback(this));
+            loadingDialog.setOnDismissListener(new BlankAddressDismissListener(this));
         }
         loadingDialog.show();
     }
@@ -166,7 +166,7 @@ public class BlankAddressActivity extends BaseActivity {
         // The detail text is sent as typed and may be empty.
         requestModel.put("detail", editAddress.getText().toString());
         ApiClient.getInstance().saveAddress(requestModel.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new AddressStatusSubscriber(this, this));
     }
 

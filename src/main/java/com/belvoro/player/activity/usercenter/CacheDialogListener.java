@@ -15,7 +15,7 @@ class CacheDialogListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.preferences.put("player_setting_cache", false);
+        activity.preferences.putBoolean("player_setting_cache", false);
         activity.cboxWifiCache.setChecked(false);
     }
 }

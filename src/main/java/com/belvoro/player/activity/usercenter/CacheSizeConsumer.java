@@ -17,6 +17,6 @@ class CacheSizeConsumer implements Consumer<String> {
      */
     @Override
     public void accept(String result) throws Exception {
-        activity.linearCleanCache.txtRight.setText(result);
+        activity.linearCleanCache.txtInfo.setText(result);
     }
 }

@@ -17,6 +17,6 @@ class CaptchaClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each click reloads the captcha. CaptchaCacheKey gives every load a new key, so the
         // cached image is never reused.
-        ImageLoader2.load(activity.captchaUrl, activity.activity).b(R.drawable.bg_white_gray_selector).a(new CaptchaCacheKey(this)).a(com.bumptech.glide.load.engine.q.b).b(true).a(activity.imgCode);
+        ImageLoader2.load(activity.captchaUrl, activity.activity).placeholder(R.drawable.bg_white_gray_selector).signature(new CaptchaCacheKey(this)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(activity.imgCode);
     }
 }

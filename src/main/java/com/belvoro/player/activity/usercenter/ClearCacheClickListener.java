@@ -7,7 +7,6 @@ import com.belvoro.player.config.AppConfig;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.http.ApiClient;
-import com.belvoro.player.http.ApiRequests;
 import com.belvoro.player.http.HttpCacheManager;
 import com.belvoro.player.manager.CollectCacheManager;
 import com.belvoro.player.manager.PlayerCacheManager;
@@ -24,7 +23,7 @@ import skin.support.SkinCompatManager;
  * 清除缓存点击事件监听器：退出登录，清除所有缓存等操作
  */
 class ClearCacheClickListener implements DialogInterface.OnClickListener {
-    private final SettingActivity activity;
+    final SettingActivity activity;
 
     ClearCacheClickListener(SettingActivity activity) {
         this.activity = activity;
@@ -45,13 +44,13 @@ class ClearCacheClickListener implements DialogInterface.OnClickListener {
             // The token is copied from the stored user into the request model before the shared
             // request token is cleared further down.
             model.put("token", userEntity.getToken());
-            ApiClient.getApi().logout(model.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new LogoutCallback(this));
+            ApiClient.getApi().logout(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new LogoutCallback(this));
             AbstractDao mDaoUser = DaoManager.getInstance().getDaoSession().getUserDao();
             // The login flag is set to false on this entity before it is handed to the user DAO.
             userEntity.setLogin(false);
-            mDaoUser.n(userEntity);
+            mDaoUser.update(userEntity);
             // 登出push推送功能
-            PushManager.logout(userEntity.getUserId());
+            PushManager.removeAlias(userEntity.getUserId());
         }
         // Step2: 清除数据
         HttpCacheManager.getInstance(App.getInstance()).clear();
@@ -61,9 +60,10 @@ class ClearCacheClickListener implements DialogInterface.OnClickListener {
         AppConfig.getInstance().messageCount = 0;
         AppConfig.getInstance().noticeCount = 0;
         AppConfig.getInstance().replyCount = 0;
-        // From here on, requests carry no token until one is set again.
-        ApiRequests.setToken(null);
-        FloatingLoadingWindow.getInstance().stop();
+        // The stored user is no longer logged in, so requests carry no token; the session cookies
+        // go as well.
+        ApiClient.getInstance().clearSession();
+        FloatingLoadingWindow.getInstance().reset();
         FloatingLoadingWindow.getInstance().release();
         // 恢复默认皮肤
         SkinCompatManager.getInstance().loadSkin("", new LogoutCallbackListener(this), -1);

@@ -26,8 +26,8 @@ import butterknife.BindView;
 import com.bilibili.boxing.Boxing;
 import com.bilibili.boxing.model.entity.BaseMedia;
 import com.belvoro.player.R;
-import com.belvoro.player.adapter.CollectMovieAdapter;
 import com.belvoro.player.adapter.GridSpacingDecoration;
+import com.belvoro.player.adapter.MovieSelectAdapter;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.config.AppConfig;
 import com.belvoro.player.daogen.DaoManager;
@@ -37,13 +37,13 @@ import com.belvoro.player.http.ResponseMapper;
 import com.belvoro.player.model.CollectListDetailModel;
 import com.belvoro.player.model.MovieListItemModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.ClearTextHelper;
-import com.belvoro.player.utils.CollectionUtils;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ImageCompress;
 import com.belvoro.player.utils.RxSchedulers;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.ViewUtils;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.widget.AspectRatioImageView;
 import com.belvoro.player.widget.TitleView;
 
@@ -87,18 +87,18 @@ public class CollectListActivity extends BaseActivity {
     TextView txtEmpty;
     String collectId;
     CollectListDetailModel collectDetail;
-    CollectMovieAdapter movieAdapter;
+    MovieSelectAdapter movieAdapter;
     String coverImagePath;
     private boolean coverImageChanged = false;
 
     /**
-     * The id goes under intent_key_id; readIntent reads the same key, so both must change
+     * The id goes under intent_key_id; parseIntent reads the same key, so both must change
      * together.
      */
     public static void start(Context context, String collectId) {
         Bundle bundle = new Bundle();
         bundle.putString(context.getString(R.string.intent_key_id), collectId);
-        ActivityLauncher.start(context, CollectListActivity.class, bundle);
+        ActivityNavigator.start(context, CollectListActivity.class, bundle);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CollectListActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntent() {
+    protected void parseIntent() {
         // With no extras collectId stays null, and every later request then sends a null favid.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -116,24 +116,25 @@ public class CollectListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        ClearTextHelper.setEditable(editTitle, false);
+    protected void initViews() {
+        ViewUtils.setEditEnabled(editTitle, false);
         // The three characters "img" are only a placeholder: the ImageSpan set over exactly that
         // range draws the icon in their place.
         SpannableStringBuilder endTip = new SpannableStringBuilder();
         endTip.append("你可以 ");
         int end = endTip.length();
         endTip.append("img");
-        ImageSpan imgSpan = new ImageSpan(context, R.mipmap.ic_add_circle_green);
+        ImageSpan imgSpan = new ImageSpan(activity, R.mipmap.ic_add_circle_green);
         // EXCLUSIVE_EXCLUSIVE keeps the text appended next from joining the icon span.
         endTip.setSpan(imgSpan, end, endTip.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         endTip.append(" 收藏影片到片单");
         txtEmpty.setText(endTip);
-        movieAdapter = new CollectMovieAdapter(context);
-        recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+        movieAdapter = new MovieSelectAdapter(activity);
+        movieAdapter.setItemClickListener(new MovieCheckClickListener(this));
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         // The span count here must match the 3 columns of the layout manager, or the spacing lands
         // on the wrong edges.
-        recyclerView.addItemDecoration(new GridSpacingDecoration(3, DensityUtils.dp2px(context, 8), DensityUtils.dp2px(context, 10), false));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(3, DensityUtils.dp2px(activity, 8), DensityUtils.dp2px(activity, 10), false));
         recyclerView.setAdapter(movieAdapter);
         // Runs last so the adapter is attached before the loaded list arrives.
         loadCollectDetail();
@@ -146,11 +147,11 @@ public class CollectListActivity extends BaseActivity {
         // coverImageChanged as it was.
         if (requestCode == 15 && resultCode == RESULT_OK) {
             List<BaseMedia> medias = Boxing.getResult(data);
-            if (CollectionUtils.isEmpty(medias)) {
+            if (ListUtils.isEmpty(medias)) {
                 coverImagePath = "";
-                ImageLoader.display("", imgBg, context);
+                ImageLoader2.display("", imgBg, activity);
             } else {
-                ImageLoader.display(medias.get(0).getPath(), imgBg, context);
+                ImageLoader2.display(medias.get(0).getPath(), imgBg, activity);
                 coverImagePath = medias.get(0).getPath();
                 // The upload is not started here; onResume sees this flag, because a returning
                 // activity gets its result before it resumes.
@@ -182,13 +183,13 @@ public class CollectListActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initData() {
         titleView.setLeftBtnImg();
-        titleView.txtRight.setTextColor(ContextCompat.getColor(context, R.color.c_1C9E85));
+        titleView.txtRight.setTextColor(ContextCompat.getColor(activity, R.color.c_1C9E85));
         titleView.setRightBtnTxt(getString(R.string.edit), new RightButtonClickListener(this));
         linearSelect.setOnClickListener(new SelectClickListener(this));
         linearDel.setOnClickListener(new DeleteClickListener(this));
-        recyclerView.a(new ScrollListener(this));
+        recyclerView.addOnScrollListener(new ScrollListener(this));
         imgEditType.setOnClickListener(new EditTypeClickListener(this));
         imgAdd.setOnClickListener(new AddClickListener(this));
         imgShare.setOnClickListener(new ShareClickListener(this));
@@ -210,7 +211,7 @@ public class CollectListActivity extends BaseActivity {
         } else {
             titleView.setRightBtnTxt(getString(R.string.cancel));
             // Title editing is switched off while movies are being selected.
-            ClearTextHelper.setEditable(editTitle, false);
+            ViewUtils.setEditEnabled(editTitle, false);
             // Shows by sliding the bar up from one height below (Y from 1 to 0).
             TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
                     Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
@@ -228,10 +229,10 @@ public class CollectListActivity extends BaseActivity {
         if (TextUtils.isEmpty(coverImagePath)) {
             return;
         }
-        ImageCompress.getInstance().setOnCompressListener(new CompressCallback(this));
+        ImageCompress.getInstance().setListener(new CompressCallback(this));
         Map<String, String> pathMap = new HashMap<>();
         pathMap.put("file", coverImagePath);
-        ImageCompress.getInstance().compress(pathMap);
+        ImageCompress.getInstance().compressMapWithDefaults(pathMap);
     }
 
     /**
@@ -239,12 +240,12 @@ public class CollectListActivity extends BaseActivity {
      * "12,34".
      */
     final void deleteSelectedMovies() {
-        if (collectDetail == null || CollectionUtils.isEmpty(movieAdapter.getData())) {
+        if (collectDetail == null || ListUtils.isEmpty(movieAdapter.getData())) {
             return;
         }
         // Keys are adapter positions, used as indexes into getData(), so the checked states must
         // match the current data.
-        SparseBooleanArray checkState = movieAdapter.getCheckedStates();
+        SparseBooleanArray checkState = movieAdapter.getSelectedItems();
         StringBuilder movieIds = new StringBuilder();
         for (int i = 0, size = checkState.size(); i < size; i++) {
             if (checkState.valueAt(i)) {
@@ -263,7 +264,7 @@ public class CollectListActivity extends BaseActivity {
         priParams.put("favid", collectId);
         priParams.put("typeid", 1);
         ApiClient.getApi().deleteCollectMovies(priParams.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new MovieDeleteSubscriber(this, this, false, true));
     }
 
@@ -271,7 +272,7 @@ public class CollectListActivity extends BaseActivity {
         RequestModel priParams = new RequestModel();
         priParams.put("favid", collectId);
         ApiClient.getApi().getCollectDetail(priParams.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new CollectDetailSubscriber(this, this));
     }
 
@@ -283,7 +284,7 @@ public class CollectListActivity extends BaseActivity {
         priParams.put("subject", editTitle.getText().toString());
         priParams.put("favid", collectId);
         ApiClient.getApi().updateCollectSubject(priParams.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new TitleUpdateSubscriber(this, this));
     }
 
@@ -309,9 +310,9 @@ public class CollectListActivity extends BaseActivity {
         }
         ApiClient.getApi().uploadFile(AppConfig.getBaseUrl() + "index.php?m=common&c=common&a=upOnePhoto",
                 requestBodyMap, part)
-                .u(new ResponseMapper()).v(new HttpErrorMapper())
-                .o(new CoverUploadFunction(this))
-                .a(RxSchedulers.ioToMain())
+                .map(new ResponseMapper()).onErrorResumeNext(new HttpErrorMapper())
+                .flatMap(new CoverUploadFunction(this))
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new CoverUploadSubscriber(this, this));
     }
 
@@ -326,20 +327,20 @@ public class CollectListActivity extends BaseActivity {
     private void updateView(CollectListDetailModel collectDetail) {
         if (collectDetail.getFavinfo() != null) {
             editTitle.setText(collectDetail.getFavinfo().getSubject());
-            ImageLoader.display(collectDetail.getFavinfo().getCover(), imgBg, context);
+            ImageLoader2.display(collectDetail.getFavinfo().getCover(), imgBg, activity);
             txtNick.setText(collectDetail.getFavinfo().getUserNick());
-            ImageLoader.displayAvatar(collectDetail.getFavinfo().getAvatar(), imgAvatar, context);
+            ImageLoader2.displayAvatar(collectDetail.getFavinfo().getAvatar(), imgAvatar, activity);
             // Only the owner of the list gets the edit button. INVISIBLE keeps its space so the
             // title bar layout stays the same.
             if (DaoManager.getLoginUser().getUid().equals(collectDetail.getFavinfo().getOwnerId())) {
-                titleView.rightLayout.setVisibility(View.VISIBLE);
+                titleView.txtRight.setVisibility(View.VISIBLE);
             } else {
-                titleView.rightLayout.setVisibility(View.INVISIBLE);
+                titleView.txtRight.setVisibility(View.INVISIBLE);
             }
         }
         // Cleared first so that a reload replaces the list instead of adding to it.
         movieAdapter.clear();
-        movieAdapter.addData(collectDetail.getMlist());
+        movieAdapter.addAll(collectDetail.getMlist());
         // The empty tip shows only when the loaded list has no items.
         if (movieAdapter.getItemCount() > 0) {
             txtEmpty.setVisibility(View.GONE);

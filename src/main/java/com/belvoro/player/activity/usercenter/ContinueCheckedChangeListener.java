@@ -3,7 +3,8 @@ package com.belvoro.player.activity.usercenter;
 import android.widget.CompoundButton;
 
 /**
- * Forwards every checked state, on or off, to SettingActivity.onCboxPlayerContChange.
+ * Forwards every checked state, on or off, to SettingActivity.onCboxPlayerContChange, or stores
+ * it for SettingPlayerActivity.
  */
 class ContinueCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -11,14 +12,30 @@ class ContinueCheckedChangeListener implements CompoundButton.OnCheckedChangeLis
 
   final SettingActivity activity;
 
+  final SettingPlayerActivity playerActivity;
+
   ContinueCheckedChangeListener(SettingActivity_ViewBinding settingActivity,
       SettingActivity activity) {
     this.settingActivity = settingActivity;
     this.activity = activity;
+    this.playerActivity = null;
+  }
+
+  /**
+   * On the player settings screen the state is stored in that screen's settings file.
+   */
+  ContinueCheckedChangeListener(SettingPlayerActivity playerActivity) {
+    this.settingActivity = null;
+    this.activity = null;
+    this.playerActivity = playerActivity;
   }
 
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    if (playerActivity != null) {
+      playerActivity.settingStore.putBoolean("player_setting_continue", isChecked);
+      return;
+    }
     activity.onCboxPlayerContChange(isChecked);
   }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.belvoro.player.R;
 import com.belvoro.player.fragment.CouponsFragment;
@@ -12,7 +12,7 @@ import com.belvoro.player.fragment.CouponsFragment;
 /**
  * Pager for three coupon tabs: index 0 is available, 1 is used and 2 is disabled.
  */
-class CouponsPagerAdapter extends z {
+class CouponsPagerAdapter extends FragmentPagerAdapter {
     final CouponsActivity activity;
 
     CouponsPagerAdapter(CouponsActivity couponsActivity, FragmentManager fragmentManager) {
@@ -21,7 +21,7 @@ class CouponsPagerAdapter extends z {
     }
 
     /**
-     * This count must stay in step with the index branches in a and getPageTitle.
+     * This count must stay in step with the index branches in getItem and getPageTitle.
      */
     @Override // androidx.viewpager.widget.PagerAdapter
     public int getCount() {
@@ -40,8 +40,8 @@ class CouponsPagerAdapter extends z {
      * Each tab's fragment is created once and stored on the activity. Any index outside 0..2
      * returns null.
      */
-    @Override // androidx.fragment.app.z
-    public Fragment a(int i) {
+    @Override // androidx.fragment.app.FragmentPagerAdapter
+    public Fragment getItem(int i) {
         if (i == 0) {
             if (this.activity.availableFragment == null) {
                 this.activity.availableFragment = CouponsFragment.newInstance(0);

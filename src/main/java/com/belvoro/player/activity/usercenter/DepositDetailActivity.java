@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.widget.CardItemList;
 import com.belvoro.player.widget.TitleView;
 
@@ -18,10 +18,10 @@ public class DepositDetailActivity extends BaseActivity {
     private Button btnApply;
 
     /**
-     * Takes no arguments, which is why readIntent is empty.
+     * Takes no arguments, which is why parseIntent is empty.
      */
     public static void start(Context context){
-        ActivityLauncher.start(context,DepositDetailActivity.class,new Bundle());
+        ActivityNavigator.start(context,DepositDetailActivity.class,new Bundle());
     }
 
     @Override
@@ -30,14 +30,15 @@ public class DepositDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         titleView = findViewById(R.id.title_view);
         txtLevel = findViewById(R.id.txt_level);
         btnApply = findViewById(R.id.btn_apply);
+        bindListeners();
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // The level name is wrapped in a font tag so that fromHtml draws it in red after the plain
         // prefix.
         txtLevel.setText(Html.fromHtml("当前会员卡等级为："
@@ -45,14 +46,13 @@ public class DepositDetailActivity extends BaseActivity {
         CardItemList.apply(findViewById(R.id.relative_view), new CardItemList.CardItem());
     }
 
-    @Override
-    protected void bindListeners() {
+    private void bindListeners() {
         titleView.setLeftBtnImg();
         btnApply.setOnClickListener(new ApplyClickListener(this));
     }
 
     @Override
-    protected void readIntent() {
+    protected void parseIntent() {
 
     }
 }

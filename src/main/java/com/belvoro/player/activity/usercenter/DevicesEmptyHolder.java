@@ -14,8 +14,8 @@ class DevicesEmptyHolder extends SafeClickListener {
         this.activity = devicesManagerActivity;
     }
 
-    @Override // com.belvoro.player.utils.push.SafeClickListener
-    public void onRetryClick(View view) {
+    @Override
+    public void onSafeClick(View view) {
         this.activity.loadDevices();
     }
 }

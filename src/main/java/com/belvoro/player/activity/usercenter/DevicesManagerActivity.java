@@ -20,7 +20,7 @@ import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.TitleView;
-import com.zhangyf.loadmanagerlib.m;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 /**
  * <p/>
@@ -39,7 +39,7 @@ public class DevicesManagerActivity extends BaseActivity {
 
     DeviceManagerAdapter deviceAdapter;
 
-    m loadManager;
+    LoadManager loadManager;
 
     /**
      * Built in initViews. initData passes it to the adapter, so initViews must run first or the
@@ -76,9 +76,9 @@ public class DevicesManagerActivity extends BaseActivity {
             deviceToken = DaoManager.getLoginUser().getToken();
         }
 
-        recyclerView.a(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(activity, 10.0f)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(activity, 10.0f)));
         deviceAdapter = new DeviceManagerAdapter(activity, deviceToken);
-        deviceAdapter.setOnDeviceClickListener(itemListener);
+        deviceAdapter.setItemClickListener(itemListener);
         recyclerView.setAdapter(deviceAdapter);
 
         loadDevices();
@@ -108,7 +108,7 @@ public class DevicesManagerActivity extends BaseActivity {
     protected void initViews() {
         titleView.setLeftBtnImg();
         itemListener = new DevicesItemClickListener(this);
-        loadManager = m.a(recyclerView, new DevicesEmptyHolder(this));
+        loadManager = LoadManager.wrap(recyclerView, new DevicesEmptyHolder(this));
     }
 
     /**
@@ -118,7 +118,7 @@ public class DevicesManagerActivity extends BaseActivity {
         RequestModel model = new RequestModel();
         ApiClient.getApi()
                 .getDeviceList(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DevicesListCallback(this, this));
     }
 
@@ -134,7 +134,7 @@ public class DevicesManagerActivity extends BaseActivity {
         model.put("owner_token", ownerToken);
         ApiClient.getApi()
                 .removeDevice(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DevicesRemoveCallback(this, this, position));
     }
 }

@@ -13,8 +13,8 @@ import butterknife.BindView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.ClearTextHelper;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.ViewUtils;
 import com.belvoro.player.widget.TitleView;
 
 public class EditCollectInfoActivity extends BaseActivity {
@@ -41,8 +41,8 @@ public class EditCollectInfoActivity extends BaseActivity {
         bundle.putString(context.getString(R.string.intent_key_title), title);
         bundle.putString(context.getString(R.string.intent_key_type), valueType);
         bundle.putString(context.getString(R.string.intent_key_data), value);
-        // The three values go under the title, type and data keys, which readIntent reads back.
-        ActivityLauncher.startForResult(context, EditCollectInfoActivity.class, bundle, requestCode);
+        // The three values go under the title, type and data keys, which parseIntent reads back.
+        ActivityNavigator.startForResult(context, EditCollectInfoActivity.class, bundle, requestCode);
     }
 
     @Override
@@ -51,10 +51,10 @@ public class EditCollectInfoActivity extends BaseActivity {
     }
 
     /**
-     * Relies on readIntent having run first. Null fields leave empty text.
+     * Relies on parseIntent having run first. Null fields leave empty text.
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
         titleView.setTitle(title);
         txtValueTip.setText(valueType);
         editValue.setText(value);
@@ -63,7 +63,7 @@ public class EditCollectInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntent() {
+    protected void parseIntent() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             title = extras.getString(getString(R.string.intent_key_title));
@@ -73,11 +73,11 @@ public class EditCollectInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initData() {
         titleView.setLeftBtnImg();
-        titleView.txtRight.setTextColor(ContextCompat.getColor(context, R.color.c_1C9E85));
+        titleView.txtRight.setTextColor(ContextCompat.getColor(activity, R.color.c_1C9E85));
         titleView.setRightBtnTxt(getString(R.string.confirm), new ConfirmClickListener(this));
-        ClearTextHelper.bindClearButton(imgCleanValue, editValue);
+        ViewUtils.bindClearButton(imgCleanValue, editValue);
     }
 
     /**

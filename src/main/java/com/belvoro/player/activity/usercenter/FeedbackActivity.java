@@ -80,7 +80,7 @@ public class FeedbackActivity extends BaseActivity {
             ArrayList<BaseMedia> result = Boxing.getResult(data);
             if(ListUtils.isNotEmpty(result)){
                 for(int i=0;i<result.size();i++){
-                    com.blankj.utilcode.util.W.b(result.get(i).e());
+                    com.blankj.utilcode.util.LogUtils.d(result.get(i).getPath());
                 }
             }
             // An empty or null result clears the photo list rather than keeping the old one.
@@ -155,15 +155,15 @@ public class FeedbackActivity extends BaseActivity {
      * Receives the files to upload. From uploadImages it is an empty map when no local images
      * exist.
      */
-    private void submit(Map<String, File> fileMap) {
-        io.reactivex.A.e(fileMap.entrySet())
-                .o(new FeedbackUploadMapper(this))
-                .u(new com.belvoro.player.http.ResponseMapper())
-                .v(new HttpErrorMapper())
-                .a(new FeedbackPartsSupplier(this),new FeedbackFileCollector(this))
-                .s()
-                .o(new FeedbackCommitMapper(this))
-                .a(RxSchedulers.applySchedulers())
+    void submit(Map<String, File> fileMap) {
+        io.reactivex.Observable.fromIterable(fileMap.entrySet())
+                .flatMap(new FeedbackUploadMapper(this))
+                .map(new com.belvoro.player.http.ResponseMapper())
+                .onErrorResumeNext(new HttpErrorMapper())
+                .collect(new FeedbackPartsSupplier(this),new FeedbackFileCollector(this))
+                .toObservable()
+                .flatMap(new FeedbackCommitMapper(this))
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new FeedbackSubscriber(this, this));
     }
 

@@ -12,6 +12,7 @@ import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.fragment.feedback.FeedRecordFragment;
 import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.widget.TitleView;
+import com.blankj.utilcode.util.FragmentUtils;
 
 public class FeedbackRecordActivity extends BaseActivity {
     @BindView(R.id.title_view)
@@ -40,7 +41,7 @@ public class FeedbackRecordActivity extends BaseActivity {
     @Override
     protected void initData() {
         feedRecordFragment = new FeedRecordFragment();
-        com.blankj.utilcode.util.K.b(getSupportFragmentManager(), feedRecordFragment, R.id.container, false);
+        FragmentUtils.add(getSupportFragmentManager(), feedRecordFragment, R.id.container, false);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.F;
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 /**
  * Uploads one feedback image per map entry. The entry key is ignored.
  */
-class FeedbackUploadMapper implements Function<Map.Entry<String, File>, F<BaseResponseModel<FileUploadStatusModel>>> {
+class FeedbackUploadMapper implements Function<Map.Entry<String, File>, ObservableSource<BaseResponseModel<FileUploadStatusModel>>> {
     final FeedbackActivity activity;
 
     FeedbackUploadMapper(FeedbackActivity feedbackActivity) {
@@ -26,7 +26,7 @@ class FeedbackUploadMapper implements Function<Map.Entry<String, File>, F<BaseRe
     }
 
     @Override // io.reactivex.functions.Function
-    public F<BaseResponseModel<FileUploadStatusModel>> apply(Map.Entry<String, File> entry) throws Exception {
+    public ObservableSource<BaseResponseModel<FileUploadStatusModel>> apply(Map.Entry<String, File> entry) throws Exception {
         File value = entry.getValue();
         RequestBody create = RequestBody.create(MultipartBody.FORM, value);
         // The file goes as a multipart part named "file" under its own file name. All other

@@ -12,6 +12,7 @@ import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.fragment.AuthPhoneCodeFragment;
 import com.belvoro.player.utils.ActivityNavigator;
+import com.blankj.utilcode.util.FragmentUtils;
 
 public class FingerprintSwitchVerifyActivity extends BaseActivity {
 
@@ -58,7 +59,7 @@ public class FingerprintSwitchVerifyActivity extends BaseActivity {
 
     // Phone and token are both checked non-empty above before the fragment is built.
     Fragment fragment = AuthPhoneCodeFragment.newInstance(5, phone, token);
-    com.blankj.utilcode.util.K.b(getSupportFragmentManager(), fragment, R.id.container);
+    FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.container);
   }
 
 }

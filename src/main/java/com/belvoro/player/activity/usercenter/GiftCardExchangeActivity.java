@@ -3,23 +3,31 @@ package com.belvoro.player.activity.usercenter;
 import android.content.Context;
 import android.os.Bundle;
 
+import android.widget.EditText;
+
+import butterknife.BindView;
+
 import com.belvoro.player.R;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.ImmersiveUtils;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.RxSchedulers;
+import com.belvoro.player.utils.StatusBarUtil;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Reuses the parent's views and flow and replaces only the layout, the title bar setup and the
  * exchange request.
  */
 public class GiftCardExchangeActivity extends GiftCardExchangeUserActivity {
+    @BindView(R.id.edit_input)
+    EditText editInput;
+
     int amount;
     public static void start(Context context,int amount){
         Bundle bundle = new Bundle();
         bundle.putInt(context.getString(R.string.intent_key_integer),amount);
-        ActivityLauncher.start(context,GiftCardExchangeActivity.class,bundle);
+        ActivityNavigator.start(context,GiftCardExchangeActivity.class,bundle);
     }
 
     @Override
@@ -28,19 +36,24 @@ public class GiftCardExchangeActivity extends GiftCardExchangeUserActivity {
     }
 
     @Override
-    protected void findViews() {
-        // The parent's views are looked up first, so titleView is set before it is used below.
-        super.findViews();
-        ImmersiveUtils.setImmersive(this);
-        com.blankj.utilcode.util.e_2.a(titleView);
+    protected void initViews() {
+        // The parent's views are set up first, and this screen's title bar and listeners then
+        // replace theirs.
+        super.initViews();
+        StatusBarUtil.setStatusBarTransparent(this);
+        BarUtils.addMarginTopEqualStatusBarHeight(titleView);
+        bindListeners();
+    }
+
+    /**
+     * No captcha and no coupon list here: the card number alone is exchanged.
+     */
+    @Override
+    protected void initData() {
     }
 
     @Override
-    protected void initView() {
-    }
-
-    @Override
-    protected void readIntent() {
+    protected void parseIntent() {
         Bundle extras = getIntent().getExtras();
         if(extras!=null){
             // getInt falls back to 0 when the key is missing.
@@ -48,8 +61,7 @@ public class GiftCardExchangeActivity extends GiftCardExchangeUserActivity {
         }
     }
 
-    @Override
-    protected void bindListeners() {
+    private void bindListeners() {
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         titleView.setRightBtnTxt(getString(R.string.login),new LoginClickListener(this));
         // The transparent title bar lets the immersive layout show behind it.
@@ -66,7 +78,7 @@ public class GiftCardExchangeActivity extends GiftCardExchangeUserActivity {
         // The card number is sent exactly as typed, with no trimming or length check.
         priParams.put("cardno",editInput.getText().toString());
         ApiClient.getApi().exchangeGiftCard(priParams.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new ExchangeSubscriber(this));
     }
 

@@ -24,7 +24,7 @@ class GiftCardExchangeSubscriber extends BaseObserver<GiftCardExchangeModel> {
         // Refreshes user info and posts event 5 before the dialog appears. The dialog's dismissal
         // then closes the screen.
         ApiRequests.fetchUserInfo(null);
-        EventBus.getDefault().c(EventFactory.create(5));
+        EventBus.getDefault().post(EventFactory.create(5));
         activity.showExchangeSuccess();
     }
 }

@@ -11,7 +11,7 @@ import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.UserEntity;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.widget.TitleView;
 
 public class GiftCardExchangeSuccAvtivity extends BaseActivity {
@@ -24,15 +24,15 @@ public class GiftCardExchangeSuccAvtivity extends BaseActivity {
     Button btnCommit;
 
     public static void start(Context context){
-        ActivityLauncher.start(context,GiftCardExchangeSuccAvtivity.class,new Bundle());
+        ActivityNavigator.start(context,GiftCardExchangeSuccAvtivity.class,new Bundle());
     }
 
     @Override
-    protected void readIntent() {
+    protected void parseIntent() {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         UserEntity user = DaoManager.getLoginUser();
         // With no user or no expiry date the tip keeps the layout's own text.
         if(user==null||user.getVipExpireDate()==null) return;
@@ -41,7 +41,7 @@ public class GiftCardExchangeSuccAvtivity extends BaseActivity {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initViews() {
         titleView.setLeftBtnImg();
         btnCommit.setOnClickListener(new SuccessConfirmClickListener(this));
     }

@@ -90,7 +90,7 @@ public class GiftCardExchangeUserActivity extends BaseActivity {
         ImageLoader2.load(captchaUrl, activity)
                 .placeholder(R.drawable.bg_white_gray_selector)
                 .signature(new TimestampCacheKey(this))
-                .diskCacheStrategy(com.bumptech.glide.load.engine.q.b)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(imgCode);
         recyclerView.addItemDecoration(new GridSpacingDecoration().setSpanCount(0).setSpacing(DensityUtils.dpToPx(activity, 10.0F)));

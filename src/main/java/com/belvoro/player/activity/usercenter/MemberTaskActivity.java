@@ -14,7 +14,7 @@ import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.CheckMissionModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.TitleView;
 
@@ -58,7 +58,7 @@ public class MemberTaskActivity extends BaseActivity {
     }
 
     @Override
-    protected void afterCreate() {
+    protected void parseIntent() {
 
     }
 
@@ -76,13 +76,13 @@ public class MemberTaskActivity extends BaseActivity {
      * 绑定事件
      */
     @Override
-    protected void bindListeners() {
+    protected void initViews() {
         titleView.setLeftBtnImg();
         txtSetAvatar.setOnClickListener(new AvatarClickListener(this));
         txtBlankInfo.setOnClickListener(new BlankInfoClickListener(this));
-        txtSetEmail.setOnClickListener(new EmailClickListener(this));
-        txtSetAddress.setOnClickListener(new AddressClickListener(this));
-        txtSetWechat.setOnClickListener(new WechatClickListener(this));
+        txtSetEmail.setOnClickListener(new MemberTaskEmailClickListener(this));
+        txtSetAddress.setOnClickListener(new MemberTaskAddressClickListener(this));
+        txtSetWechat.setOnClickListener(new MemberTaskWechatClickListener(this));
         txtSetQq.setOnClickListener(new QqClickListener(this));
     }
 
@@ -93,7 +93,7 @@ public class MemberTaskActivity extends BaseActivity {
         // The request carries only the private params; no task id is sent.
         RequestModel requestModel = new RequestModel();
         ApiClient.getService().checkMission(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MemberTaskObserver(this, this));
     }
 
@@ -127,34 +127,34 @@ public class MemberTaskActivity extends BaseActivity {
             view.setBackgroundResource(R.drawable.btn_1c9e85_radius_10);
             view.setText("去完成");
             view.setGravity(Gravity.CENTER);
-            view.setTextColor(ContextCompat.getColor(context, R.color.c_1C9E85));
+            view.setTextColor(ContextCompat.getColor(activity, R.color.c_1C9E85));
             view.setClickable(true);
         } else if ("1".equals(status)) {
             view.setBackgroundResource(R.drawable.bg_438d7f_solid_radius);
             view.setText("领取时长");
             view.setGravity(Gravity.CENTER);
             view.setClickable(true);
-            view.setTextColor(ContextCompat.getColor(context, R.color.c_E5EAEE));
+            view.setTextColor(ContextCompat.getColor(activity, R.color.c_E5EAEE));
         } else if ("2".equals(status)) {
             // Resource id 0 clears the background, so only the text remains.
             view.setBackgroundResource(0);
             view.setText("已领取");
             view.setGravity(Gravity.RIGHT);
             view.setClickable(false);
-            view.setTextColor(ContextCompat.getColor(context, R.color.c_66323232));
+            view.setTextColor(ContextCompat.getColor(activity, R.color.c_66323232));
         }
     }
 
     /**
      * 领取奖励
      */
-    private void claimReward(int type) {
+    void claimReward(int type) {
         RequestModel requestModel = new RequestModel();
         // The same type goes to the observer, so the reply can be matched to the task that was
         // claimed.
         requestModel.put("type", type);
         ApiClient.getService().claimMissionReward(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MemberClaimObserver(this, this, type));
     }
 
@@ -174,6 +174,6 @@ public class MemberTaskActivity extends BaseActivity {
     }
 
     public static void start(Context context) {
-        ActivityLauncher.startActivity(context, MemberTaskActivity.class, new Bundle());
+        ActivityNavigator.startActivity(context, MemberTaskActivity.class, new Bundle());
     }
 }

@@ -82,7 +82,7 @@ public class MessageCenterActivity extends BaseActivity {
         commonNavigator.setAdjustMode(true);
         magicIndicator.setNavigator(commonNavigator);
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(skin.support.b.a.d_2.a(activity, R.color.common_line_light_color));
+        drawable.setColor(skin.support.content.res.SkinCompatResources.getColor(activity, R.color.common_line_light_color));
         // The divider is a 1dp by 24dp bar in the light line colour, drawn between the tab titles.
         drawable.setSize(dividerWidth, dividerHeight);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
@@ -103,7 +103,7 @@ public class MessageCenterActivity extends BaseActivity {
         titleView.setLeftBtnImg();
         showClearButton();
 
-        viewPager.a(new MessageCenterPageListener(this));
+        viewPager.addOnPageChangeListener(new MessageCenterPageListener(this));
         // 删除事件
         clearClickListener=new MessageCenterClickListener(this);
     }
@@ -115,7 +115,7 @@ public class MessageCenterActivity extends BaseActivity {
     public void hideRightButton() {
         // The listener is cleared as well as the image, so the hidden button cannot fire.
         titleView.setRightBtnImg(false);
-        titleView.rightButton.setOnClickListener(null);
+        titleView.imgRight.setOnClickListener(null);
     }
 
     /**

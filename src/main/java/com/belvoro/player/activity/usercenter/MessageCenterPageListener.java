@@ -20,7 +20,7 @@ class MessageCenterPageListener extends ViewPager.SimpleOnPageChangeListener {
         switch (position) {
             case 1:
                 if (activity.systemMsgFragment != null) {
-                    if (activity.systemMsgFragment.isDataEmpty()) {
+                    if (activity.systemMsgFragment.isListEmpty()) {
                         activity.hideRightButton();
                     } else {
                         activity.showClearButton();
@@ -29,7 +29,7 @@ class MessageCenterPageListener extends ViewPager.SimpleOnPageChangeListener {
                 break;
             case 0:
                 if (activity.recommendFragment != null) {
-                    if (activity.recommendFragment.isDataEmpty()) {
+                    if (activity.recommendFragment.isListEmpty()) {
                         activity.hideRightButton();
                     } else {
                         activity.showClearButton();

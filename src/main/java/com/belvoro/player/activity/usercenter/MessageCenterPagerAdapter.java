@@ -3,6 +3,8 @@ package com.belvoro.player.activity.usercenter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.belvoro.player.R;
 import com.belvoro.player.fragment.message.RecommendMsgFragment;
@@ -11,10 +13,10 @@ import com.belvoro.player.fragment.message.SystemMsgFragment;
 /**
  * Two pages whose fragments are cached on the activity so its clear button can reach them.
  */
-class MessageCenterPagerAdapter extends androidx.fragment.app.z {
+class MessageCenterPagerAdapter extends FragmentPagerAdapter {
     final MessageCenterActivity activity;
 
-    MessageCenterPagerAdapter(MessageCenterActivity activity, androidx.fragment.app.m fm) {
+    MessageCenterPagerAdapter(MessageCenterActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
@@ -28,7 +30,7 @@ class MessageCenterPagerAdapter extends androidx.fragment.app.z {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each fragment is created at most once and stored on the activity; positions other than 0
         // and 1 give null.
         switch (position) {
@@ -49,7 +51,7 @@ class MessageCenterPagerAdapter extends androidx.fragment.app.z {
 
     @Override
     public int getCount() {
-        // Must match the cases handled in a and getPageTitle.
+        // Must match the cases handled in getItem and getPageTitle.
         return 2;
     }
 

@@ -40,22 +40,22 @@ class MessageCenterTabAdapter extends CommonNavigatorAdapter {
             commonPagerTitleView.setText(R.string.recommend_content);
             // Normal and selected colours are the same, so the title text does not change when the
             // tab is selected. Only the line indicator marks the active tab.
-            commonPagerTitleView.setNormalColor(skin.support.b.a.d_2.a(context, R.color.common_white1_color));
-            commonPagerTitleView.setSelectedColor(skin.support.b.a.d_2.a(context, R.color.common_white1_color));
+            commonPagerTitleView.setNormalColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.common_white1_color));
+            commonPagerTitleView.setSelectedColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.common_white1_color));
             commonPagerTitleView.setTextSize(14);
             commonPagerTitleView.setOnClickListener(new SelectFirstTabClickListener(this));
             return commonPagerTitleView;
         } else {
             SimplePagerTitleView commonPagerTitleView = new SimplePagerTitleView(context);
             commonPagerTitleView.setText(R.string.notification);
-            commonPagerTitleView.setNormalColor(skin.support.b.a.d_2.a(context, R.color.common_white1_color));
-            commonPagerTitleView.setSelectedColor(skin.support.b.a.d_2.a(context, R.color.common_white1_color));
+            commonPagerTitleView.setNormalColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.common_white1_color));
+            commonPagerTitleView.setSelectedColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.common_white1_color));
             commonPagerTitleView.setTextSize(14);
             // Use badge view
             activity.unreadCountView = new TextView(context);
             activity.unreadCountView.setBackgroundResource(R.drawable.bg_circle_notify_count);
             activity.unreadCountView.setGravity(Gravity.CENTER);
-            activity.unreadCountView.setTextColor(skin.support.b.a.d_2.a(context, R.color.common_level1_base_color));
+            activity.unreadCountView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.common_level1_base_color));
             activity.unreadCountView.setTextSize(12);
             activity.unreadCountView.setVisibility(View.GONE);
             FrameLayout layout = new FrameLayout(context);
@@ -81,7 +81,7 @@ class MessageCenterTabAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setColors(skin.support.b.a.d_2.a(context, R.color.common_subject1_color));
+        indicator.setColors(skin.support.content.res.SkinCompatResources.getColor(context, R.color.common_subject1_color));
         // The indicator line is tinyGap high.
         indicator.setLineHeight(activity.tinyGap);
         return indicator;

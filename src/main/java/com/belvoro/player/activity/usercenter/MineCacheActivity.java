@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -19,7 +20,6 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.kyleduo.switchbutton.SwitchButton;
-import com.liulishuo.okdownload.StatusUtil;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.adapter.CacheMovieAdapter;
@@ -34,8 +34,13 @@ import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.FileUtil;
 import com.belvoro.player.utils.ListUtils;
+import com.belvoro.player.videocache.TaskStatus;
+import com.belvoro.player.videocache.download.DownloadListener;
+import com.belvoro.player.videocache.model.VideoCacheTask;
+import com.belvoro.player.videocache.model.VideoCacheTaskModel;
 import com.belvoro.player.widget.CommonDialogBuilder;
 import com.belvoro.player.widget.TitleView;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,10 +79,10 @@ public class MineCacheActivity extends BaseActivity {
     @BindView(R.id.ll_top_filter)
     LinearLayout llTopFilter;
     CacheMovieAdapter cacheAdapter;
-    private com.zhangyf.loadmanagerlib.m loadManager;
+    private LoadManager loadManager;
 
-    com.liulishuo.okdownload.i downloadTask;
-    private com.liulishuo.okdownload.f_2 downloadListener;
+    VideoCacheTask downloadTask;
+    private DownloadListener downloadListener;
 
     private SelectableAdapter.OnSelectionChangedListener adapterListener;
 
@@ -116,7 +121,7 @@ public class MineCacheActivity extends BaseActivity {
     protected void onDestroy() {
         // This call is made before super.onDestroy, while the activity still holds
         // downloadListener.
-        VideoDownloadManager.getInstance().getCacheController().a(downloadListener);
+        VideoDownloadManager.getInstance().getCacheController().removeFromAll(downloadListener);
         super.onDestroy();
     }
 
@@ -140,7 +145,7 @@ public class MineCacheActivity extends BaseActivity {
 
     @OnClick(R.id.rl_top)
     public void onRlTopClicked() {
-        CacheTaskActivity.start(activity);
+        MineCacheTaskActivity.start(activity);
     }
 
     @OnClick(R.id.linear_select)
@@ -156,17 +161,17 @@ public class MineCacheActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Refreshes on every resume, so the page is current again after returning from
-        // CacheTaskActivity.
+        // MineCacheTaskActivity.
         refreshData();
     }
 
     @Override
     protected void initViews() {
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
-        titleView.rightTextView.setTextColor(androidx.core.content.b_2.a(activity, R.color.c_26E4BF));
+        titleView.txtRight.setTextColor(ContextCompat.getColor(activity, R.color.c_26E4BF));
         titleView.setRightBtnTxt(getString(R.string.edit), new MineCacheEditClickListener(this));
-        recyclerView.a(new MineCacheItemListener(this));
-        loadManager = com.zhangyf.loadmanagerlib.m.a(recyclerView, new MineCacheEmptyHolder(this));
+        recyclerView.addOnItemTouchListener(new MineCacheItemListener(this));
+        loadManager = LoadManager.wrap(recyclerView, new MineCacheEmptyHolder(this));
         adapterListener = new MineCacheSelectionListener(this);
 
         downloadListener = new MineCacheDownloadListener(this);
@@ -217,13 +222,13 @@ public class MineCacheActivity extends BaseActivity {
      */
     private void updateEmptyState() {
         // INVISIBLE keeps the Edit button's space in the title bar when the list is empty.
-        titleView.rightTextView.setVisibility(cacheAdapter.getItemCount() > 0 ? View.VISIBLE : View.INVISIBLE);
+        titleView.txtRight.setVisibility(cacheAdapter.getItemCount() > 0 ? View.VISIBLE : View.INVISIBLE);
         // The empty page appears only when there are no items and no download task. A pending
         // download alone keeps the content showing.
         if (cacheAdapter.getItemCount() <= 0 && downloadTask == null) {
-            loadManager.b();
+            loadManager.showEmpty();
         } else
-            loadManager.a();
+            loadManager.showContent();
     }
 
     /**
@@ -233,7 +238,7 @@ public class MineCacheActivity extends BaseActivity {
     final void deleteSelected() {
         //删除选中的影片
         List<String> mids = new ArrayList<>();
-        List<Pair<CacheTaskGroup, CachedEpisode>> items = cacheAdapter.getItems();
+        List<Pair<CacheTaskGroup, CachedEpisode>> items = cacheAdapter.getData();
         SparseBooleanArray selected = cacheAdapter.getSelectedItems();
         int itemCount = cacheAdapter.getItemCount();
         for (int i = 0; i < itemCount; i++) {
@@ -329,9 +334,9 @@ public class MineCacheActivity extends BaseActivity {
     private void setItems(List<Pair<CacheTaskGroup, CachedEpisode>> items) {
         // Reset and clear the selection before adding new items, so old indices never mark rows in
         // the new list.
-        cacheAdapter.reset();
+        cacheAdapter.clear();
         cacheAdapter.getSelectedItems().clear();
-        cacheAdapter.setItems(items);
+        cacheAdapter.setData(items);
     }
 
     private void showDownloadStatus(List<CacheTask> tasks) {
@@ -352,10 +357,10 @@ public class MineCacheActivity extends BaseActivity {
                 // Only tasks with status 0 or 1 are checked against the downloader. Tasks with a
                 // null status are skipped.
                 if (task.getStatus() == 1 || task.getStatus() == 0) {
-                    com.liulishuo.okdownload.i okTask = VideoDownloadManager.buildDownloadTask(task.getMid(), task.getVid(), task.getSourceId(), task.getQuality());
+                    VideoCacheTask cacheTask = VideoDownloadManager.createTaskModel(task.getMid(), task.getVid(), task.getUrl());
 
-                    StatusUtil.Status status = StatusUtil.b(okTask);
-                    if (status == StatusUtil.Status.PENDING || status == StatusUtil.Status.RUNNING) {
+                    VideoCacheTaskModel.Status status = TaskStatus.getTaskStatus(cacheTask);
+                    if (status == VideoCacheTaskModel.Status.PENDING || status == VideoCacheTaskModel.Status.RUNNING) {
                         isRunning = true;
                         topIndex = i;
                         break;
@@ -366,15 +371,13 @@ public class MineCacheActivity extends BaseActivity {
             CacheTask topTask = tasks.get(topIndex);
             CacheTaskGroup topMovie = VideoDownloadManager.getCacheMovie(topTask.getMid());
             txtMovieName.setText(topMovie.getTitle());
-            downloadTask = VideoDownloadManager.buildDownloadTask(topTask.getMid(), topTask.getVid(), topTask.getSourceId(), topTask.getQuality());
-            // Runs on every refresh, so each resume starts the top task again with
-            // downloadListener.
+            downloadTask = VideoDownloadManager.createTaskModel(topTask.getMid(), topTask.getVid(), topTask.getUrl());
+            // Runs on every refresh, so each resume attaches downloadListener to the top task.
             VideoDownloadManager.startCacheTask(downloadTask, downloadListener);
-            com.liulishuo.okdownload.c.a.c_2 cache = StatusUtil.a(downloadTask);
-            // Without breakpoint info, the bar and the progress text keep their previous values.
-            if (cache != null) {
-                long currentOffset = cache.i();
-                long totalLength = cache.h();
+            // Without a known size, the bar and the progress text keep their previous values.
+            if (downloadTask.getTotalSize() > 0) {
+                long currentOffset = downloadTask.getDownloadedSize();
+                long totalLength = downloadTask.getTotalSize();
                 ProgressBarHelper.setProgressWithMax(progressBar, currentOffset, totalLength);
                 // The text is the two formatted sizes joined by "/", for example downloaded size
                 // over total size.

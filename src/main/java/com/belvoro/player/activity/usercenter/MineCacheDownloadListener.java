@@ -1,20 +1,20 @@
 package com.belvoro.player.activity.usercenter;
 
-import androidx.annotation.G;
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.liulishuo.okdownload.c.g.a_2;
 import com.liulishuo.okdownload.core.cause.EndCause;
-import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.belvoro.player.R;
 import com.belvoro.player.download.ProgressBarHelper;
 import com.belvoro.player.utils.FileUtil;
+import com.belvoro.player.videocache.download.DownloadListener;
+import com.belvoro.player.videocache.model.VideoCacheTask;
 
 /**
  * Download listener for the cache screen. Only the progress and end callbacks do any work; the
  * other callbacks have empty bodies.
  */
-class MineCacheDownloadListener extends a_2 {
+class MineCacheDownloadListener implements DownloadListener {
 
     private final MineCacheActivity activity;
 
@@ -23,28 +23,25 @@ class MineCacheDownloadListener extends a_2 {
     }
 
     @Override
-    public void a(@G com.liulishuo.okdownload.i task, @G com.liulishuo.okdownload.c.g.a.a_2.b_2 model) {}
+    public void taskStarted(@NonNull VideoCacheTask task) {}
 
     @Override
-    public void a(@G com.liulishuo.okdownload.i task, int blockCount, long currentOffset, long totalLength) {}
+    public void taskConnected(@NonNull VideoCacheTask task) {}
 
     @Override
-    public void a(@G com.liulishuo.okdownload.i task, long currentOffset, long totalLength) {
+    public void taskProgress(@NonNull VideoCacheTask task, long totalLength, long currentOffset) {
         // The status text changes for any task that reports progress, not only the tracked one.
         activity.txtDownStatus.setText(R.string.state_running);
         // The bar and size label follow only activity.downloadTask, so other tasks cannot
         // overwrite them.
         if (task.equals(activity.downloadTask)) {
-            ProgressBarHelper.setProgressWithMax(activity.progressBar, currentOffset, totalLength);
-            activity.txtProgress.setText(FileUtil.formatFileSize(currentOffset) + "/" + FileUtil.formatFileSize(totalLength));
+            ProgressBarHelper.setProgressWithMax(activity.progressBar, task.getDownloadedSize(), task.getTotalSize());
+            activity.txtProgress.setText(FileUtil.formatFileSize(task.getDownloadedSize()) + "/" + FileUtil.formatFileSize(task.getTotalSize()));
         }
     }
 
     @Override
-    public void a(@G com.liulishuo.okdownload.i task, @G ResumeFailedCause cause) {}
-
-    @Override
-    public void a(@G com.liulishuo.okdownload.i task, @G EndCause cause, @H Exception realCause, @G com.liulishuo.okdownload.c.g.a.a_2.b_2 model) {
+    public void taskEnded(@NonNull VideoCacheTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
         // Only the end of the tracked task reloads the list. Ends of other tasks are ignored.
         if (task.equals(activity.downloadTask))
             activity.refreshData();

@@ -3,7 +3,7 @@ package com.belvoro.player.activity.usercenter;
 import android.view.View;
 
 import com.belvoro.player.R;
-import com.belvoro.player.utils.DensityUtil;
+import com.belvoro.player.utils.DensityUtils;
 
 /**
  * Edit button on the cache screen. With nothing selected it leaves edit mode, otherwise it toggles
@@ -22,8 +22,8 @@ class MineCacheEditClickListener implements View.OnClickListener {
         // 60dp and turns off edit mode in the adapter.
         if (activity.cacheAdapter.getSelectedCount() <= 0) {
             activity.titleView.setRightBtnTxt(activity.getString(R.string.edit));
-            activity.titleView.actionView.setVisibility(View.INVISIBLE);
-            activity.clBottom.setTranslationY(DensityUtil.dp2px(activity.activity, 60.0F));
+            activity.titleView.txtRight.setVisibility(View.INVISIBLE);
+            activity.clBottom.setTranslationY(DensityUtils.dp2px(activity.activity, 60.0F));
             activity.cacheAdapter.setEditMode(false);
         } else {
             activity.toggleEditMode();

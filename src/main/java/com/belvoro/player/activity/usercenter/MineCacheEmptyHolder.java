@@ -19,7 +19,7 @@ class MineCacheEmptyHolder extends SafeClickListener {
     }
 
     @Override
-    public void onEmptyButtonClick(View v) {
+    public void onSafeClick(View v) {
         activity.refreshData();
     }
 

@@ -23,7 +23,7 @@ class MineCacheItemListener extends RecyclerItemClickListener {
         // If the adapter handles the click itself, nothing else runs.
         if (activity.cacheAdapter.onItemClick(vh, position)) return;
         // Each row is a Pair whose first element is the task group.
-        CacheTaskGroup taskGroup = (CacheTaskGroup) ((Pair) activity.cacheAdapter.getDataList().get(position)).first;
+        CacheTaskGroup taskGroup = (CacheTaskGroup) ((Pair) activity.cacheAdapter.getData().get(position)).first;
 
         // Type 2 opens the season list. Other types play the group's first task only if its file
         // is ready. An empty task list does nothing.
@@ -33,8 +33,8 @@ class MineCacheItemListener extends RecyclerItemClickListener {
         } else if (ListUtils.isNotEmpty(taskGroup.getTasks())) {
             CacheTask task = taskGroup.getTasks().get(0);
             if (CacheVideoPlayerActivity.isCacheReady(task)) {
-                CacheVideoPlayerActivity.start(activity.activity, task.getFilePath(), task.getVideoId(),
-                        taskGroup.getTitle(), taskGroup.getCover());
+                CacheVideoPlayerActivity.start(activity.activity, taskGroup.getMid(), task.getVideoId(),
+                        taskGroup.getTitle(), task.getFilePath());
             } else {
                 activity.showErrorMessage("文件不存在，请重新缓存!");
             }

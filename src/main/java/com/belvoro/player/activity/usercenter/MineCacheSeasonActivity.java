@@ -29,7 +29,7 @@ import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.widget.CommonDialogBuilder;
 import com.belvoro.player.widget.TitleView;
-import com.zhangyf.loadmanagerlib.m;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class MineCacheSeasonActivity extends BaseActivity {
      * first resume.
      */
     CacheEpisodeAdapter cacheAdapter;
-    private m loadManager;
+    private LoadManager loadManager;
     private SelectableAdapter.OnSelectionChangedListener changeListener;     //数据改变监听
     private String seasonId;
 
@@ -110,12 +110,12 @@ public class MineCacheSeasonActivity extends BaseActivity {
         titleView.txtRight.setTextColor(ContextCompat.getColor(activity, R.color.c_26E4BF));
         // The right title button is the edit switch. Its label is changed again in
         // toggleBottomBar.
-        titleView.setRightBtnTxt(getString(R.string.edit), (view, viewId) -> toggleBottomBar());
+        titleView.setRightBtnTxt(getString(R.string.edit), new MineCacheSeasonMenuClickListener(this));
 
         //item点击
-        recyclerView.a(new MineCacheSeasonItemListener(this));
+        recyclerView.addOnItemTouchListener(new MineCacheSeasonItemListener(this));
         //空页面
-        loadManager = m.a(recyclerView, new MineCacheSeasonEmptyHolder(this));
+        loadManager = LoadManager.wrap(recyclerView, new MineCacheSeasonEmptyHolder(this));
         //列表编辑状态变化
         changeListener = new MineCacheSeasonSelectionListener(this);
     }
@@ -147,9 +147,9 @@ public class MineCacheSeasonActivity extends BaseActivity {
         List<CacheTask> downloads = VideoDownloadManager.getDownloadedEpisodes(seasonId);
         List<Pair<CacheTask, CachedEpisode>> defaultList = new ArrayList<>();
         for (CacheTask data : downloads) {
-            // Watch records are looked up by both vid and eid of the download. Only the first one
+            // Watch records are looked up by both mid and vid of the download. Only the first one
             // returned is kept.
-            List<CachedEpisode> historyList = VideoDownloadManager.getWatchRecordsByVid(data.getVid(), data.getEid());
+            List<CachedEpisode> historyList = VideoDownloadManager.getWatchRecordsByVid(data.getMid(), data.getVid());
             if (ListUtils.isNotEmpty(historyList)) {
                 defaultList.add(Pair.create(data, historyList.get(0)));
             } else {
@@ -165,11 +165,11 @@ public class MineCacheSeasonActivity extends BaseActivity {
 
 
     private void refreshAdapter(List<Pair<CacheTask, CachedEpisode>> models) {
-        cacheAdapter.clearData();
+        cacheAdapter.clear();
         // The selection is keyed by position, so it is cleared with the data. Otherwise old
         // positions would mark different rows after the reload.
         cacheAdapter.getSelectedItems().clear();
-        cacheAdapter.addData(models);
+        cacheAdapter.setData(models);
     }
 
     public static void start(Context context, String vid) {
@@ -211,22 +211,22 @@ public class MineCacheSeasonActivity extends BaseActivity {
      **/
     private void updateEmptyView() {
         if (cacheAdapter.getDataCount() <= 0) {
-            loadManager.b();
+            loadManager.showEmpty();
             // INVISIBLE keeps the title layout stable while an empty list hides the edit button.
             titleView.txtRight.setVisibility(View.INVISIBLE);
         } else {
-            loadManager.a();
+            loadManager.showContent();
             titleView.txtRight.setVisibility(View.VISIBLE);
         }
     }
 
 
     /**
-     * Deletes the selected rows from the database and then from the list. The eids are collected
+     * Deletes the selected rows from the database and then from the list. The vids are collected
      * by position before removeSelectedItems shifts the positions.
      */
     final void deleteSelected() {
-        List<String> eids = new ArrayList<>();                    //删除记录对应的id
+        List<String> vids = new ArrayList<>();                    //删除记录对应的id
         List<Pair<CacheTask, CachedEpisode>> selectMovies = cacheAdapter.getData();
         SparseBooleanArray selectedItems = cacheAdapter.getSelectedItems();
         int size = cacheAdapter.getDataCount();
@@ -234,11 +234,11 @@ public class MineCacheSeasonActivity extends BaseActivity {
         for (int i = 0; i < size; i++) {
             // Positions with no entry in the sparse array count as unselected.
             if (selectedItems.get(i, false)) {
-                eids.add(selectMovies.get(i).first.getEid());
+                vids.add(selectMovies.get(i).first.getVid());
             }
         }
         //删除数据库数据
-        VideoDownloadManager.removeEpisodeRecords(eids);
+        VideoDownloadManager.removeEpisodeRecords(vids);
         //更新列表
         cacheAdapter.removeSelectedItems();
 

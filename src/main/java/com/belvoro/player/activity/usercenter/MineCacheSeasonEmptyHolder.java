@@ -18,7 +18,7 @@ class MineCacheSeasonEmptyHolder extends SafeClickListener {
   }
 
   @Override
-  public void fillEmptyView(View view) {
+  public void bindEmptyView(View view) {
     ImageView imgEmpty = (ImageView) view.findViewById(R.id.img_empty);
     TextView txtEmpty = (TextView) view.findViewById(R.id.txt_empty_tip);
     imgEmpty.setImageResource(R.mipmap.blank_record);
@@ -26,7 +26,7 @@ class MineCacheSeasonEmptyHolder extends SafeClickListener {
   }
 
   @Override
-  public void onRetry(View view) {
+  public void onSafeClick(View view) {
     // Retry reloads the season data through the activity.
     activity.reloadData();
   }

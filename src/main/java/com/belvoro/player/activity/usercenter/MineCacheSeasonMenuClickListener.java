@@ -19,7 +19,7 @@ class MineCacheSeasonMenuClickListener implements View.OnClickListener {
     if (activity.cacheAdapter.getDataCount() <= 0) {
       // 没有数据，直接退出编辑状态，不做动画处理
       activity.titleView.setRightBtnTxt(activity.getString(R.string.edit));
-      activity.titleView.rightExtraView.setVisibility(View.INVISIBLE);
+      activity.titleView.txtRight.setVisibility(View.INVISIBLE);
       activity.clBottom.setTranslationY(DensityUtils.dp2px(activity.activity, 60.0F));
       activity.cacheAdapter.setEditMode(false);
     } else {

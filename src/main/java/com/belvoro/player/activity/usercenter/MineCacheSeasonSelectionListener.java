@@ -30,11 +30,11 @@ class MineCacheSeasonSelectionListener implements SelectableAdapter.OnSelectionC
     // Zero selected greys the delete button and drops the count; any positive count colours it and
     // shows the number, e.g. 3.
     if (count > 0) {
-      activity.txtDel.setTextColor(ContextCompat.a(activity.activity, R.color.c_1C9E85));
+      activity.txtDel.setTextColor(ContextCompat.getColor(activity.activity, R.color.c_1C9E85));
       activity.txtDel.setText(String
           .format(Locale.getDefault(), activity.getString(R.string.delete_count), count));
     } else {
-      activity.txtDel.setTextColor(ContextCompat.a(activity.activity, R.color.c_9B9B9B));
+      activity.txtDel.setTextColor(ContextCompat.getColor(activity.activity, R.color.c_9B9B9B));
       activity.txtDel.setText(R.string.delete);
     }
   }

@@ -3,6 +3,7 @@ package com.belvoro.player.activity.usercenter;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.FragmentUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.fragment.CacheTaskFragment;
@@ -34,6 +35,6 @@ public class MineCacheTaskActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        com.blankj.utilcode.util.K.b(getSupportFragmentManager(), new CacheTaskFragment(), R.id.container);
+        FragmentUtils.replace(getSupportFragmentManager(), new CacheTaskFragment(), R.id.container);
     }
 }

@@ -36,9 +36,9 @@ import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.widget.CommonDialogBuilder;
 import com.belvoro.player.widget.TitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
-import com.zhangyf.loadmanagerlib.m;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,14 +47,15 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 我的收藏
  */
-public class MineCollectActivity extends BaseActivity implements e_2 {
+public class MineCollectActivity extends BaseActivity implements OnRefreshLoadMoreListener {
     /**
      * Favorites grid, loaded page by page from the server, with an edit bar for select-all and
-     * delete. a and b are the refresh and load-more callbacks.
+     * delete. onRefresh and onLoadMore are the refresh and load-more callbacks.
      */
     @BindView(R.id.title_view)
     TitleView titleView;
@@ -70,7 +71,7 @@ public class MineCollectActivity extends BaseActivity implements e_2 {
     TextView txtDel;        //删除
 
     MovieSelectAdapter adapter;
-    m loadManager;
+    LoadManager loadManager;
     private SelectableAdapter.OnSelectionChangedListener refreshListener;         //选择变化监听
     private BaseRecyclerAdapter.ItemClickListener itemClickListener;      //item 点击
     PageInfoModel pageInfo = new PageInfoModel();
@@ -131,8 +132,8 @@ public class MineCollectActivity extends BaseActivity implements e_2 {
     @Override
     protected void initViews() {
         titleView.setLeftBtnImg();
-        titleView.txtRight.setTextColor(skin.support.b.a.d_2.a(activity, R.color.common_level1_base_color));
-        titleView.setRightBtnTxt(getString(R.string.edit), (view, viewId) -> toggleBottomBar());
+        titleView.txtRight.setTextColor(SkinCompatResources.getColor(activity, R.color.common_level1_base_color));
+        titleView.setRightBtnTxt(getString(R.string.edit), view -> toggleBottomBar());
 
         //item点击
         itemClickListener = (holder, position) -> {
@@ -143,11 +144,11 @@ public class MineCollectActivity extends BaseActivity implements e_2 {
             MovieDetailActivity.start(activity, data.getMid(), 5);
         };
         //空页面
-        loadManager = m.a(refreshLayout, new MineCollectEmptyHolder(this));
+        loadManager = LoadManager.wrap(refreshLayout, new MineCollectEmptyHolder(this));
         //列表编辑状态变化
         refreshListener = new MineCollectSelectionListener(this);
         //设置上下拉监听
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -158,7 +159,7 @@ public class MineCollectActivity extends BaseActivity implements e_2 {
         // The grid has 3 columns, and the spacing decoration below is built for the same span
         // count of 3.
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
-        recyclerView.a(new GridSpacingDecoration(3, DensityUtils.dp2px(activity, 8.0F),
+        recyclerView.addItemDecoration(new GridSpacingDecoration(3, DensityUtils.dp2px(activity, 8.0F),
                 DensityUtils.dp2px(activity, 10.0F), false));
         recyclerView.setAdapter(adapter);
         //开始加载数据
@@ -170,9 +171,9 @@ public class MineCollectActivity extends BaseActivity implements e_2 {
     protected void onResume() {
         super.onResume();
         if (needsRefresh) {
-            // a resets to the first page and reloads. The flag is cleared so one event causes only
+            // onRefresh resets to the first page and reloads. The flag is cleared so one event causes only
             // one reload.
-            a(null);
+            onRefresh(null);
             needsRefresh = false;
         }
     }
@@ -180,7 +181,7 @@ public class MineCollectActivity extends BaseActivity implements e_2 {
     /**
      * 显示分页数据
      */
-    private void showPageData(ListPageModel<MovieListItemModel> model) {
+    void showPageData(ListPageModel<MovieListItemModel> model) {
         // Page 1 replaces the list and drops the selection, because the old positions no longer
         // match. Later pages are appended.
         if (pageInfo.getCur() == 1) {
@@ -188,7 +189,7 @@ public class MineCollectActivity extends BaseActivity implements e_2 {
             adapter.setData(model.getList());
             adapter.getSelectedItems().clear();
         } else {
-            adapter.addData(model.getList());
+            adapter.addAll(model.getList());
         }
         //数据发生变化  空页面切换
         updateEmptyView();
@@ -207,10 +208,10 @@ public class MineCollectActivity extends BaseActivity implements e_2 {
     }
 
     @Override
-    public void b(j layout) {
+    public void onLoadMore(RefreshLayout layout) {
         // When increment returns false, no further page is requested.
         if (!pageInfo.increment()) {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         } else {
             // Otherwise the page number has already moved forward, and that page is loaded.
             loadPage(pageInfo.getCur());
@@ -218,7 +219,7 @@ public class MineCollectActivity extends BaseActivity implements e_2 {
     }
 
     @Override
-    public void a(j layout) {
+    public void onRefresh(RefreshLayout layout) {
         pageInfo.resetPage();
         loadPage(pageInfo.getCur());
     }
@@ -258,11 +259,11 @@ public class MineCollectActivity extends BaseActivity implements e_2 {
      * 更新占位布局
      **/
     private void updateEmptyView() {
-        if (adapter.getDataCount() <= 0) {
-            loadManager.b();
+        if (adapter.getItemCount() <= 0) {
+            loadManager.showEmpty();
             titleView.txtRight.setVisibility(View.INVISIBLE);
         } else {
-            loadManager.a();
+            loadManager.showContent();
             titleView.txtRight.setVisibility(View.VISIBLE);
         }
     }
@@ -303,18 +304,18 @@ public class MineCollectActivity extends BaseActivity implements e_2 {
             model.put("mid", mids.toString());
             model.put("typeid", 2);
             ApiClient.getService().removeCollect(model.getPriParams())
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new MineCollectRequestCallback(this, this, false, true, mid2));
         }
     }
 
     private void loadPage(int page) {
         // True whenever the list already holds items, whatever page is being requested.
-        boolean loadingFistPage = adapter.getDataCount() > 0;
+        boolean loadingFistPage = adapter.getItemCount() > 0;
         RequestModel model = new RequestModel();
         model.put("page", page);
-        ApiClient.getService().getMovieHistory(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+        ApiClient.getService().getCollectMovieList(model.getPriParams())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MineCollectLoadCallback(this, this, loadingFistPage));
     }
 }

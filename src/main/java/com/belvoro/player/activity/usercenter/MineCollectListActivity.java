@@ -16,11 +16,11 @@ import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.MineCollectListItem;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.CollectionUtils;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.widget.TitleView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -53,33 +53,33 @@ public class MineCollectListActivity extends BaseActivity {
     protected void initViews() {
         titleView = (TitleView) findViewById(R.id.title_view);
         swipeRecycler = (SwipeRecyclerView) findViewById(R.id.swipe_recycler);
-        swipeRecycler.setLayoutManager(new LinearLayoutManager(context));
-        swipeRecycler.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(context, 10.0F)));
+        swipeRecycler.setLayoutManager(new LinearLayoutManager(activity));
+        swipeRecycler.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(activity, 10.0F)));
         // The recycler is passed as parent only for layout params. attachToRoot is false because
         // addHeaderView attaches the header.
-        headerView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_mine_collect_list, swipeRecycler, false);
+        headerView = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.item_mine_collect_list, swipeRecycler, false);
         coverImage = (ImageView) headerView.findViewById(R.id.img_content);
         nameText = (TextView) headerView.findViewById(R.id.txt_name);
         countText = (TextView) headerView.findViewById(R.id.txt_count);
+        bindListeners();
     }
 
     @Override
     protected void initData() {
-        collectAdapter = new CollectListAdapter(context);
+        collectAdapter = new CollectListAdapter(activity);
         swipeRecycler.addHeaderView(headerView);
         swipeRecycler.setAdapter(collectAdapter);
         loadCollects();
     }
 
     @Override
-    protected void afterCreate() {
+    protected void parseIntent() {
     }
 
     /**
      * 绑定事件
      */
-    @Override
-    protected void bindListeners() {
+    private void bindListeners() {
         titleView.setLeftBtnImg();
         swipeRecycler.setSwipeMenuCreator(new CollectSwipeMenuCreator(this));
         swipeRecycler.setOnItemMenuClickListener(new CollectMenuClickListener(this));
@@ -95,7 +95,7 @@ public class MineCollectListActivity extends BaseActivity {
         // Position 2 asks for this list; the movie list asks with position 1.
         requestModel.put("position", 2);
         ApiClient.getService().getCollectList(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new CollectLoadObserver(this, this));
     }
 
@@ -104,7 +104,7 @@ public class MineCollectListActivity extends BaseActivity {
      */
     final void bindCollects(List<MineCollectListItem> collectList) {
         // A null or empty reply returns at once, so the header and the old rows stay as they were.
-        if (CollectionUtils.isEmpty(collectList)) {
+        if (ListUtils.isEmpty(collectList)) {
             return;
         }
         // Only the first item whose isDefault is "1" is taken out. The loop breaks right after
@@ -122,20 +122,20 @@ public class MineCollectListActivity extends BaseActivity {
             nameText.setText(defaultItem.getSubject());
             // For example, num 12 is shown as "12" followed by the unit_bu string.
             countText.setText(defaultItem.getNum() + getString(R.string.unit_bu));
-            ImageLoader.displayImage(defaultItem.getCover(), coverImage, context);
+            ImageLoader2.displayImage(defaultItem.getCover(), coverImage, activity);
         }
         // Clear then add, so each load replaces the rows instead of appending.
         collectAdapter.clear();
-        collectAdapter.addData(collectList);
+        collectAdapter.addAll(collectList);
     }
 
     /**
      * 删除收藏
      */
-    private void deleteCollect(final int position) {
+    void deleteCollect(final int position) {
         // position indexes the adapter's data. That data never holds the default item, because it
         // was removed before addData.
-        if (collectList == null || CollectionUtils.isEmpty(collectAdapter.getData())) {
+        if (collectList == null || ListUtils.isEmpty(collectAdapter.getData())) {
             return;
         }
         RequestModel requestModel = new RequestModel();
@@ -143,11 +143,11 @@ public class MineCollectListActivity extends BaseActivity {
         requestModel.put("owner_id", ((MineCollectListItem) collectAdapter.getData().get(position)).getCuid());
         requestModel.put("typeid", 2);
         ApiClient.getService().deleteFavorite(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new CollectDeleteObserver(this, this, position));
     }
 
     public static void start(Context context) {
-        ActivityLauncher.startActivity(context, MineCollectListActivity.class, new Bundle());
+        ActivityNavigator.startActivity(context, MineCollectListActivity.class, new Bundle());
     }
 }

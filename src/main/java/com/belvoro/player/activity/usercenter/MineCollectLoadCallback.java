@@ -28,23 +28,23 @@ class MineCollectLoadCallback extends BaseObserver<ListPageModel<MovieListItemMo
 
     @Override // com.belvoro.player.http.BaseObserver
     protected void onSuccess(ListPageModel<MovieListItemModel> listPageModel) {
-        this.activity.refreshLayout.c();
+        this.activity.refreshLayout.finishRefresh();
         // Paging is updated before noMoreByPage is checked, so the load-more state reflects this
         // response.
         this.activity.pageInfo.update(listPageModel.getPaging());
         if (this.activity.pageInfo.noMoreByPage()) {
-            this.activity.refreshLayout.h();
+            this.activity.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            this.activity.refreshLayout.f();
+            this.activity.refreshLayout.finishLoadMore();
         }
-        this.activity.setCollectData(listPageModel);
+        this.activity.showPageData(listPageModel);
     }
 
     @Override // com.belvoro.player.http.BaseObserver
     protected void onApiError(ApiException apiException) {
         // On error, the empty view replaces the list even when earlier pages were already loaded.
-        this.activity.refreshLayout.s(false);
-        this.activity.refreshLayout.f(false);
+        this.activity.refreshLayout.finishRefresh(false);
+        this.activity.refreshLayout.finishLoadMore(false);
         this.activity.loadManager.showEmpty();
     }
 }

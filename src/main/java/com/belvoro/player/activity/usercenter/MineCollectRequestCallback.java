@@ -35,9 +35,9 @@ class MineCollectRequestCallback extends BaseObserver<StatusModel> {
      */
     @Override
     protected void handleResult(StatusModel result) {
-        activity.adapter.clearSelected();
+        activity.adapter.deselectAll();
         activity.toggleBottomBar();
-        activity.onRefresh((com.scwang.smartrefresh.layout.a.j) null);
+        activity.onRefresh((com.scwang.smartrefresh.layout.api.RefreshLayout) null);
         EventBus.getDefault().post(EventFactory.create(6));
         CollectCacheManager.getInstance().removeAll(items);
     }

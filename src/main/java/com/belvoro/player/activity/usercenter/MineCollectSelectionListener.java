@@ -4,8 +4,8 @@ import com.belvoro.player.R;
 import com.belvoro.player.adapter.SelectableAdapter;
 
 import java.util.Locale;
+import skin.support.content.res.SkinCompatResources;
 
-import skin.support.b.a.d_2;
 
 class MineCollectSelectionListener implements SelectableAdapter.OnSelectionChangedListener {
     final MineCollectActivity activity;
@@ -17,7 +17,7 @@ class MineCollectSelectionListener implements SelectableAdapter.OnSelectionChang
     @Override // com.belvoro.player.adapter.SelectableAdapter.OnSelectionChangedListener
     public void onSelectionChanged() {
         // The select button switches to "unselect all" only once every item is selected.
-        if (this.activity.collectAdapter.isAllSelected()) {
+        if (this.activity.adapter.isAllSelected()) {
             this.activity.txtSelect.setText(R.string.unselect_all);
         } else {
             this.activity.txtSelect.setText(R.string.select_all);
@@ -25,13 +25,13 @@ class MineCollectSelectionListener implements SelectableAdapter.OnSelectionChang
         // With a selection, the delete button is highlighted and shows the count; for example, 2
         // selected fills delete_count with 2. With none, it reverts to plain delete text and the
         // base color.
-        int selectedCount = this.activity.collectAdapter.getSelectedCount();
+        int selectedCount = this.activity.adapter.getSelectedCount();
         if (selectedCount > 0) {
-            this.activity.txtDel.setTextColor(d_2.a(this.activity.activity, R.color.common_subject1_color));
+            this.activity.txtDel.setTextColor(SkinCompatResources.getColor(this.activity.activity, R.color.common_subject1_color));
             this.activity.txtDel.setText(String.format(Locale.getDefault(), this.activity.getString(R.string.delete_count), Integer.valueOf(selectedCount)));
             return;
         }
-        this.activity.txtDel.setTextColor(d_2.a(this.activity.activity, R.color.common_level1_base_color));
+        this.activity.txtDel.setTextColor(SkinCompatResources.getColor(this.activity.activity, R.color.common_level1_base_color));
         this.activity.txtDel.setText(R.string.delete);
     }
 }

@@ -14,16 +14,16 @@ import butterknife.BindView;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.adapter.GridSpacingDecoration;
-import com.belvoro.player.adapter.MovieListAdapter;
+import com.belvoro.player.adapter.CollectListAdapter;
 import com.belvoro.player.config.EventFactory;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.MineCollectListItem;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.CollectionUtils;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.widget.AspectRatioImageView;
 import com.belvoro.player.widget.TitleView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -44,7 +44,7 @@ public class MineMovieListActivity extends BaseActivity {
     TitleView titleView;
     @BindView(R.id.swipe_recycler)
     SwipeRecyclerView swipeRecycler;
-    MovieListAdapter movieAdapter;
+    CollectListAdapter movieAdapter;
     List<MineCollectListItem> movies;
     MineCollectListItem defaultItem;
     private RelativeLayout headerView;
@@ -70,10 +70,10 @@ public class MineMovieListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        movieAdapter = new MovieListAdapter(context);
-        swipeRecycler.setLayoutManager(new LinearLayoutManager(context));
-        swipeRecycler.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(context, 10.0F)).setIncludeEdge(true));
-        // headerView is inflated in bindListeners, so that method must run before this one or a
+        movieAdapter = new CollectListAdapter(activity);
+        swipeRecycler.setLayoutManager(new LinearLayoutManager(activity));
+        swipeRecycler.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(activity, 10.0F)).setIncludeEdge(true));
+        // headerView is inflated in bindListeners, which initViews runs before this method or a
         // null header is added.
         swipeRecycler.addHeaderView(headerView);
         swipeRecycler.setAdapter(movieAdapter);
@@ -81,7 +81,12 @@ public class MineMovieListActivity extends BaseActivity {
     }
 
     @Override
-    protected void afterCreate() {
+    protected void parseIntent() {
+    }
+
+    @Override
+    protected void initViews() {
+        bindListeners();
     }
 
 
@@ -106,13 +111,12 @@ public class MineMovieListActivity extends BaseActivity {
     /**
      * 绑定事件
      */
-    @Override
-    protected void bindListeners() {
+    private void bindListeners() {
         titleView.setLeftBtnImg();
         swipeRecycler.setSwipeMenuCreator(new MovieSwipeMenuCreator(this));
         swipeRecycler.setOnItemMenuClickListener(new MovieMenuClickListener(this));
         swipeRecycler.setOnItemClickListener(new MovieItemClickListener(this));
-        headerView = (RelativeLayout) View.inflate(context, R.layout.item_mine_movies_list, null);
+        headerView = (RelativeLayout) View.inflate(activity, R.layout.item_mine_movies_list, null);
         bgImage = (AspectRatioImageView) headerView.findViewById(R.id.img_bg);
         titleText = (TextView) headerView.findViewById(R.id.txt_title);
         avatarImage = (ImageView) headerView.findViewById(R.id.img_avatar);
@@ -144,7 +148,7 @@ public class MineMovieListActivity extends BaseActivity {
         RequestModel requestModel = new RequestModel();
         requestModel.put("position", 1);
         ApiClient.getService().getCollectList(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieLoadObserver(this, this, isHaveData, true, isHaveData));
     }
 
@@ -153,7 +157,7 @@ public class MineMovieListActivity extends BaseActivity {
      */
     final void bindMovies(List<MineCollectListItem> movies) {
         // An empty reply shows the empty view and leaves the header and the old rows untouched.
-        if (CollectionUtils.isEmpty(movies)) {
+        if (ListUtils.isEmpty(movies)) {
             loadManager.showEmpty();
             return;
         } else {
@@ -172,21 +176,21 @@ public class MineMovieListActivity extends BaseActivity {
         // A reply with no default item keeps the header from the previous load.
         if (defaultItem != null) {
             titleText.setText(defaultItem.getSubject());
-            countText.setText(defaultItem.getNum() + context.getString(R.string.unit_bu));
+            countText.setText(defaultItem.getNum() + getString(R.string.unit_bu));
             nickText.setText(defaultItem.getNick());
-            ImageLoader.displayImage(defaultItem.getCover(), bgImage, context);
-            ImageLoader.displayAvatar(defaultItem.getImage(), avatarImage, context);
+            ImageLoader2.displayImage(defaultItem.getCover(), bgImage, activity);
+            ImageLoader2.displayAvatar(defaultItem.getImage(), avatarImage, activity);
         }
         movieAdapter.clear();
-        movieAdapter.addData(movies);
+        movieAdapter.addAll(movies);
     }
 
     /**
      * 删除收藏
      */
-    private void deleteMovie(final int position) {
+    void deleteMovie(final int position) {
         // position indexes the adapter's data, which excludes the default item.
-        if (movies == null || CollectionUtils.isEmpty(movieAdapter.getData())) {
+        if (movies == null || ListUtils.isEmpty(movieAdapter.getData())) {
             return;
         }
         RequestModel requestModel = new RequestModel();
@@ -195,11 +199,11 @@ public class MineMovieListActivity extends BaseActivity {
         // The delete uses typeid 2, the same as the collect list.
         requestModel.put("typeid", 2);
         ApiClient.getService().deleteFavorite(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieDeleteObserver(this, this, position));
     }
 
     public static void start(Context context) {
-        ActivityLauncher.startActivity(context, MineMovieListActivity.class, new Bundle());
+        ActivityNavigator.startActivity(context, MineMovieListActivity.class, new Bundle());
     }
 }

@@ -11,11 +11,11 @@ import butterknife.BindView;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.adapter.GridSpacingDecoration;
-import com.belvoro.player.adapter.MovieListAdapter;
+import com.belvoro.player.adapter.CollectListAdapter;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.MineCollectListItem;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.TitleView;
@@ -30,7 +30,7 @@ public class MineMoviesListActivity extends BaseActivity {
     TitleView titleView;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    MovieListAdapter movieAdapter;
+    CollectListAdapter movieAdapter;
     List<MineCollectListItem> movies;
 
     @Override
@@ -40,9 +40,9 @@ public class MineMoviesListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        movieAdapter = new MovieListAdapter(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(context, 10.0F)));
+        movieAdapter = new CollectListAdapter(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(activity, 10.0F)));
         recyclerView.setAdapter(movieAdapter);
         loadMovies();
     }
@@ -55,7 +55,7 @@ public class MineMoviesListActivity extends BaseActivity {
         // Position 1 requests the same list as MineMovieListActivity.
         requestModel.put("position", 1);
         ApiClient.getService().getCollectList(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MoviesLoadObserver(this, this));
     }
 
@@ -66,25 +66,28 @@ public class MineMoviesListActivity extends BaseActivity {
         // Rows are replaced without an empty check. The default item is not split out, so it stays
         // in the list.
         movieAdapter.clear();
-        movieAdapter.addData(movies);
+        movieAdapter.addAll(movies);
     }
 
     @Override
-    protected void afterCreate() {
+    protected void parseIntent() {
+    }
 
+    @Override
+    protected void initViews() {
+        bindListeners();
     }
 
     /**
      * 绑定事件
      */
-    @Override
-    protected void bindListeners() {
+    private void bindListeners() {
         titleView.setLeftBtnImg();
         // Scroll events go to a listener that holds this activity.
         recyclerView.addOnScrollListener(new MoviesScrollListener(this));
     }
 
     public static void start(Context context) {
-        ActivityLauncher.startActivity(context, MineMoviesListActivity.class, new Bundle());
+        ActivityNavigator.startActivity(context, MineMoviesListActivity.class, new Bundle());
     }
 }

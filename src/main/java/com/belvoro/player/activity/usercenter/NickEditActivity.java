@@ -3,7 +3,7 @@ package com.belvoro.player.activity.usercenter;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.K;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.daogen.DaoManager;
@@ -43,7 +43,7 @@ public class NickEditActivity extends BaseActivity {
         UserEntity user = DaoManager.getLoginUser();
         if (user != null) {
             // Seeds the edit fragment with the stored nickname and puts it in the container view.
-            K.b(getSupportFragmentManager(), SingleEditTextFragment.newInstance(0,user.getNickname()), R.id.container);
+            FragmentUtils.add(getSupportFragmentManager(), SingleEditTextFragment.newInstance(0,user.getNickname()), R.id.container);
         } else {
             finish();
         }

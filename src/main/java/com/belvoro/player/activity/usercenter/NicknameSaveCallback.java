@@ -7,7 +7,7 @@ import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.StatusModel;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs after the nickname save succeeds.
@@ -24,13 +24,13 @@ class NicknameSaveCallback extends BaseObserver<StatusModel> {
     @Override
     protected void handleResult(StatusModel model) {
         // Event code 2 is sent even when no user is stored locally.
-        e_2.c().c(EventFactory.create(2));
+        EventBus.getDefault().post(EventFactory.create(2));
         UserEntity userEntity = DaoManager.getLoginUser();
         if (userEntity != null) {
             // The nickname is read from the on-screen field when the result arrives, so any edit
             // made in the meantime is what gets stored.
-            userEntity.setNickName(activity.linearNick.txtValue.getText().toString());
-            DaoManager.getInstance().getDaoSession().getUserEntityDao().m(userEntity);
+            userEntity.setNickName(activity.linearNick.txtInfo.getText().toString());
+            DaoManager.getInstance().getDaoSession().getUserEntityDao().update(userEntity);
         }
     }
 }

@@ -2,15 +2,15 @@ package com.belvoro.player.activity.usercenter;
 
 import android.view.View;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 
 class PayDialogConfirmListener implements View.OnClickListener {
 
     private final RentPayHuaweiActivity activity;
 
-    private final m dialog;
+    private final AlertDialog dialog;
 
-    PayDialogConfirmListener(RentPayHuaweiActivity activity, m dialog) {
+    PayDialogConfirmListener(RentPayHuaweiActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.K;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.daogen.DaoManager;
@@ -49,7 +49,7 @@ public class PhoneVerifyActivity extends BaseActivity {
                 String email = user.getEmail();
                 if (!TextUtils.isEmpty(email)) {
                     // Return skips the finish below once the code fragment is shown.
-                    K.b(getSupportFragmentManager(), AuthPhoneCodeFragment.newInstance(0,phone,email), R.id.container);
+                    FragmentUtils.add(getSupportFragmentManager(), AuthPhoneCodeFragment.newInstance(0,phone,email), R.id.container);
                     return;
                 }
             }

@@ -25,10 +25,10 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
         if (i == adapterView.getAdapter().getCount() - 1) {
             // Multi-image picking. The images already chosen are passed to the picker.
             final BoxingConfig config = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG);
-            config.a(R.drawable.ic_boxing_camera_white).c(4);
-            com.bilibili.boxing.b_2.a(config)
-                    .a(activity.activity, BoxingActivity.class, activity.addPhoto.getImageListForBoxing())
-                    .a(activity.activity, 14);
+            config.needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(4);
+            com.bilibili.boxing.Boxing.of(config)
+                    .withIntent(activity.activity, BoxingActivity.class, activity.addPhoto.getImageListForBoxing())
+                    .start(activity.activity, 14);
         }
     }
 

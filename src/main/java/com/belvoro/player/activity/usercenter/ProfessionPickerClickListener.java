@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.belvoro.player.R;
-import com.belvoro.player.utils.SoftKeyboardHelper;
+import com.belvoro.player.utils.ViewUtils;
 
 /**
  * Opens the profession picker, hiding the soft keyboard first so it does not cover the picker.
@@ -20,18 +20,18 @@ class ProfessionPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SoftKeyboardHelper.hide(activity.activity);
+        ViewUtils.hideSoftInput(activity.activity);
         // The picker is built only once. professionList is handed over only at creation, so later
         // changes to the list are not shown.
         if (activity.professionPicker == null) {
             activity.professionPicker = new OptionsPickerBuilder(activity.activity, new ProfessionPickListener(this))
-                    .setSubmitColor(ContextCompat.a(activity.activity, R.color.c_26E4BF))
-                    .setCancelColor(ContextCompat.a(activity.activity, R.color.c_26E4BF))
-                    .setTitleBgColor(ContextCompat.a(activity.activity, R.color.c_2A2A2A))
-                    .setBgColor(ContextCompat.a(activity.activity, R.color.c_151515))
-                    .setDividerColor(ContextCompat.a(activity.activity, R.color.c_2A2A2A))
-                    .setTextColorCenter(ContextCompat.a(activity.activity, R.color.white))
-                    .setTextColorCenter(ContextCompat.a(activity.activity, R.color.white))
+                    .setSubmitColor(ContextCompat.getColor(activity.activity, R.color.c_26E4BF))
+                    .setCancelColor(ContextCompat.getColor(activity.activity, R.color.c_26E4BF))
+                    .setTitleBgColor(ContextCompat.getColor(activity.activity, R.color.c_2A2A2A))
+                    .setBgColor(ContextCompat.getColor(activity.activity, R.color.c_151515))
+                    .setDividerColor(ContextCompat.getColor(activity.activity, R.color.c_2A2A2A))
+                    .setTextColorCenter(ContextCompat.getColor(activity.activity, R.color.white))
+                    .setTextColorCenter(ContextCompat.getColor(activity.activity, R.color.white))
                     .build();
             activity.professionPicker.setPicker(activity.professionList);
         }

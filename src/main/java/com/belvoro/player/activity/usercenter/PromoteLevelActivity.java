@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.widget.CardItemList;
 import com.belvoro.player.widget.ScalePageTransformer;
 import com.belvoro.player.widget.TitleView;
@@ -73,17 +73,17 @@ public class PromoteLevelActivity extends BaseActivity {
     }
 
     @Override
-    protected void afterCreate() {
+    protected void parseIntent() {
 
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initViews() {
         PromoteCardPageListener listener = new PromoteCardPageListener(this);
         viewPager.addOnPageChangeListener(listener);
     }
 
     public static void start(Context context) {
-        ActivityLauncher.startActivity(context, PromoteLevelActivity.class, new Bundle());
+        ActivityNavigator.startActivity(context, PromoteLevelActivity.class, new Bundle());
     }
 }

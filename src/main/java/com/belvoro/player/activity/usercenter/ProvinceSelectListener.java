@@ -24,7 +24,7 @@ class ProvinceSelectListener implements OnOptionsSelectListener {
         SQLiteDatabase db = owner.activity.cityDbHelper.getReadableDatabase();
         // Replaces cityList, which CityPickerClickListener reads when it next builds the city
         // picker.
-        owner.activity.cityList = CityDao.loadCitiesByProvince(db, owner.activity.provinceList.get(options1).getId());
+        owner.activity.cityList = CityDao.loadCitiesByProvince(db, String.valueOf(owner.activity.provinceList.get(options1).getId()));
         if (ListUtils.isNotEmpty(owner.activity.cityList)) {
             owner.activity.txtCity.setText(owner.activity.cityList.get(0).getName());
         } else {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.widget.SendValidateButton;
 import com.belvoro.player.widget.TitleView;
 
@@ -51,7 +51,7 @@ public class RefundDepositActivity extends BaseActivity {
     }
 
     @Override
-    protected void afterCreate() {
+    protected void parseIntent() {
 
     }
 
@@ -59,7 +59,7 @@ public class RefundDepositActivity extends BaseActivity {
      * 绑定事件
      */
     @Override
-    protected void bindListeners() {
+    protected void initViews() {
         // Sets the title's left button image, the same as the other user center screens.
         titleView.setLeftBtnImg();
         // The commit listener holds this activity, so it can reach the fields bound above.
@@ -67,6 +67,6 @@ public class RefundDepositActivity extends BaseActivity {
     }
 
     public static void start(Context context) {
-        ActivityLauncher.startActivity(context, RefundDepositActivity.class, new Bundle());
+        ActivityNavigator.startActivity(context, RefundDepositActivity.class, new Bundle());
     }
 }

@@ -33,8 +33,8 @@ class RentCouponPriceCallback extends BaseObserver<RentCouponPriceModel> {
         // A count of zero or less drops any chosen coupon and hides the arrow.
         if (data.getNum() <= 0) {
             activity.selectedCoupon = null;
-            activity.llCoupons.couponText.setText("无可用优惠券");
-            activity.llCoupons.couponArrow.setVisibility(View.INVISIBLE);
+            activity.llCoupons.txtInfo.setText("无可用优惠券");
+            activity.llCoupons.imgArrow.setVisibility(View.INVISIBLE);
         } else {
             if (activity.useCoupon) {
                 activity.selectedCoupon = data.getUserCards();
@@ -42,13 +42,13 @@ class RentCouponPriceCallback extends BaseObserver<RentCouponPriceModel> {
                 // gives −12, followed by the yuan unit.
                 String couponPrice = TimeUtils.formatAmount(activity.payAmount - TimeUtils.parsePrice(data.getRent().getPrice()));
                 String msg = couponPrice + activity.getString(R.string.unit_yuan);
-                activity.llCoupons.couponText.setText(msg);
-                activity.llCoupons.couponArrow.setVisibility(View.VISIBLE);
+                activity.llCoupons.txtInfo.setText(msg);
+                activity.llCoupons.imgArrow.setVisibility(View.VISIBLE);
             } else {
                 // Whenever coupons exist, the arrow stays visible, with or without one applied.
                 activity.selectedCoupon = null;
-                activity.llCoupons.couponText.setText("不使用优惠");
-                activity.llCoupons.couponArrow.setVisibility(View.VISIBLE);
+                activity.llCoupons.txtInfo.setText("不使用优惠");
+                activity.llCoupons.imgArrow.setVisibility(View.VISIBLE);
             }
         }
     }

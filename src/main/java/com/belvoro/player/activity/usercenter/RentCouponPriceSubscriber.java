@@ -32,8 +32,8 @@ class RentCouponPriceSubscriber extends BaseObserver<RentCouponPriceModel> {
         // With no usable coupons, the coupon is cleared and the arrow is hidden.
         if (data.getNum() <= 0) {
             activity.selectedCoupon = null;
-            activity.llCoupons.infoView.setText("无可用优惠券");
-            activity.llCoupons.arrowView.setVisibility(View.INVISIBLE);
+            activity.llCoupons.txtInfo.setText("无可用优惠券");
+            activity.llCoupons.imgArrow.setVisibility(View.INVISIBLE);
         } else {
             // useCoupon chooses between the server's coupon and no coupon.
             if (activity.useCoupon) {
@@ -42,12 +42,12 @@ class RentCouponPriceSubscriber extends BaseObserver<RentCouponPriceModel> {
                 // give formatYuan(5) followed by the yuan unit.
                 String couponPriceDisplay = TimeUtils.formatYuan(activity.payAmount - TimeUtils.parsePrice(data.getRent().getPrice()))
                         + activity.getString(R.string.unit_yuan);
-                activity.llCoupons.infoView.setText(couponPriceDisplay);
-                activity.llCoupons.arrowView.setVisibility(View.VISIBLE);
+                activity.llCoupons.txtInfo.setText(couponPriceDisplay);
+                activity.llCoupons.imgArrow.setVisibility(View.VISIBLE);
             } else {
                 activity.selectedCoupon = null;
-                activity.llCoupons.infoView.setText("不使用优惠");
-                activity.llCoupons.arrowView.setVisibility(View.VISIBLE);
+                activity.llCoupons.txtInfo.setText("不使用优惠");
+                activity.llCoupons.imgArrow.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import skin.support.content.res.SkinCompatResources;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
@@ -20,6 +21,7 @@ import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.TitleView;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 import java.util.List;
 
@@ -36,7 +38,7 @@ public class RentCouponsActivity extends BaseActivity {
 
     private String rid;
 
-    com.zhangyf.loadmanagerlib.m loadManager;
+    LoadManager loadManager;
 
     /**
      * rid is stored under the intent_key_id string, the same key parseIntent reads it back with.
@@ -64,18 +66,18 @@ public class RentCouponsActivity extends BaseActivity {
     @Override
     protected void initViews() {
         titleView.setLeftBtnImg();
-        titleView.titleCenterTv.setTextColor(skin.support.b.a.d_2.a(activity, R.color.common_level1_base_color));
+        titleView.txtTitle.setTextColor(SkinCompatResources.getColor(activity, R.color.common_level1_base_color));
         titleView.setRightBtnTxt("不使用", new NoCouponClickListener(this));
         //初始化LoadManager
-        loadManager = com.zhangyf.loadmanagerlib.m.a(recyclerView, new RentCouponsRefreshListener(this));
-        recyclerView.a(new RentCouponsSelectAdapter(this));
+        loadManager = LoadManager.wrap(recyclerView, new RentCouponsRefreshListener(this));
+        recyclerView.addOnItemTouchListener(new RentCouponsSelectAdapter(this));
     }
 
     @Override
     protected void initData() {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // Items are spaced 10dp apart, outer edges included.
-        recyclerView.a(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(activity, 10.0F)).setIncludeEdge(true));
+        recyclerView.addItemDecoration(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(activity, 10.0F)).setIncludeEdge(true));
         adapter = new CouponAdapter(activity);
         adapter.setUseEnabled(false);
         recyclerView.setAdapter(adapter);
@@ -93,7 +95,7 @@ public class RentCouponsActivity extends BaseActivity {
         requestModel.encryptParam();
 
         ApiClient.getApiService().getRentCoupons(requestModel.getPriParams())
-                .a(RxSchedulers.ioMain()).subscribe(
+                .compose(RxSchedulers.ioMain()).subscribe(
                 new RentCouponsCallback(this, this, hasItems, true, hasItems)
         );
     }
@@ -102,9 +104,9 @@ public class RentCouponsActivity extends BaseActivity {
         // An empty result shows the empty state and leaves the old list; otherwise the list is
         // replaced, not appended to.
         if (ListUtils.isEmpty(coupons)) {
-            loadManager.b();
+            loadManager.showEmpty();
         } else {
-            loadManager.a();
+            loadManager.showContent();
             adapter.clear();
             adapter.addAll(coupons);
         }

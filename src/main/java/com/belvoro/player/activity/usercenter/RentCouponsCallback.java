@@ -25,11 +25,11 @@ class RentCouponsCallback extends BaseObserver<List<CouponsModel>> {
 
     @Override
     protected void onStart() {
-        // When skipLoading is true, loadManager.c() is not called at start.
+        // When skipLoading is true, loadManager.showLoading() is not called at start.
         if (skipLoading) {
             return;
         }
-        activity.loadManager.c();
+        activity.loadManager.showLoading();
     }
 
     @Override
@@ -40,6 +40,6 @@ class RentCouponsCallback extends BaseObserver<List<CouponsModel>> {
 
     @Override
     protected void onApiError(ApiException e) {
-        activity.loadManager.d();
+        activity.loadManager.showError();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.widget.LinearItemView;
 import com.belvoro.player.widget.TitleView;
 
@@ -21,7 +21,7 @@ public class RentInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initExtras() {
+    protected void parseIntent() {
 
     }
 
@@ -31,8 +31,7 @@ public class RentInfoActivity extends BaseActivity {
     private LinearItemView linearRecord;
 
     /**
-     * The view fields are only assigned here. initListeners dereferences them, so it depends on
-     * this running first.
+     * The view fields are assigned here, before initListeners dereferences them.
      */
     @Override
     protected void initViews() {
@@ -40,6 +39,7 @@ public class RentInfoActivity extends BaseActivity {
         linearDeposit = (LinearItemView) findViewById(R.id.linear_deposit);
         linearRent = (LinearItemView) findViewById(R.id.linear_rent);
         linearRecord = (LinearItemView) findViewById(R.id.linear_record);
+        initListeners();
     }
 
     @Override
@@ -47,8 +47,7 @@ public class RentInfoActivity extends BaseActivity {
 
     }
 
-    @Override
-    protected void initListeners() {
+    private void initListeners() {
         titleView.setLeftBtnImg();
 
         linearDeposit.setOnClickListener(new DepositClickListener(this));
@@ -63,6 +62,6 @@ public class RentInfoActivity extends BaseActivity {
      * Passes an empty Bundle, since this screen reads no extras.
      */
     public static void start(Context mContext) {
-        ActivityLauncher.startActivity(mContext, RentInfoActivity.class, new Bundle());
+        ActivityNavigator.startActivity(mContext, RentInfoActivity.class, new Bundle());
     }
 }

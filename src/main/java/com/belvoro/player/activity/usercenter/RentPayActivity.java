@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
+import skin.support.content.res.SkinCompatResources;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.AutoPayInfoActivity;
@@ -116,7 +117,7 @@ public class RentPayActivity extends BaseActivity implements PayWayView.PayWayCl
     }
     rentAdapter = new RentListAdapter(activity);
     // A three-column grid with 15dp spacing, including the outer edges.
-    recyclerView.a(
+    recyclerView.addItemDecoration(
         new GridSpacingDecoration().setSpanCount(3).setIncludeEdge(true).setSpacing(DensityUtils.dp2px(activity, 15.0F)));
     recyclerView.setAdapter(rentAdapter);
     autoRenew = false;
@@ -170,7 +171,7 @@ public class RentPayActivity extends BaseActivity implements PayWayView.PayWayCl
   protected void initViews() {
     titleView.setLeftBtnImg(new BackClickListener(this));
     titleView.setRightBtnImg(R.mipmap.ic_nav_record, new RentRecordClickListener(this));
-    recyclerView.a(new RentPayItemClickListener(this));
+    recyclerView.addOnItemTouchListener(new RentPayItemClickListener(this));
     payWayView.setPayResultCallBack(new RentPayResultCallback(this));
     payWayView.setChangeListener(this);
   }
@@ -180,7 +181,7 @@ public class RentPayActivity extends BaseActivity implements PayWayView.PayWayCl
     model.put("type", 2);
     ApiClient.getInstance()
         .getRentList(model.getPriParams())
-        .a(RxSchedulers.applySchedulers())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new RentListSubscriber(this, this));
   }
 
@@ -203,7 +204,7 @@ public class RentPayActivity extends BaseActivity implements PayWayView.PayWayCl
     model.encryptParam();
     ApiClient.getInstance()
         .exchangeRentByCoupon(model.getPriParams())
-        .a(RxSchedulers.applySchedulers())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new RentPayStatusSubscriber(this, this));
   }
 
@@ -227,7 +228,7 @@ public class RentPayActivity extends BaseActivity implements PayWayView.PayWayCl
     model.encryptParam();
     ApiClient.getInstance()
         .getRentPrice(model.getPriParams())
-        .a(RxSchedulers.applySchedulers())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new RentCouponPriceSubscriber(this, this));
   }
 
@@ -235,7 +236,7 @@ public class RentPayActivity extends BaseActivity implements PayWayView.PayWayCl
     View view =
         View.inflate(activity, R.layout.dialog_rent_pay_succ, null);
     AlertDialog dialog =
-        new AlertDialog.Builder(activity).a(false).b(view).a();
+        new AlertDialog.Builder(activity).setCancelable(false).setView(view).create();
     Button btnCommit = view.findViewById(R.id.btn_commit);
     TextView txtMouth = view.findViewById(R.id.txt_mouth);
     TextView txtDay = view.findViewById(R.id.txt_day);
@@ -249,7 +250,7 @@ public class RentPayActivity extends BaseActivity implements PayWayView.PayWayCl
     builder.append(selectedRent.getDurStr());
     builder.setSpan(
         new ForegroundColorSpan(
-            skin.support.b.a.d_2.a(activity, R.color.common_subject2_color)),
+            SkinCompatResources.getColor(activity, R.color.common_subject2_color)),
         start,
         builder.length(),
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -279,14 +280,14 @@ public class RentPayActivity extends BaseActivity implements PayWayView.PayWayCl
         new Preferences()
             .openDefaultPrefs("appConfigStore")
             .getString("automatic_fee_deduction");
-    WebViewActivity.startWithUrl(activity, url);
+    WebViewActivity.startForResult(activity, url);
   }
 
   @OnClick(R.id.ll_coupons)
   public void onLlCouponsClicked() {
     // Opens the coupon picker only when a plan is selected and at least one coupon exists.
     if (selectedRent != null && couponCount > 0) {
-      RentCouponsActivity.startForResult(activity, selectedRent.getRid(), 21);
+      RentCouponsActivity.start(activity, selectedRent.getRid(), 21);
     }
   }
 
@@ -361,7 +362,7 @@ public class RentPayActivity extends BaseActivity implements PayWayView.PayWayCl
   /**
    * 更新套餐信息
    */
-  private void updateRentInfo(RentListModel model) {
+  void updateRentInfo(RentListModel model) {
     // Does nothing until the plan list has loaded.
     if (model == null) return;
     btnAuto.setVisibility(model.getIsContinue() == 1 ? View.VISIBLE : View.INVISIBLE);

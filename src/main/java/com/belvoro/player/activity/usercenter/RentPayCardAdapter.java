@@ -19,8 +19,8 @@ class RentPayCardAdapter extends RecyclerItemClickListener {
     public void onItemClick(RecyclerView.ViewHolder vh, int position) {
         // Choosing a plan resets the coupon to automatic (useCoupon on, none chosen) and calls
         // requestPay at once.
-        activity.rentProductAdapter.toggleSelection(position);
-        activity.selectedRent = activity.rentProductAdapter.getDataList().get(position);
+        activity.rentProductAdapter.setSelectedPosition(position);
+        activity.selectedRent = activity.rentProductAdapter.getData().get(position);
         activity.useCoupon = true;
         activity.selectedCoupon = null;
         activity.requestPay();

@@ -13,6 +13,6 @@ class RentPayConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Starts payment for the selected rental, so selectedRent must be set before this dialog
         // is confirmed.
-        this.activity.payWayView.startPay(this.activity.selectedRent.getRid(), false, "");
+        this.activity.payWayView.submitPay(this.activity.selectedRent.getRid(), false, "");
     }
 }

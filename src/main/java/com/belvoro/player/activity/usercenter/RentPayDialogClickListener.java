@@ -5,9 +5,9 @@ import android.view.View;
 
 class RentPayDialogClickListener implements View.OnClickListener {
     final RentPayActivity activity;
-    final androidx.appcompat.app.m dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    RentPayDialogClickListener(RentPayActivity activity, androidx.appcompat.app.m dialog) {
+    RentPayDialogClickListener(RentPayActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

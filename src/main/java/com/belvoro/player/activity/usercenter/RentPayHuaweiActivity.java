@@ -13,12 +13,13 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
+import skin.support.content.res.SkinCompatResources;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.AutoPayInfoActivity;
@@ -125,10 +126,10 @@ public class RentPayHuaweiActivity extends BaseActivity implements PayWayView.Pa
         titleView.setLeftBtnImg(v -> finish());
         titleView.setRightBtnImg(R.mipmap.ic_nav_record, v -> RentRecordActivity.launch(activity));
 
-        recyclerView.a(new RentPayCardAdapter(this));
+        recyclerView.addOnItemTouchListener(new RentPayCardAdapter(this));
 
         // Payment results from the pay view come back through this callback.
-        payWayView.setPayResultCallBack(new HuaweiPayResultCallback(this));
+        payWayView.setPayResultCallBack(new RentPayResultCallback2(this));
         payWayView.setChangeListener(this);
 
     }
@@ -170,7 +171,7 @@ public class RentPayHuaweiActivity extends BaseActivity implements PayWayView.Pa
 
         rentProductAdapter = new RentListAdapter(activity);
         // Three columns with 15dp gaps, edges included.
-        recyclerView.a(new GridSpacingDecoration().setSpanCount(3).setIncludeEdge(true).setSpacing(DensityUtils.dp2px(activity, 15f)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration().setSpanCount(3).setIncludeEdge(true).setSpacing(DensityUtils.dp2px(activity, 15f)));
         recyclerView.setAdapter(rentProductAdapter);
 
         // Auto-renew is on by default.
@@ -244,7 +245,7 @@ public class RentPayHuaweiActivity extends BaseActivity implements PayWayView.Pa
         // Opens only with a plan selected and at least one coupon; the result returns under code
         // 21.
         if (selectedRent != null && couponCount > 0) {
-            RentCouponsActivity.startForResult(activity, selectedRent.getRid(), 21);
+            RentCouponsActivity.start(activity, selectedRent.getRid(), 21);
         }
     }
 
@@ -256,15 +257,15 @@ public class RentPayHuaweiActivity extends BaseActivity implements PayWayView.Pa
 
     @OnClick(R.id.txt_agreement)
     public void onTxtAgreementClicked() {
-        String url = new Preferences().withName("appConfigStore").getString("automatic_fee_deduction");
-        WebViewActivity.open(activity, url);
+        String url = new Preferences().openDefaultPrefs("appConfigStore").getString("automatic_fee_deduction");
+        WebViewActivity.start(activity, url);
     }
 
     @OnClick(R.id.img_auto_tip)
     public void onImgAutoTipClicked() {
-        new m.a_2(activity, R.style.BaseFragmentDialog)
-                .e(R.layout.dialog_auto_tip)
-                .c();
+        new AlertDialog.Builder(activity, R.style.BaseFragmentDialog)
+                .setView(R.layout.dialog_auto_tip)
+                .show();
     }
 
     @OnClick(R.id.btn_auto)
@@ -342,7 +343,7 @@ public class RentPayHuaweiActivity extends BaseActivity implements PayWayView.Pa
     }
 
 
-    private void bindRentList(RentListModel response) {
+    void bindRentList(RentListModel response) {
         // The list is null until it has loaded.
         if (response == null) {
             return;
@@ -388,10 +389,10 @@ public class RentPayHuaweiActivity extends BaseActivity implements PayWayView.Pa
 
     final void showPaySuccessDialog() {
         View view = View.inflate(activity, R.layout.dialog_rent_pay_succ, null);
-        m d = new m.a_2(activity)
-                .a(false)
-                .b(view)
-                .a();
+        AlertDialog d = new AlertDialog.Builder(activity)
+                .setCancelable(false)
+                .setView(view)
+                .create();
 
         Button commitButton = view.findViewById(R.id.btn_commit);
         TextView monthText = view.findViewById(R.id.txt_mouth);
@@ -403,7 +404,7 @@ public class RentPayHuaweiActivity extends BaseActivity implements PayWayView.Pa
         // index 8 to the end, which is the duration text.
         int i = s.length();
         s.append(selectedRent.getDurStr());
-        s.setSpan(new ForegroundColorSpan(skin.support.b.a.d_2.a(activity, R.color.common_subject2_color)), i, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(activity, R.color.common_subject2_color)), i, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         monthText.setText(s);
 
         UserEntity user = DaoManager.getLoginUser();
@@ -425,7 +426,7 @@ public class RentPayHuaweiActivity extends BaseActivity implements PayWayView.Pa
         r.put("type", 2);
         r.put("isHuawei", 1);
         ApiClient.getApi().getRentList(r.getPriParams())
-                .a(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new RentListCallback(this, this));
     }
 
@@ -457,7 +458,7 @@ public class RentPayHuaweiActivity extends BaseActivity implements PayWayView.Pa
         r.encryptParam();
 
         ApiClient.getApi().getRentPrice(r.getPriParams())
-                .a(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new RentCouponPriceCallback(this, this));
     }
 
@@ -481,7 +482,7 @@ public class RentPayHuaweiActivity extends BaseActivity implements PayWayView.Pa
         r.encryptParam();
 
         ApiClient.getApi().payByCoupon(r.getPriParams())
-                .a(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new RentPayResultCallback3(this, this));
     }
 

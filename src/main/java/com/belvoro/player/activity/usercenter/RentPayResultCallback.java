@@ -36,7 +36,7 @@ class RentPayResultCallback implements PayResultCallBack {
             }
         } else {
             ApiRequests.fetchUserInfo(null);
-            EventBus.getDefault().c(EventFactory.create(4));
+            EventBus.getDefault().post(EventFactory.create(4));
             activity.showPaySuccessDialog();
         }
     }

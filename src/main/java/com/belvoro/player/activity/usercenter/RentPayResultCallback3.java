@@ -6,7 +6,7 @@ import com.belvoro.player.http.ApiRequests;
 import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.StatusModel;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs after a rent payment result succeeds.
@@ -22,10 +22,10 @@ class RentPayResultCallback3 extends BaseObserver<StatusModel> {
 
     @Override
     protected void handleResult(StatusModel model) {
-        // User info is fetched first, then event code 4 goes to e_2, and only then does the
+        // User info is fetched first, then event code 4 is posted, and only then does the
         // success dialog open.
         ApiRequests.fetchUserInfo(null);
-        e_2.c().c(EventFactory.create(4));
+        EventBus.getDefault().post(EventFactory.create(4));
         activity.showPaySuccessDialog();
     }
 }

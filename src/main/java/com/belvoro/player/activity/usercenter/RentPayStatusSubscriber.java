@@ -24,7 +24,7 @@ class RentPayStatusSubscriber extends BaseObserver<StatusModel> {
         // Refreshes user info and posts event 4, matching the success path in
         // RentPayResultCallback.
         ApiRequests.fetchUserInfo(null);
-        EventBus.getDefault().c(EventFactory.create(4));
+        EventBus.getDefault().post(EventFactory.create(4));
         activity.showPaySuccessDialog();
     }
 }

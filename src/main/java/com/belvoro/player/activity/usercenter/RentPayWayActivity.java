@@ -2,8 +2,6 @@ package com.belvoro.player.activity.usercenter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -11,6 +9,9 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
@@ -23,11 +24,13 @@ import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.http.ApiRequests;
 import com.belvoro.player.model.CouponsModel;
 import com.belvoro.player.model.RentModel;
-import com.belvoro.player.pay.PayResultCallback;
-import com.belvoro.player.utils.IntentUtils;
-import com.belvoro.player.utils.PriceUtils;
+import com.belvoro.player.pay.PayResultCallBack;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.TimeUtils;
 import com.belvoro.player.widget.PayWayView;
 import com.belvoro.player.widget.TitleView;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class RentPayWayActivity extends BaseActivity {
     @BindView(R.id.title_view)
@@ -60,22 +63,22 @@ public class RentPayWayActivity extends BaseActivity {
         }
 
         Bundle extra = new Bundle();
-        extra.putParcelable(context.getString(R.string.intent_key_parcelable), rentModel);
+        extra.putSerializable(context.getString(R.string.intent_key_parcelable), rentModel);
         boolean useCoupon = coupon != null && !TextUtils.isEmpty(coupon.getCid());
         extra.putBoolean(context.getString(R.string.intent_key_boolean), useCoupon);
         if (coupon != null) {
             extra.putParcelable(context.getString(R.string.intent_key_parcelable_array_list), coupon);
         }
         extra.putString(context.getString(R.string.intent_key_string), couponCount);
-        IntentUtils.startActivity(context, RentPayWayActivity.class, extra);
+        ActivityNavigator.startActivity(context, RentPayWayActivity.class, extra);
     }
 
 
     @Override
-    protected void readIntentExtras() {
+    protected void parseIntent() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            rentModel = bundle.getParcelable(getString(R.string.intent_key_parcelable));
+            rentModel = (RentModel) bundle.getSerializable(getString(R.string.intent_key_parcelable));
             // Missing extras leave useCoupon false and the other fields null.
             useCoupon = bundle.getBoolean(getString(R.string.intent_key_boolean));
             coupon = bundle.getParcelable(getString(R.string.intent_key_parcelable_array_list));
@@ -93,31 +96,31 @@ public class RentPayWayActivity extends BaseActivity {
     protected void initViews() {
         titleView.setLeftBtnImg();
 
-        payWayView.setPayResultCallBack(new PayResultCallback() {
+        payWayView.setPayResultCallBack(new PayResultCallBack() {
             // User info is refreshed and the event posted before the dialog opens.
             @Override
-            public void onSuccess() {
+            public void onPaySuccess(PayType type) {
                 //刷新用户信息
                 ApiRequests.fetchUserInfo(RentPayWayActivity.this);
                 //发送事件通知
-                org.greenrobot.eventbus.c.a().d(EventFactory.create(4));
+                EventBus.getDefault().post(EventFactory.create(4));
 
                 //显示成功框
                 showPaySuccessDialog();
             }
 
             @Override
-            public void onFailure(int status) {
-                showToast("支付失败");
+            public void onPayError(PayType type, int status) {
+                showErrorMessage("支付失败");
             }
 
             @Override
-            public void onCancel() {
-                showToast("取消支付");
+            public void onPayCancel(PayType type) {
+                showErrorMessage("取消支付");
             }
 
             @Override
-            public void onWaiting() {
+            public void onPayPending() {
 
             }
         });
@@ -131,7 +134,7 @@ public class RentPayWayActivity extends BaseActivity {
                 // useCoupon is true only when start saw a coupon with a cid, so coupon is not null
                 // here; otherwise an empty code is sent.
                 String coupnCode = useCoupon ? coupon.getCid() : "";
-                payWayView.pay(rentModel.getRid(), useCoupon, coupnCode);
+                payWayView.submitPay(rentModel.getRid(), useCoupon, coupnCode);
             }
         });
     }
@@ -144,7 +147,7 @@ public class RentPayWayActivity extends BaseActivity {
             //时长
             txtDur.setText(rentModel.getDurStr());
             //套餐金额
-            txtAmount.setText(PriceUtils.formatPrice(rentModel.getPrice())
+            txtAmount.setText(TimeUtils.formatPrice(rentModel.getPrice())
                     .concat(getString(R.string.unit_yuan)));
 
             //优惠券金额
@@ -153,25 +156,25 @@ public class RentPayWayActivity extends BaseActivity {
                 double couponPrice = 0;
                 if (coupon.getType() == 1) {
                     //满减券，直接减免金额
-                    couponPrice = PriceUtils.parse(coupon.getDiscount());
+                    couponPrice = TimeUtils.parsePrice(coupon.getDiscount());
 
                 } else if (coupon.getType() == 2) {
                     //折扣券：折扣/10*套餐金额
-                    couponPrice = PriceUtils.parse(coupon.getDiscount())
-                            / 10 * PriceUtils.parse(rentModel.getPrice());
+                    couponPrice = TimeUtils.parsePrice(coupon.getDiscount())
+                            / 10 * TimeUtils.parsePrice(rentModel.getPrice());
                 }
 
                 // Shown negated, e.g. 19 appears as the formatted value of -19.
-                txtCoupons.setText(PriceUtils.format(0 - couponPrice)
+                txtCoupons.setText(TimeUtils.formatAmount(0 - couponPrice)
                         .concat(getString(R.string.unit_yuan)));
 
             } else {
-                txtCoupons.setText(PriceUtils.format(0d)
+                txtCoupons.setText(TimeUtils.formatAmount(0d)
                         .concat(getString(R.string.unit_yuan)));
             }
 
             // couponCount is the string passed to start, formatted like a price.
-            txtCoun.setText(PriceUtils.formatPrice(couponCount)
+            txtCoun.setText(TimeUtils.formatPrice(couponCount)
                     .concat(getString(R.string.unit_yuan)));
         }
     }
@@ -182,8 +185,8 @@ public class RentPayWayActivity extends BaseActivity {
     private void showPaySuccessDialog() {
         // The dialog cannot be cancelled; its button is the only way out, and it opens
         // HomeActivity and finishes this screen.
-        View dialogView = View.inflate(context, R.layout.dialog_rent_pay_succ, null);
-        final AlertDialog dialog = new AlertDialog.Builder(context)
+        View dialogView = View.inflate(activity, R.layout.dialog_rent_pay_succ, null);
+        final AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setCancelable(false)
                 .setView(dialogView)
                 .create();
@@ -196,7 +199,7 @@ public class RentPayWayActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                HomeActivity.start(context);
+                HomeActivity.start(activity);
                 finish();
             }
         });
@@ -206,7 +209,7 @@ public class RentPayWayActivity extends BaseActivity {
         int start = builder.length();
         builder.append(rentModel.getDurStr());
         // The colour span covers only the appended duration, not the leading text.
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,R.color.c_1C9E85)),start,builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity,R.color.c_1C9E85)),start,builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         txtMouth.setText(builder);
 
         //会员剩余天数

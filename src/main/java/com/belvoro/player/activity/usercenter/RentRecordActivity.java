@@ -17,6 +17,7 @@ import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.TitleView;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 public class RentRecordActivity extends BaseActivity {
 
@@ -28,7 +29,7 @@ public class RentRecordActivity extends BaseActivity {
     /**
      * Built in initViews with the empty-list holder for the record list.
      */
-    com.zhangyf.loadmanagerlib.m loadManager;
+    LoadManager loadManager;
     RentRecordAdapter adapter;
 
     @Override
@@ -45,7 +46,7 @@ public class RentRecordActivity extends BaseActivity {
     protected void initViews() {
 
         titleView.setLeftBtnImg();
-        loadManager = com.zhangyf.loadmanagerlib.m.a(recyclerView,
+        loadManager = LoadManager.wrap(recyclerView,
                 new RentRecordEmptyHolder(this));
 
     }
@@ -54,7 +55,7 @@ public class RentRecordActivity extends BaseActivity {
     protected void initData() {
         // loadRecords reads this adapter, so the adapter must be created before loading.
         adapter = new RentRecordAdapter(activity);
-        recyclerView.a(new GridSpacingDecoration().setIncludeEdge(true).setVerticalSpacing(DensityUtils.dp2px(activity, 10f)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration().setIncludeEdge(true).setVerticalSpacing(DensityUtils.dp2px(activity, 10f)));
         recyclerView.setAdapter(adapter);
         loadRecords();
     }
@@ -66,11 +67,11 @@ public class RentRecordActivity extends BaseActivity {
     final void loadRecords() {
         // True when rows are already shown, so a reload counts as a cache load; the first load
         // passes false.
-        boolean isCache = adapter.getDataSize() > 0;
+        boolean isCache = adapter.getDataCount() > 0;
 
         RequestModel r = new RequestModel();
         ApiClient.getApi().getRentRecords(r.getPriParams())
-                .a(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new RentRecordLoadCallback(this, this, isCache, true, isCache));
 
     }

@@ -2,13 +2,15 @@ package com.belvoro.player.activity.usercenter;
 
 import android.view.View;
 
+import com.belvoro.player.activity.BaseActivity;
+
 /**
- * Opens the rent record screen from the pay screen.
+ * Opens the rent record screen from the pay screen or the rent info screen.
  */
 class RentRecordClickListener implements View.OnClickListener {
-    final RentPayActivity activity;
+    final BaseActivity activity;
 
-    RentRecordClickListener(RentPayActivity activity) {
+    RentRecordClickListener(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -18,7 +18,7 @@ class RentRecordEmptyHolder extends SafeClickListener {
   }
 
   @Override
-  public void fillEmptyView(View view) {
+  public void bindEmptyView(View view) {
     ImageView imgEmpty = (ImageView) view.findViewById(R.id.img_empty);
     TextView txtEmpty = (TextView) view.findViewById(R.id.txt_empty_tip);
     imgEmpty.setImageResource(R.mipmap.blank_search);
@@ -26,7 +26,7 @@ class RentRecordEmptyHolder extends SafeClickListener {
   }
 
   @Override
-  public void onRetry(View view) {
+  public void onSafeClick(View view) {
     // Retry reloads the records through the activity.
     activity.loadRecords();
   }

@@ -36,8 +36,8 @@ class RentRecordLoadCallback extends BaseObserver<List<RentRecordModel>> {
         } else {
             activity.loadManager.showContent();
             // Clearing first makes each load replace the list rather than append to it.
-            activity.adapter.clearData();
-            activity.adapter.addData(models);
+            activity.adapter.clear();
+            activity.adapter.addAll(models);
         }
     }
 

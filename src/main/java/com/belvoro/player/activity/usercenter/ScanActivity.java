@@ -16,7 +16,7 @@ public class ScanActivity extends CaptureActivity {
     private boolean scanPending = false;
 
     @Override
-    protected void a(String result) {
+    protected void handleResult(String result) {
         // This is set before the empty check, so a failed scan also counts as a delivered result
         // for onResume.
         scanPending = true;
@@ -41,15 +41,16 @@ public class ScanActivity extends CaptureActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        u.setVisibility(View.GONE);
+        galleryTv.setVisibility(View.GONE);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // scanPending is never cleared. After the first result, every resume with j set calls g().
-        if(j && scanPending) {
-            g();
+        // scanPending is never cleared. After the first result, every resume with hasSurface set calls
+        // restartPreview().
+        if(hasSurface && scanPending) {
+            restartPreview();
         }
     }
 

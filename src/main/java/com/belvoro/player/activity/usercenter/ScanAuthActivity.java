@@ -103,7 +103,7 @@ public class ScanAuthActivity extends BaseActivity {
         // clock reading.
         requestModel.encryptParam(String.valueOf(timeStamp));
         ApiClient.getApi().confirmScanLogin(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ScanAuthConfirmCallback(this, this));
     }
 

@@ -9,6 +9,8 @@ import butterknife.internal.Utils;
 
 import com.belvoro.player.R;
 import com.belvoro.player.widget.TitleView;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds ScanAuthActivity's views and click handlers. unbind may run only once per binding.
@@ -19,13 +21,13 @@ public class ScanAuthActivity_ViewBinding implements Unbinder {
     private View viewBtnConfirm;
     private View viewTxtCancel;
 
-    @androidx.annotation.V
+    @UiThread
     public ScanAuthActivity_ViewBinding(ScanAuthActivity target) {
         // Without an explicit root, views are looked up from the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @androidx.annotation.V
+    @UiThread
     public ScanAuthActivity_ViewBinding(final ScanAuthActivity target, View source) {
         this.target = target;
 
@@ -44,7 +46,7 @@ public class ScanAuthActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @androidx.annotation.i
+    @CallSuper
     public void unbind() {
         ScanAuthActivity target = this.target;
         // A second unbind throws instead of passing silently.

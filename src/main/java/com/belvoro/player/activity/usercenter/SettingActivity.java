@@ -27,6 +27,11 @@ import com.belvoro.player.widget.LinearItemView;
 import com.belvoro.player.widget.TitleView;
 import com.belvoro.player.widget.biometrics.BiometricsDialog;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import skin.support.content.res.SkinCompatResources;
+
 /**
  * 设置界面
  */
@@ -82,17 +87,17 @@ public class SettingActivity extends BaseActivity {
     protected void initData() {
         // The cache size is read by CacheSizeSource and shown by CacheSizeConsumer, and failures
         // go to ErrorConsumer. The subscription is handed to addDisposable.
-        addDisposable(io.reactivex.A.a(new CacheSizeSource(this))
-                .c(io.reactivex.g.b_2.b())
-                .a(io.reactivex.a.b.b_2.a())
-                .b(new CacheSizeConsumer(this), new ErrorConsumer(this)));
+        addDisposable(Observable.create(new CacheSizeSource(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CacheSizeConsumer(this), new ErrorConsumer(this)));
         // 设置开关背景
-        cboxNotification.setBackColor(skin.support.b.a.d_2.b(activity, R.drawable.bg_switch_color));
-        cboxPlayerSkip.setBackColor(skin.support.b.a.d_2.b(activity, R.drawable.bg_switch_color));
-        cboxPlayerCont.setBackColor(skin.support.b.a.d_2.b(activity, R.drawable.bg_switch_color));
-        cboxWifiCache.setBackColor(skin.support.b.a.d_2.b(activity, R.drawable.bg_switch_color));
-        cboxWifiPlayer.setBackColor(skin.support.b.a.d_2.b(activity, R.drawable.bg_switch_color));
-        cboxFingerprint.setBackColor(skin.support.b.a.d_2.b(activity, R.drawable.bg_switch_color));
+        cboxNotification.setBackColor(SkinCompatResources.getColorStateList(activity, R.drawable.bg_switch_color));
+        cboxPlayerSkip.setBackColor(SkinCompatResources.getColorStateList(activity, R.drawable.bg_switch_color));
+        cboxPlayerCont.setBackColor(SkinCompatResources.getColorStateList(activity, R.drawable.bg_switch_color));
+        cboxWifiCache.setBackColor(SkinCompatResources.getColorStateList(activity, R.drawable.bg_switch_color));
+        cboxWifiPlayer.setBackColor(SkinCompatResources.getColorStateList(activity, R.drawable.bg_switch_color));
+        cboxFingerprint.setBackColor(SkinCompatResources.getColorStateList(activity, R.drawable.bg_switch_color));
 
         // The notification switch mirrors PushManager, not the preferences file. Its handler
         // enables or disables push directly and stores nothing.
@@ -206,12 +211,12 @@ public class SettingActivity extends BaseActivity {
         // The steps run in order: SettingClearCacheSource, then SettingPermissionConsumer, then
         // SettingCacheConsumer. CleanCacheDoneAction runs on completion, and SettingErrorConsumer
         // runs on a failure anywhere in the chain.
-        addDisposable(io.reactivex.A.a(new SettingClearCacheSource(this))
-                .f(new SettingPermissionConsumer(this))
-                .f(new SettingCacheConsumer(this))
-                .c(io.reactivex.g.b_2.b())
-                .a(io.reactivex.a.b.b_2.a())
-                .b(new CleanCacheDoneAction(this), new SettingErrorConsumer(this)));
+        addDisposable(Observable.create(new SettingClearCacheSource(this))
+                .doOnNext(new SettingPermissionConsumer(this))
+                .doOnNext(new SettingCacheConsumer(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CleanCacheDoneAction(this), new SettingErrorConsumer(this)));
     }
 
     @OnClick(R.id.linear_devices)
@@ -227,11 +232,13 @@ public class SettingActivity extends BaseActivity {
         UserEntity entity = DaoManager.getLoginUser();
         if (entity != null) {
             FlagRecordModel flagRecordModel = DaoManager.getFlagRecord(entity);
-            boolean notifyAccountBoolean = flagRecordModel.getPhoneFlag() &&
-                    flagRecordModel.getPasswordFlag() &&
-                    flagRecordModel.getEmailFlag() &&
-                    flagRecordModel.getFingerprintFlag() &&
-                    flagRecordModel.getDeviceFlag();
+            // The five flags are the account security rows (birthday, sex, email, QQ, WeChat)
+            // that AccountSafeActivity marks as visited.
+            boolean notifyAccountBoolean = flagRecordModel.getEnabled() &&
+                    flagRecordModel.getHidden() &&
+                    flagRecordModel.getLocked() &&
+                    flagRecordModel.getSynced() &&
+                    flagRecordModel.getPinned();
             // The dot shows while any of the five flags is false. When all are set it becomes
             // INVISIBLE, which keeps its space in the layout.
             notifyAccount.setVisibility(notifyAccountBoolean ? View.INVISIBLE : View.VISIBLE);

@@ -57,7 +57,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
-                target.onCboxPlayerSkipChange(p0, p1);
+                target.onCboxPlayerSkipChange(p1);
             }
         });
         target.linearPlayerSkip = Utils.findRequiredViewAsType(source, R.id.linear_player_skip, "field 'linearPlayerSkip'", LinearLayout.class);
@@ -67,7 +67,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
-                target.onCboxPlayerContChange(p0, p1);
+                target.onCboxPlayerContChange(p1);
             }
         });
         target.linearPlayerCont = Utils.findRequiredViewAsType(source, R.id.linear_player_cont, "field 'linearPlayerCont'", LinearLayout.class);
@@ -91,7 +91,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
-                target.onCboxWifiAutoPlayerChange(p0, p1);
+                target.onCboxWifiAutoPlayerChange(p1);
             }
         });
         target.linearWifiPlayer = Utils.findRequiredViewAsType(source, R.id.linear_wifi_auto_player, "field 'linearWifiPlayer'", LinearLayout.class);
@@ -101,7 +101,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
-                target.onCboxNotificationChange(p0, p1);
+                target.onCboxNotificationChange(p1);
             }
         });
         target.linearNotification = Utils.findRequiredViewAsType(source, R.id.linear_notification, "field 'linearNotification'", LinearLayout.class);

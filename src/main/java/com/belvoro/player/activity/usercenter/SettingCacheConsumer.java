@@ -1,11 +1,11 @@
 package com.belvoro.player.activity.usercenter;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.CleanUtils;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * Calls r.a() whenever a value arrives. The Boolean itself is never checked.
+ * Cleans the internal cache whenever a value arrives. The Boolean itself is never checked.
  */
 class SettingCacheConsumer implements Consumer<Boolean> {
     final SettingActivity activity;
@@ -16,6 +16,6 @@ class SettingCacheConsumer implements Consumer<Boolean> {
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Boolean bool) throws Exception {
-        r.a();
+        CleanUtils.cleanInternalCache();
     }
 }

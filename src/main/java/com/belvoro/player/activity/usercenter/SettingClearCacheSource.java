@@ -1,17 +1,20 @@
 package com.belvoro.player.activity.usercenter;
 
-import android.content.Context;
+import com.bumptech.glide.Glide;
 
-class SettingClearCacheSource implements io.reactivex.D<Boolean> {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+class SettingClearCacheSource implements ObservableOnSubscribe<Boolean> {
     final SettingActivity activity;
 
     SettingClearCacheSource(SettingActivity settingActivity) {
         this.activity = settingActivity;
     }
 
-    @Override // io.reactivex.D
-    public void a(io.reactivex.C<Boolean> c) throws Exception {
-        com.bumptech.glide.f_2.a((Context) this.activity.activity).a();
+    @Override
+    public void subscribe(ObservableEmitter<Boolean> c) throws Exception {
+        Glide.get(this.activity.activity).clearDiskCache();
         c.onNext(true);
         c.onComplete();
     }

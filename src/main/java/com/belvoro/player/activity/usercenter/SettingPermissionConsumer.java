@@ -1,11 +1,11 @@
 package com.belvoro.player.activity.usercenter;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.CleanUtils;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * Calls r.b() whenever a value arrives. The emitted Boolean is not checked.
+ * Cleans the external cache whenever a value arrives. The emitted Boolean is not checked.
  */
 class SettingPermissionConsumer implements Consumer<Boolean> {
     final SettingActivity activity;
@@ -16,6 +16,6 @@ class SettingPermissionConsumer implements Consumer<Boolean> {
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Boolean bool) throws Exception {
-        r.b();
+        CleanUtils.cleanExternalCache();
     }
 }

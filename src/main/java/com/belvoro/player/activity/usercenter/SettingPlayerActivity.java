@@ -10,8 +10,8 @@ import butterknife.BindView;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.PreferenceStore;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.Preferences;
 import com.belvoro.player.widget.LinearItemView;
 import com.belvoro.player.widget.TitleView;
 
@@ -58,7 +58,7 @@ public class SettingPlayerActivity extends BaseActivity {
     /**
      * 设置存储器
      */
-    PreferenceStore settingStore;
+    Preferences settingStore;
 
     @Override
     protected int getLayoutId() {
@@ -66,7 +66,7 @@ public class SettingPlayerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initExtras() {
+    protected void parseIntent() {
 
     }
 
@@ -78,20 +78,20 @@ public class SettingPlayerActivity extends BaseActivity {
         densityOptions = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.density)));
         subtitleOptions = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.subtitles)));
 
-        settingStore = new PreferenceStore();
+        settingStore = new Preferences();
         // Every key read and written on this screen ("language", "density_v1", "subtitle" and the
         // two switch keys) lives in this file. Other readers of these settings must use the same
         // file name and keys.
-        settingStore.setFileName("VideoPlayerSetting");
+        settingStore.openDefaultPrefs("VideoPlayerSetting");
         // The stored index picks the option text directly. A stored value at or beyond the array
         // size throws IndexOutOfBoundsException.
-        linearLanguage.txtValue.setText(languageOptions.get(settingStore.getInt("language")));
-        linearDensity.txtValue.setText(densityOptions.get(settingStore.getInt("density_v1")));
-        linearSubtitle.txtValue.setText(subtitleOptions.get(settingStore.getInt("subtitle")));
+        linearLanguage.txtInfo.setText(languageOptions.get(settingStore.getInt("language")));
+        linearDensity.txtInfo.setText(densityOptions.get(settingStore.getInt("density_v1")));
+        linearSubtitle.txtInfo.setText(subtitleOptions.get(settingStore.getInt("subtitle")));
 
         // Both switches are on when nothing has been stored yet.
-        cboxPlayerSkip.setChecked(settingStore.getBoolean("player_setting_skip", true));
-        cboxPlayerCont.setChecked(settingStore.getBoolean("player_setting_continue", true));
+        cboxPlayerSkip.setChecked(settingStore.getBooleanWithDefault("player_setting_skip", true));
+        cboxPlayerCont.setChecked(settingStore.getBooleanWithDefault("player_setting_continue", true));
 
     }
 
@@ -107,22 +107,22 @@ public class SettingPlayerActivity extends BaseActivity {
         // label.
         if (resultCode == RESULT_OK && data.getExtras() != null) {
             if (requestCode == 16) {
-                settingStore.put("language", data.getExtras().getInt(getString(R.string.intent_key_integer)));
-                linearLanguage.txtValue.setText(data.getExtras().getString(getString(R.string.intent_key_string)));
+                settingStore.putInt("language", data.getExtras().getInt(getString(R.string.intent_key_integer)));
+                linearLanguage.txtInfo.setText(data.getExtras().getString(getString(R.string.intent_key_string)));
             }
             if (requestCode == 17) {
-                settingStore.put("density_v1", data.getExtras().getInt(getString(R.string.intent_key_integer)));
-                linearDensity.txtValue.setText(data.getExtras().getString(getString(R.string.intent_key_string)));
+                settingStore.putInt("density_v1", data.getExtras().getInt(getString(R.string.intent_key_integer)));
+                linearDensity.txtInfo.setText(data.getExtras().getString(getString(R.string.intent_key_string)));
             }
             if (requestCode == 18) {
-                settingStore.put("subtitle", data.getExtras().getInt(getString(R.string.intent_key_integer)));
-                linearSubtitle.txtValue.setText(data.getExtras().getString(getString(R.string.intent_key_string)));
+                settingStore.putInt("subtitle", data.getExtras().getInt(getString(R.string.intent_key_integer)));
+                linearSubtitle.txtInfo.setText(data.getExtras().getString(getString(R.string.intent_key_string)));
             }
         }
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
         titleView.setLeftBtnImg();
         linearLanguage.setOnClickListener(new LanguageClickListener(this));
 
@@ -136,6 +136,6 @@ public class SettingPlayerActivity extends BaseActivity {
     }
 
     public static void start(Context mContext) {
-        ActivityLauncher.startActivity(mContext, SettingPlayerActivity.class, new Bundle());
+        ActivityNavigator.startActivity(mContext, SettingPlayerActivity.class, new Bundle());
     }
 }

@@ -11,8 +11,8 @@ import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.adapter.OptionListAdapter;
-import com.belvoro.player.utils.ActivityLauncher;
-import com.belvoro.player.utils.CollectionUtils;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.widget.TitleView;
 
@@ -45,7 +45,7 @@ public class SettingPlayerListActivity extends BaseActivity {
      */
     @Override
     public void finish() {
-        if (CollectionUtils.isNotEmpty(items)) {
+        if (ListUtils.isNotEmpty(items)) {
             Bundle bundle = new Bundle();
             // intent_key_string carries the whole option list on the way in and only the selected
             // text on the way out.
@@ -67,16 +67,17 @@ public class SettingPlayerListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // Adds 1dp of spacing between rows, converted to pixels for the screen density.
-        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(context, 1.0F)));
-        adapter = new OptionListAdapter(context, items);
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(activity, 1.0F)));
+        adapter = new OptionListAdapter(activity, items);
         adapter.setSelectedIndex(selectedIndex);
         recyclerView.setAdapter(adapter);
+        initListeners();
     }
 
     @Override
-    protected void initExtras() {
+    protected void parseIntent() {
         // Without extras, selectedIndex stays 0 and items and title stay null.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -87,11 +88,10 @@ public class SettingPlayerListActivity extends BaseActivity {
         }
     }
 
-    @Override
-    protected void initListeners() {
+    private void initListeners() {
         titleView.setLeftBtnImg();
         titleView.setTitle(title);
-        recyclerView.a(new SettingListItemListener(this));
+        adapter.setItemClickListener(new SettingListItemListener(this));
     }
 
 
@@ -104,7 +104,7 @@ public class SettingPlayerListActivity extends BaseActivity {
         bundle.putInt(mContext.getString(R.string.intent_key_integer), position);
         bundle.putStringArrayList(mContext.getString(R.string.intent_key_string), items);
         bundle.putString(mContext.getString(R.string.intent_key_name), title);
-        ActivityLauncher.startActivityForResult(mContext, SettingPlayerListActivity.class, bundle, intent);
+        ActivityNavigator.startActivityForResult(mContext, SettingPlayerListActivity.class, bundle, intent);
     }
 
 }

@@ -4,6 +4,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
+import com.blankj.utilcode.util.LogUtils;
 
 /***
  * 第三方授权，获取用户信息回调
@@ -22,7 +23,7 @@ class ShareAuthListener implements UMAuthListener {
 
     @Override
     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-        com.blankj.utilcode.util.W.b(new Object[]{map});
+        LogUtils.d(map);
         // The returned user info map and the platform are passed to bindThirdParty.
         activity.bindThirdParty(share_media, map);
     }

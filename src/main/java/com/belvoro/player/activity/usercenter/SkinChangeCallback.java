@@ -1,8 +1,9 @@
 package com.belvoro.player.activity.usercenter;
 
 import com.belvoro.player.config.EventFactory;
+import org.greenrobot.eventbus.EventBus;
 
-class SkinChangeCallback implements skin.support.c_2.b_2 {
+class SkinChangeCallback implements skin.support.SkinCompatManager.SkinLoaderListener {
     final SkinInfoActivity activity;
 
     SkinChangeCallback(SkinInfoActivity activity) {
@@ -18,17 +19,17 @@ class SkinChangeCallback implements skin.support.c_2.b_2 {
         this.activity.btnChange.setEnabled(false);
         // -1 is RESULT_OK, telling the caller the skin changed.
         this.activity.setResult(-1);
-        org.greenrobot.eventbus.e_2.c().c(EventFactory.create(14));
+        EventBus.getDefault().post(EventFactory.create(14));
     }
 
     @Override
-    public void a(String message) {
+    public void onFailed(String message) {
         this.activity.hideLoading();
         this.activity.showErrorMessage(message);
     }
 
     @Override
-    public void b() {
+    public void onStart() {
         this.activity.showLoading("加载中");
     }
 }

@@ -6,17 +6,17 @@ import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.SkinsSaveModelDao;
 import com.belvoro.player.daogen.TextRecordModel;
 import com.belvoro.player.model.SkinConfigModel;
-import com.belvoro.player.utils.FileDownloader;
+import com.belvoro.player.utils.DirectoryUtil;
 
 import java.io.File;
 
-import org.greenrobot.greendao.a_2;
+import androidx.annotation.Nullable;
 
 /**
  * Records a downloaded skin archive in the skin table, keyed by skin id in the Title column, then
  * applies the skin.
  */
-class SkinDownloadCallback implements FileDownloader.DownloadCallback {
+class SkinDownloadCallback implements DirectoryUtil.DownloadCallback {
     final SkinInfoActivity activity;
     final SkinConfigModel model;
 
@@ -30,11 +30,11 @@ class SkinDownloadCallback implements FileDownloader.DownloadCallback {
     }
 
     @Override
-    public void onDownloadSuccess(File file, @androidx.annotation.H String url) {
-        a_2 skinDao = DaoManager.getInstance().getDaoSession().getSkinsSaveModelDao();
+    public void onSuccess(File file, @Nullable String url) {
+        SkinsSaveModelDao skinDao = DaoManager.getInstance().getDaoSession().getSkinsSaveModelDao();
         // Finds the existing row whose title equals this skin's id, if any.
-        TextRecordModel textRecord = (TextRecordModel) skinDao.p()
-                .a(SkinsSaveModelDao.Properties.Title.a(this.model.getId()), new org.greenrobot.greendao.e.q[0]).n();
+        TextRecordModel textRecord = skinDao.queryBuilder()
+                .where(SkinsSaveModelDao.Properties.Title.eq(this.model.getId()), new org.greenrobot.greendao.query.WhereCondition[0]).unique();
         if (textRecord == null) {
             textRecord = new TextRecordModel();
             textRecord.setTitle(this.model.getId());
@@ -50,17 +50,17 @@ class SkinDownloadCallback implements FileDownloader.DownloadCallback {
             textRecord.setUrl(file.getAbsolutePath());
         }
         // The row is stored, new or updated, before the skin is applied.
-        skinDao.m(textRecord);
-        this.activity.applySkin(this.model);
+        skinDao.insertOrReplace(textRecord);
+        this.activity.applyDownloadedSkin(this.model);
     }
 
     @Override
-    public void onLoading() {
+    public void onStart() {
         this.activity.showLoading("加载中");
     }
 
     @Override
-    public void onFailure(String errorInfo, @androidx.annotation.H String url) {
+    public void onFailure(String errorInfo, @Nullable String url) {
         // On failure nothing is written to the table; the error is shown and loading hidden.
         this.activity.showErrorMessage(errorInfo);
         this.activity.hideLoading();

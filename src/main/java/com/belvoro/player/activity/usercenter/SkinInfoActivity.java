@@ -32,6 +32,8 @@ import com.belvoro.player.widget.TitleView;
 
 import java.io.File;
 import java.util.ArrayList;
+import skin.support.content.res.SkinCompatResources;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Shows one skin's preview images and a strip of all skins, and applies the chosen skin. The skin
@@ -78,8 +80,8 @@ public class SkinInfoActivity extends BaseActivity {
 
     @Override
     protected boolean isStatusBarColorEnabled() {
-        com.blankj.utilcode.util.e_2.b(this, ContextCompat.getColor(this, R.color.c_80000000));
-        com.blankj.utilcode.util.e_2.a(titleView);
+        BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.c_80000000));
+        BarUtils.addMarginTopEqualStatusBarHeight(titleView);
         return false;
     }
 
@@ -97,7 +99,7 @@ public class SkinInfoActivity extends BaseActivity {
     @Override
     protected void initViews() {
         titleView.setLeftBtnImg();
-        recyclerViewIndex.a(new SkinIndexItemListener(this));
+        recyclerViewIndex.addOnItemTouchListener(new SkinItemClickListener(this));
     }
 
     @Override
@@ -108,12 +110,12 @@ public class SkinInfoActivity extends BaseActivity {
             // Color.parseColor throws IllegalArgumentException if the subject color is not a
             // recognised color string.
             int color = Color.parseColor(configModel.getSubjectColor());
-            com.blankj.utilcode.util.e_2.b(activity, color);
-            titleView.setBgColor(color, skin.support.b.a.d_2.a(activity, R.color.common_level1_base_color));
+            BarUtils.setStatusBarColor(activity, color);
+            titleView.setBgColor(color, SkinCompatResources.getColor(activity, R.color.common_level1_base_color));
             viewBg.setBackgroundColor(Color.parseColor(configModel.getSubjectColor()));
             // The preview list is copied into a new ArrayList before it goes to the adapter.
             adapter = new SkinPreviewAdapter(activity, new ArrayList<>(configModel.getPreview()));
-            recyclerView.a(new GridSpacingDecoration()
+            recyclerView.addItemDecoration(new GridSpacingDecoration()
                     .setHorizontalSpacing(DensityUtils.dp2px(activity, 15.0F))
                     .setOrientation(0)
                     .setIncludeEdge(true));
@@ -121,13 +123,13 @@ public class SkinInfoActivity extends BaseActivity {
             txtName.setText(configModel.getName());
             // When this skin's id equals the returned value, the button is disabled, so a click
             // cannot re-apply the same skin.
-            boolean selectedSkin = skin.support.e.e_2.b().c().equals(configModel.getId());
+            boolean selectedSkin = skin.support.utils.SkinPreference.getInstance().getSkinName().equals(configModel.getId());
             btnChange.setText(selectedSkin ? "使用中" : "立即使用");
             btnChange.setClickable(!selectedSkin);
             btnChange.setEnabled(!selectedSkin);
             // The same index is passed as the strip's initial selection.
             indexAdapter = new SkinSelectAdapter(activity, skinList, position, true);
-            recyclerViewIndex.a(new GridSpacingDecoration()
+            recyclerViewIndex.addItemDecoration(new GridSpacingDecoration()
                     .setHorizontalSpacing(DensityUtils.dp2px(activity, 15.0F))
                     .setOrientation(0)
                     .setIncludeEdge(true));
@@ -149,12 +151,12 @@ public class SkinInfoActivity extends BaseActivity {
                     .setTitle("开通会员后可使用")
                     .setMessage("此主题为付费VIP会员特权，成为付费VIP会员后可专享所有个性主题")
                     .setNegativeButtonListener((DialogInterface.OnClickListener) null)
-                    .setPositiveTextColor(skin.support.b.a.d_2.a(activity, R.color.common_golden1_color))
+                    .setPositiveTextColor(SkinCompatResources.getColor(activity, R.color.common_golden1_color))
                     .setPositiveButton("开通VIP", new SkinInfoConfirmListener(this)).show();
             return;
         }
         // Already matching this skin's id: nothing to do.
-        if (skin.support.e.e_2.b().c().equals(configModel.getId())) {
+        if (skin.support.utils.SkinPreference.getInstance().getSkinName().equals(configModel.getId())) {
             return;
         }
         // Both are needed, because the zip address also supplies the local file name.
@@ -189,8 +191,8 @@ public class SkinInfoActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void applyDownloadedSkin(SkinConfigModel configModel) {
-        skin.support.c_2.h().a(configModel.getId(), new SkinChangeCallback(this), Integer.MAX_VALUE);
+    void applyDownloadedSkin(SkinConfigModel configModel) {
+        skin.support.SkinCompatManager.getInstance().loadSkin(configModel.getId(), new SkinChangeCallback(this), Integer.MAX_VALUE);
     }
 
 }

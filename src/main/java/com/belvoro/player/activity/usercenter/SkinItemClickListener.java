@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.RecyclerItemClickListener;
 import com.belvoro.player.model.SkinConfigModel;
+import skin.support.content.res.SkinCompatResources;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Previews the tapped skin: it changes the status bar, title, background, preview list, name and
@@ -26,15 +28,15 @@ class SkinItemClickListener extends RecyclerItemClickListener {
             return;
         }
         activity.position = pos;
-        activity.indexAdapter.setSelectedPosition(pos);
+        activity.indexAdapter.selectPosition(pos);
 
         SkinConfigModel model = activity.indexAdapter.getData().get(pos);
         // parseColor throws on a malformed color string, so the subject color must be in "#RRGGBB"
         // or "#AARRGGBB" form.
         int statusBarColor = Color.parseColor(model.getSubjectColor());
-        com.blankj.utilcode.util.e_2.b(activity.activity, statusBarColor);
+        BarUtils.setStatusBarColor(activity.activity, statusBarColor);
         //修改顶部背景色
-        int txtColor = skin.support.b.a.d_2.a(activity.activity, R.color.common_level1_base_color);
+        int txtColor = SkinCompatResources.getColor(activity.activity, R.color.common_level1_base_color);
 
         activity.titleView.setBgColor(statusBarColor, txtColor);
         activity.viewBg.setBackgroundColor(Color.parseColor(model.getSubjectColor()));
@@ -43,7 +45,7 @@ class SkinItemClickListener extends RecyclerItemClickListener {
         //设置描述文字
         activity.txtName.setText(model.getName());
         //修改按钮文字
-        boolean isCurrentUsing = skin.support.e.e_2.b().c().equals(model.getId());
+        boolean isCurrentUsing = skin.support.utils.SkinPreference.getInstance().getSkinName().equals(model.getId());
         activity.btnChange.setText(isCurrentUsing ? "使用中" : "立即使用");
         activity.btnChange.setClickable(!isCurrentUsing);
         activity.btnChange.setEnabled(!isCurrentUsing);

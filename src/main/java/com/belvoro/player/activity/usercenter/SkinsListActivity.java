@@ -28,6 +28,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Lists the skins the user may pick, filtered by the logged-in user's level, and marks the
@@ -61,13 +62,13 @@ public class SkinsListActivity extends BaseActivity {
     @Override
     protected void initViews() {
         titleView.setLeftBtnImg();
-        recyclerView.a(new SkinsListAdapter(this));
+        recyclerView.addOnItemTouchListener(new SkinsListAdapter(this));
     }
 
     @Override
     protected void initData() {
         adapter = new SkinSelectAdapter(activity);
-        recyclerView.a(new GridSpacingDecoration()
+        recyclerView.addItemDecoration(new GridSpacingDecoration()
                 .setHorizontalSpacing(DensityUtils.dp2px(activity, 15.0F))
                 .setVerticalSpacing(DensityUtils.dp2px(activity, 15.0F))
                 .setSpanCount(2)
@@ -89,7 +90,7 @@ public class SkinsListActivity extends BaseActivity {
         // resume.
         if(needsRefresh){
             needsRefresh = false;
-            setStatusBarColor(skin.support.b.a.d_2.a(this,R.color.common_subject_color));
+            setStatusBarColor(SkinCompatResources.getColor(this,R.color.common_subject_color));
             updateSkinList(skinList);
         }
     }
@@ -111,7 +112,7 @@ public class SkinsListActivity extends BaseActivity {
         RequestModel requestModel = new RequestModel();
         ApiClient.getApi()
                 .getTopicsSkin(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SkinsListCallback(this,this));
 
     }
@@ -127,7 +128,7 @@ public class SkinsListActivity extends BaseActivity {
         model.setName("官方默认");
         List<SkinConfigModel> updateList = new ArrayList<>();
         updateList.add(0, model);
-        String id = skin.support.e.e_2.b().c();
+        String id = skin.support.utils.SkinPreference.getInstance().getSkinName();
         // Stays 0, the default entry, when no listed skin has the matching id.
         int selectPosition = 0;
         UserEntity user = DaoManager.getLoginUser();

@@ -10,6 +10,8 @@ import com.belvoro.player.config.EventFactory;
 import com.belvoro.player.model.SkinConfigModel;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
 
 class SkinsListAdapter extends RecyclerItemClickListener {
     final SkinsListActivity activity;
@@ -25,12 +27,12 @@ class SkinsListAdapter extends RecyclerItemClickListener {
         if (((SkinConfigModel) activity.adapter.getData().get(position)).isDefaultSkin()) {
             // The restore and event 14 run only when that value is non-empty. The selection below
             // is updated either way.
-            if (!TextUtils.isEmpty(skin.support.e.e_2.b().c())) {
-                skin.support.c_2.h().o();
-                activity.setStatusBarColor(androidx.core.content.b_2.a(activity.activity, R.color.common_subject_color));
-                org.greenrobot.eventbus.e_2.c().c(EventFactory.create(14));
+            if (!TextUtils.isEmpty(skin.support.utils.SkinPreference.getInstance().getSkinName())) {
+                skin.support.SkinCompatManager.getInstance().restoreDefaultTheme();
+                activity.setStatusBarColor(ContextCompat.getColor(activity.activity, R.color.common_subject_color));
+                EventBus.getDefault().post(EventFactory.create(14));
             }
-            activity.adapter.setSelectedPosition(position);
+            activity.adapter.selectPosition(position);
         } else {
             // The sublist is copied into a new ArrayList, so the started screen gets its own list
             // rather than a view of the adapter data.

@@ -3,7 +3,7 @@ package com.belvoro.player.activity.usercenter;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.belvoro.player.http.ApiException;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingListener;
@@ -28,14 +28,14 @@ class SkinsListCallback extends BaseObserver<List<SkinConfigModel>> {
         activity.skinList = model;
         // This key must stay identical to the one read in onApiError, or the fallback finds
         // nothing.
-        j.d().b("m=belvoro&c=user&a=getTopicsSkin", JSON.toJSONString(activity.skinList));
+        CacheDiskUtils.getInstance().put("m=belvoro&c=user&a=getTopicsSkin", JSON.toJSONString(activity.skinList));
         activity.updateSkinList(model);
     }
 
     @Override
     protected void onApiError(ApiException ex) {
         // fall back to the cached skin list
-        String json = j.d().h("m=belvoro&c=user&a=getTopicsSkin");
+        String json = CacheDiskUtils.getInstance().getString("m=belvoro&c=user&a=getTopicsSkin");
         // With no stored copy the error is ignored and the list is left as it was.
         if (!TextUtils.isEmpty(json)) {
             activity.skinList = JSON.parseArray(json, SkinConfigModel.class);

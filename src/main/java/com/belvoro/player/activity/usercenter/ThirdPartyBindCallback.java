@@ -33,24 +33,24 @@ class ThirdPartyBindCallback extends BaseObserver<LoginUserModel> {
             case SINA:
                 // The label is updated before the stored user, and it is updated even when there
                 // is no stored user.
-                activity.setBindStatus(activity.linearWeibo.txtValue, 1);
+                activity.setBindState(activity.linearWeibo.txtInfo, 1);
                 if (userEntity != null) {
                     userEntity.setBindWeibo(Integer.valueOf(1));
-                    DaoManager.getInstance().getDaoSession().getUserEntityDao().m(userEntity);
+                    DaoManager.getInstance().getDaoSession().getUserEntityDao().update(userEntity);
                 }
                 break;
             case WEIXIN:
-                activity.setBindStatus(activity.linearWechat.txtValue, 1);
+                activity.setBindState(activity.linearWechat.txtInfo, 1);
                 if (userEntity != null) {
                     userEntity.setBindWechat(Integer.valueOf(1));
-                    DaoManager.getInstance().getDaoSession().getUserEntityDao().m(userEntity);
+                    DaoManager.getInstance().getDaoSession().getUserEntityDao().update(userEntity);
                 }
                 break;
             case QQ:
-                activity.setBindStatus(activity.linearQq.txtValue, 1);
+                activity.setBindState(activity.linearQq.txtInfo, 1);
                 if (userEntity != null) {
                     userEntity.setBindQq(Integer.valueOf(1));
-                    DaoManager.getInstance().getDaoSession().getUserEntityDao().m(userEntity);
+                    DaoManager.getInstance().getDaoSession().getUserEntityDao().update(userEntity);
                 }
                 break;
             // Any other platform changes neither the label nor the stored user.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.K;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.daogen.DaoManager;
@@ -45,7 +45,7 @@ public class UnBindPhoneActivity extends BaseActivity {
         if (null != userEntity) {
             String phoneNum = userEntity.getPhone();
             if (!TextUtils.isEmpty(phoneNum)) {
-                K.b(getSupportFragmentManager(), AuthPhoneCodeFragment.newInstance(1, phoneNum, ""), R.id.container, true);
+                FragmentUtils.add(getSupportFragmentManager(), AuthPhoneCodeFragment.newInstance(1, phoneNum, ""), R.id.container, false, true);
                 return;
             }
         }
@@ -55,7 +55,7 @@ public class UnBindPhoneActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // At 1 or less the activity finishes itself rather than using the default back handling.
-        if (getSupportFragmentManager().c() <= 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
             finish();
         } else {
             super.onBackPressed();

@@ -6,14 +6,14 @@ import com.belvoro.player.model.FileUploadStatusModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.StatusModel;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
  * Runs after the file upload. It stores the server path and then requests the avatar update with
  * the returned fid.
  */
-class UploadAvatarFunction implements Function<FileUploadStatusModel, A<BaseResponseModel<StatusModel>>> {
+class UploadAvatarFunction implements Function<FileUploadStatusModel, Observable<BaseResponseModel<StatusModel>>> {
     final UserInfoActivity activity;
 
     UploadAvatarFunction(UserInfoActivity activity) {
@@ -21,7 +21,7 @@ class UploadAvatarFunction implements Function<FileUploadStatusModel, A<BaseResp
     }
 
     @Override
-    public A<BaseResponseModel<StatusModel>> apply(FileUploadStatusModel model) throws Exception {
+    public Observable<BaseResponseModel<StatusModel>> apply(FileUploadStatusModel model) throws Exception {
         // The local path is replaced here, and UserInfoUpdateCallback later saves this value on
         // the user.
         activity.avatarPath = model.getPath();

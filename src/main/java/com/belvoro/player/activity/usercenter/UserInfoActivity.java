@@ -20,7 +20,7 @@ import com.bilibili.boxing.Boxing;
 import com.bilibili.boxing.model.config.BoxingConfig;
 import com.bilibili.boxing.model.config.BoxingCropOption;
 import com.bilibili.boxing.model.entity.BaseMedia;
-import com.bilibili.boxing.utils.c_2;
+import com.bilibili.boxing.utils.BoxingFileHelper;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
@@ -119,7 +119,7 @@ public class UserInfoActivity extends BaseActivity {
     protected int getLayoutId() {
         // The object registered here is removed again in onDestroy. updateValue needs this
         // registration to receive events.
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         return R.layout.act_user_info;
     }
 
@@ -138,37 +138,37 @@ public class UserInfoActivity extends BaseActivity {
     protected void initData() {
         UserEntity userEntity = DaoManager.getCurrentUser();
         if (null != userEntity) {
-            linearNick.infoView.setText(userEntity.getNick());
-            linearPhone.infoView.setText(MaskUtils.maskPhone(userEntity.getPhone()));
+            linearNick.txtInfo.setText(userEntity.getNick());
+            linearPhone.txtInfo.setText(MaskUtils.maskPhone(userEntity.getPhone()));
 
             ImageLoader2.displayAvatar(userEntity.getAvatar(), imgAvatar, activity);
             if (TextUtils.isEmpty(userEntity.getEmail())) {
-                llEmail.infoView.setText("去绑定");
-                llEmail.infoView.setTextColor(ContextCompat.a(activity, R.color.c_26E4BF));
+                llEmail.txtInfo.setText("去绑定");
+                llEmail.txtInfo.setTextColor(ContextCompat.getColor(activity, R.color.c_26E4BF));
             } else {
-                llEmail.infoView.setText("已绑定");
-                llEmail.infoView.setTextColor(ContextCompat.a(activity, R.color.c_99FFFFFF));
+                llEmail.txtInfo.setText("已绑定");
+                llEmail.txtInfo.setTextColor(ContextCompat.getColor(activity, R.color.c_99FFFFFF));
             }
             if (TextUtils.isEmpty(userEntity.getInviter())) {
-                llAddInviter.infoView.setText("去填写");
-                llAddInviter.infoView.setTextColor(ContextCompat.a(activity, R.color.c_26E4BF));
+                llAddInviter.txtInfo.setText("去填写");
+                llAddInviter.txtInfo.setTextColor(ContextCompat.getColor(activity, R.color.c_26E4BF));
             } else {
-                llAddInviter.infoView.setText("已填写");
-                llAddInviter.infoView.setTextColor(ContextCompat.a(activity, R.color.c_99FFFFFF));
+                llAddInviter.txtInfo.setText("已填写");
+                llAddInviter.txtInfo.setTextColor(ContextCompat.getColor(activity, R.color.c_99FFFFFF));
             }
-            setBindState(linearQq.infoView, userEntity.getQqState());
-            setBindState(linearWechat.infoView, userEntity.getWechatState());
-            setBindState(linearWeibo.infoView, userEntity.getWeiboState());
+            setBindState(linearQq.txtInfo, userEntity.getQqState());
+            setBindState(linearWechat.txtInfo, userEntity.getWechatState());
+            setBindState(linearWeibo.txtInfo, userEntity.getWeiboState());
         }
     }
 
     @OnClick(R.id.rl_avatar)
     public void onRlAvatarClicked() {
         BoxingConfig config = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG);
-        config.a(R.drawable.ic_boxing_camera_white);
+        config.needCamera(R.drawable.ic_boxing_camera_white);
 
         //存储目录
-        final String path = c_2.a(activity);
+        final String path = BoxingFileHelper.getCacheDir(activity);
         // An empty storage path means there is nowhere to write the crop result, so the picker is
         // not opened.
         if (TextUtils.isEmpty(path)) {
@@ -183,7 +183,7 @@ public class UserInfoActivity extends BaseActivity {
                 .appendPath(String.format(Locale.US, "%s.jpg", System.currentTimeMillis()))
                 .build();
         //裁剪
-        config.a(new BoxingCropOption(destUri).a(1f, 1f));
+        config.withCropOption(new BoxingCropOption(destUri).aspectRatio(1f, 1f));
         // Request code 15 must match the check in onActivityResult, or the picked image goes to
         // UMShareAPI.
         Boxing.of(config).withIntent(activity, BoxingActivity.class).start(activity, 15);
@@ -249,12 +249,12 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void updateNick() {
         // An empty nickname is never sent.
-        if (TextUtils.isEmpty(linearNick.infoView.getText()))
+        if (TextUtils.isEmpty(linearNick.txtInfo.getText()))
             return;
         RequestModel requestModel = new RequestModel();
-        requestModel.put("nick", linearNick.infoView.getText().toString());
+        requestModel.put("nick", linearNick.txtInfo.getText().toString());
         ApiClient.getApi().updateUserInfo(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new NicknameSaveCallback(this, this));
     }
 
@@ -280,9 +280,9 @@ public class UserInfoActivity extends BaseActivity {
         // the returned fid to updateAvatar, and UserInfoUpdateCallback handles the final result.
         ApiClient.getApi()
                 .uploadFile(Urls.getFileUrl() + "index.php?m=common&c=common&a=upOnePhoto", requestParams, body)
-                .u(new ResponseMapper())
-                .o(new UploadAvatarFunction(this))
-                .a(RxSchedulers.applySchedulers())
+                .map(new ResponseMapper())
+                .flatMap(new UploadAvatarFunction(this))
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new UserInfoUpdateCallback(this, this));
     }
 
@@ -298,8 +298,8 @@ public class UserInfoActivity extends BaseActivity {
             if (ListUtils.isEmpty(medias))
                 avatarPath = "";
             else {
-                ImageLoader2.displayAvatar(medias.get(0).b(), imgAvatar, activity);
-                avatarPath = medias.get(0).b();
+                ImageLoader2.displayAvatar(medias.get(0).getPath(), imgAvatar, activity);
+                avatarPath = medias.get(0).getPath();
                 avatarChanged = true;
             }
             return;
@@ -309,7 +309,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
         UMShareAPI.get(activity).release();
         // The compress listener is cleared so the shared instance stops calling back into this
         // destroyed activity.
@@ -317,7 +317,7 @@ public class UserInfoActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void bindThirdParty(final SHARE_MEDIA platform, final Map<String, String> data) {
+    void bindThirdParty(final SHARE_MEDIA platform, final Map<String, String> data) {
         // An empty auth result sends no bind request.
         if (ListUtils.isEmptyMap(data))
             return;
@@ -336,19 +336,19 @@ public class UserInfoActivity extends BaseActivity {
                 requestModel.put("auth_type", 2);
                 break;
         }
-        ApiClient.getApi().bindThirdAccount(requestModel.getPriParams()).a(RxSchedulers.applySchedulers())
+        ApiClient.getApi().bindThirdAccount(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new ThirdPartyBindCallback(this, this, platform));
     }
 
-    private void setBindState(TextView view, int bindState) {
+    void setBindState(TextView view, int bindState) {
         // Only states 0 and 1 change the label. Any other value leaves the text and colour
         // unchanged.
         if (bindState == 0) {
             view.setText("去关联");
-            view.setTextColor(ContextCompat.a(activity, R.color.c_26E4BF));
+            view.setTextColor(ContextCompat.getColor(activity, R.color.c_26E4BF));
         } else if (1 == bindState) {
             view.setText("已关联");
-            view.setTextColor(ContextCompat.a(activity, R.color.c_99FFFFFF));
+            view.setTextColor(ContextCompat.getColor(activity, R.color.c_99FFFFFF));
         }
     }
 

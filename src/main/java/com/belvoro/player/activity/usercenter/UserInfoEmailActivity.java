@@ -12,7 +12,7 @@ import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.fragment.email.BindEmailFragment;
 import com.belvoro.player.fragment.email.BindEmailSuccFragment;
 import com.belvoro.player.fragment.email.HasBindFragment;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 
 /**
  * 用户邮箱
@@ -26,7 +26,7 @@ public class UserInfoEmailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initExtras() {
+    protected void parseIntent() {
     }
 
     /**
@@ -46,9 +46,9 @@ public class UserInfoEmailActivity extends BaseActivity {
         if (entity != null) {
             hasBound = !TextUtils.isEmpty(entity.getEmail());
             if(hasBound){
-                FragmentUtils.b(getSupportFragmentManager(), HasBindFragment.newInstance(), R.id.container, true);
+                FragmentUtils.add(getSupportFragmentManager(), HasBindFragment.newInstance(), R.id.container, false, true);
             }else{
-                FragmentUtils.b(getSupportFragmentManager(), BindEmailFragment.newInstance(), R.id.container, true);
+                FragmentUtils.add(getSupportFragmentManager(), BindEmailFragment.newInstance(), R.id.container, false, true);
             }
         }else{
             finish();
@@ -56,7 +56,7 @@ public class UserInfoEmailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
 
     }
 
@@ -76,6 +76,6 @@ public class UserInfoEmailActivity extends BaseActivity {
     }
 
     public static void start(Context mContext) {
-        ActivityLauncher.startActivity(mContext, UserInfoEmailActivity.class, new Bundle());
+        ActivityNavigator.startActivity(mContext, UserInfoEmailActivity.class, new Bundle());
     }
 }

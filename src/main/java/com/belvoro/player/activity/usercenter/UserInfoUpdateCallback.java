@@ -24,13 +24,13 @@ class UserInfoUpdateCallback extends BaseObserver<StatusModel> {
     protected void onSuccess(StatusModel model) {
         // Type 2 is the event that UserInfoActivity.updateValue turns into a reload on its next
         // onResume.
-        EventBus.c().c(EventFactory.create(2));
+        EventBus.getDefault().post(EventFactory.create(2));
         UserEntity user = DaoManager.getCurrentUser();
         if (user != null) {
             // avatarPath holds the server path at this point, because UploadAvatarFunction
             // replaced the local path before this request.
             user.setAvatar(activity.avatarPath);
-            DaoManager.getInstance().getDaoSession().getUserEntityDao().m(user);
+            DaoManager.getInstance().getDaoSession().getUserEntityDao().update(user);
         }
     }
 }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
-import com.belvoro.player.utils.ActivityLauncher;
+import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.widget.TitleView;
 
 /**
@@ -43,7 +43,7 @@ public class VipUserInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initExtras() {
+    protected void parseIntent() {
 
     }
 
@@ -56,7 +56,7 @@ public class VipUserInfoActivity extends BaseActivity {
      * Relies on the views above already being bound. Nothing here looks them up.
      */
     @Override
-    protected void initListeners() {
+    protected void initViews() {
         titleView.setLeftBtnImg();
         llPromote.setOnClickListener(new PromoteClickListener(this));
 
@@ -69,6 +69,6 @@ public class VipUserInfoActivity extends BaseActivity {
      * Passes an empty Bundle, since this screen reads no extras.
      */
     public static void start(Context mContext) {
-        ActivityLauncher.startActivity(mContext, VipUserInfoActivity.class, new Bundle());
+        ActivityNavigator.startActivity(mContext, VipUserInfoActivity.class, new Bundle());
     }
 }

@@ -1,5 +1,6 @@
 package com.belvoro.player.activity.usercenter;
 
+import com.zhangyf.loadmanagerlib.LoadManager;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -58,7 +59,7 @@ import skin.support.content.res.SkinCompatResources;
  * Watch history screen: loads records page by page, filters them by the switch, and deletes
  * several records at once in edit mode.
  */
-public class WatchRecordActivity extends BaseActivity implements com.scwang.smartrefresh.layout.b.e_2 {
+public class WatchRecordActivity extends BaseActivity implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
     @BindView(R.id.title_view)
     TitleView titleView;
@@ -81,7 +82,7 @@ public class WatchRecordActivity extends BaseActivity implements com.scwang.smar
     ConstraintLayout clBottom;
 
     WatchRecordAdapter recordAdapter;
-    com.zhangyf.loadmanagerlib.m loadManager;
+    LoadManager loadManager;
 
     private SelectableAdapter.OnSelectionChangedListener selectionListener;
     PageInfoModel pageInfo = new PageInfoModel();
@@ -110,20 +111,20 @@ public class WatchRecordActivity extends BaseActivity implements com.scwang.smar
     protected void initViews() {
 
         titleView.setLeftBtnImg();
-        titleView.rightBtn.setTextColor(SkinCompatResources.getColor(activity, R.color.common_level1_base_color));
+        titleView.txtRight.setTextColor(SkinCompatResources.getColor(activity, R.color.common_level1_base_color));
         // This button toggles edit mode. toggleEditMode switches its label between edit and
         // cancel.
         titleView.setRightBtnTxt(getString(R.string.edit), v -> toggleEditMode());
 
         btnSwitch.setBackColor(SkinCompatResources.getColorStateList(activity, R.drawable.bg_switch_color));
 
-        recyclerView.a(new WatchRecordScrollListener(this));
+        recyclerView.addOnScrollListener(new WatchRecordScrollListener(this));
 
         // The empty view's button reloads from page one, the same way a pull-to-refresh does.
-        loadManager = com.zhangyf.loadmanagerlib.m.a(refreshLayout, new SafeClickListener() {
+        loadManager = LoadManager.wrap(refreshLayout, new SafeClickListener() {
             @Override
-            public void onEmptyButtonClick(View emptyButton) {
-                WatchRecordActivity.this.a((com.scwang.smartrefresh.layout.a.j) null);
+            public void onSafeClick(View emptyButton) {
+                WatchRecordActivity.this.onRefresh((com.scwang.smartrefresh.layout.api.RefreshLayout) null);
             }
 
             @Override
@@ -160,13 +161,13 @@ public class WatchRecordActivity extends BaseActivity implements com.scwang.smar
         };
 
 
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @OnCheckedChanged(R.id.btn_switch)
     public void onBtnSwitchChange(boolean checked) {
         // The request type depends on the switch, so any change reloads the list from page one.
-        a((com.scwang.smartrefresh.layout.a.j) null);
+        onRefresh((com.scwang.smartrefresh.layout.api.RefreshLayout) null);
     }
 
     /**
@@ -238,16 +239,16 @@ public class WatchRecordActivity extends BaseActivity implements com.scwang.smar
         // With no rows, the filter row and edit button are hidden. The button uses INVISIBLE so
         // the title bar keeps its space.
         if (recordAdapter.getItemCount() <= 0) {
-            loadManager.b();
+            loadManager.showEmpty();
             llTopFilter.setVisibility(View.GONE);
-            titleView.rightBtn.setVisibility(View.INVISIBLE);
+            titleView.txtRight.setVisibility(View.INVISIBLE);
         } else {
-            loadManager.a();
+            loadManager.showContent();
             // The filter row comes back only outside edit mode, because edit mode slides it away.
             if (!recordAdapter.isEditMode()) {
                 llTopFilter.setVisibility(View.VISIBLE);
             }
-            titleView.rightBtn.setVisibility(View.VISIBLE);
+            titleView.txtRight.setVisibility(View.VISIBLE);
         }
     }
 
@@ -267,7 +268,7 @@ public class WatchRecordActivity extends BaseActivity implements com.scwang.smar
         // A checked switch requests type 1 and an unchecked one requests type 2.
         requestModel.put("type", btnSwitch.isChecked() ? 1 : 2);
         requestModel.put("page", page);
-        ApiClient.getApi().getWatchRecordList(requestModel.getPriParams()).a(RxSchedulers.applySchedulers())
+        ApiClient.getApi().getWatchRecordList(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<ListPageModel<WatchRecordModel>>(this, hasData, false) {
                     @Override
                     protected void onSuccess(ListPageModel<WatchRecordModel> data) {
@@ -276,14 +277,14 @@ public class WatchRecordActivity extends BaseActivity implements com.scwang.smar
                 });
     }
 
-    private void onPageLoaded(ListPageModel<WatchRecordModel> data) {
+    void onPageLoaded(ListPageModel<WatchRecordModel> data) {
         // Page 1 replaces the list and clears the selection, because selections are positions in
         // the old list. Later pages are appended.
         if (pageInfo.getCur() == 1) {
-            recordAdapter.setItems(data.getList());
+            recordAdapter.setData(data.getList());
             recordAdapter.getSelectedItems().clear();
         } else {
-            recordAdapter.addItems(data.getList());
+            recordAdapter.addAll(data.getList());
         }
         updateFilterVisibility();
 
@@ -297,18 +298,18 @@ public class WatchRecordActivity extends BaseActivity implements com.scwang.smar
      * is never read.
      */
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j layout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         pageInfo.resetPage();
         loadPage(pageInfo.getCur());
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j layout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // Moves to the next page only when increment allows it. Otherwise no request is made.
         if (pageInfo.increment()) {
             loadPage(pageInfo.getCur());
         } else {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -350,18 +351,18 @@ public class WatchRecordActivity extends BaseActivity implements com.scwang.smar
      * an empty list or an empty selection, so no empty request is sent.
      */
     final void deleteSelectedRecords() {
-        if (ListUtils.isEmpty(recordAdapter.getDataList())) return;
+        if (ListUtils.isEmpty(recordAdapter.getData())) return;
         JSONArray array = new JSONArray();
-        collectSelectedJson(recordAdapter.getDataList(), recordAdapter.getSelectedItems(), array);
+        collectSelectedJson(recordAdapter.getData(), recordAdapter.getSelectedItems(), array);
         if (array.length() <= 0) return;
 
         RequestModel requestModel = new RequestModel();
         requestModel.put("list", array);
-        ApiClient.getApi().deleteWatchRecords(requestModel.getPriParams()).a(RxSchedulers.applySchedulers())
+        ApiClient.getApi().deleteWatchRecords(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<StatusModel>(this, false, true) {
                     @Override
                     protected void onSuccess(StatusModel data) {
-                        WatchRecordActivity.this.a((com.scwang.smartrefresh.layout.a.j) null);
+                        WatchRecordActivity.this.onRefresh((com.scwang.smartrefresh.layout.api.RefreshLayout) null);
                     }
                 });
     }
@@ -409,7 +410,7 @@ public class WatchRecordActivity extends BaseActivity implements com.scwang.smar
     protected void onResume() {
         super.onResume();
         if (needsReload) {
-            a((com.scwang.smartrefresh.layout.a.j) null);
+            onRefresh((com.scwang.smartrefresh.layout.api.RefreshLayout) null);
             // The flag is cleared after the reload starts, so each event causes one reload.
             needsReload = false;
         }

@@ -19,7 +19,7 @@ class WatchRecordAnimListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        activity.adapter.setEditMode(true);
+        activity.recordAdapter.setEditMode(true);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.belvoro.player.config.EventFactory;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.StatusModel;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,8 +23,8 @@ class WatchRecordDeleteCallback extends BaseObserver<StatusModel> {
     activity.recordAdapter.removeSelectedItems();
     activity.updateFilterVisibility();
     activity.toggleEditMode();
-    EventBus.c().c(EventFactory.create(12));
+    EventBus.getDefault().post(EventFactory.create(12));
     // onRefresh is called with a null argument to reload the list.
-    activity.onRefresh((j) null);
+    activity.onRefresh((RefreshLayout) null);
   }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.belvoro.player.R;
 import com.belvoro.player.utils.push.SafeClickListener;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 class WatchRecordEmptyHolder extends SafeClickListener {
     final WatchRecordActivity activity;
@@ -17,17 +17,17 @@ class WatchRecordEmptyHolder extends SafeClickListener {
         this.activity = watchRecordActivity;
     }
 
-    @Override // com.belvoro.player.utils.push.SafeClickListener
-    public void onRetryClick(View view) {
+    @Override
+    public void onSafeClick(View view) {
         // Retry reloads through onRefresh with a null layout, so onRefresh must accept null.
-        this.activity.onRefresh((j) null);
+        this.activity.onRefresh((RefreshLayout) null);
     }
 
-    @Override // com.belvoro.player.utils.push.SafeClickListener
-    public void onBindEmpty(View view) {
+    @Override
+    public void bindEmptyView(View view) {
         ImageView imageView = (ImageView) view.findViewById(R.id.img_empty);
         TextView textView = (TextView) view.findViewById(R.id.txt_empty_tip);
-        textView.setTextColor(b_2.a(this.activity.activity, R.color.c_808284));
+        textView.setTextColor(ContextCompat.getColor(this.activity.activity, R.color.c_808284));
         imageView.setImageResource(R.mipmap.blank_record);
         textView.setText("还没有观看记录哦");
     }

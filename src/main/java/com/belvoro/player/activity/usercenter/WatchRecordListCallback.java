@@ -34,15 +34,15 @@ class WatchRecordListCallback extends BaseObserver<ListPageModel<WatchRecordMode
 
     @Override
     protected void handleResult(ListPageModel<WatchRecordModel> result) {
-        activity.refreshLayout.c();
+        activity.refreshLayout.finishRefresh();
         // Paging must be updated before the no-more check below, which reads it.
         activity.pageInfo.update(result.getPaging());
         if (activity.pageInfo.noMoreByPage()) {
-            activity.refreshLayout.h();
+            activity.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            activity.refreshLayout.f();
+            activity.refreshLayout.finishLoadMore();
         }
-        activity.showData(result);
+        activity.onPageLoaded(result);
     }
 
     /**
@@ -50,8 +50,8 @@ class WatchRecordListCallback extends BaseObserver<ListPageModel<WatchRecordMode
      */
     @Override
     protected void onApiError(ApiException e) {
-        activity.refreshLayout.s(false);
-        activity.refreshLayout.f(false);
+        activity.refreshLayout.finishRefresh(false);
+        activity.refreshLayout.finishLoadMore(false);
         activity.loadManager.showError();
     }
 }

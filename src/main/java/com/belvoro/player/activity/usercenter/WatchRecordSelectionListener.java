@@ -4,8 +4,8 @@ import com.belvoro.player.R;
 import com.belvoro.player.adapter.SelectableAdapter;
 
 import java.util.Locale;
+import skin.support.content.res.SkinCompatResources;
 
-import skin.support.b.a.d_2;
 
 class WatchRecordSelectionListener implements SelectableAdapter.OnSelectionChangedListener {
     final WatchRecordActivity activity;
@@ -27,11 +27,11 @@ class WatchRecordSelectionListener implements SelectableAdapter.OnSelectionChang
         // base color.
         int selectedCount = this.activity.recordAdapter.getSelectedCount();
         if (selectedCount > 0) {
-            this.activity.txtDel.setTextColor(d_2.a(this.activity.activity, R.color.common_subject1_color));
+            this.activity.txtDel.setTextColor(SkinCompatResources.getColor(this.activity.activity, R.color.common_subject1_color));
             this.activity.txtDel.setText(String.format(Locale.getDefault(), this.activity.getString(R.string.delete_count), Integer.valueOf(selectedCount)));
             return;
         }
-        this.activity.txtDel.setTextColor(d_2.a(this.activity.activity, R.color.common_level1_base_color));
+        this.activity.txtDel.setTextColor(SkinCompatResources.getColor(this.activity.activity, R.color.common_level1_base_color));
         this.activity.txtDel.setText(R.string.delete);
     }
 }

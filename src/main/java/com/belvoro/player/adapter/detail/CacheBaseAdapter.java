@@ -1,9 +1,10 @@
 package com.belvoro.player.adapter.detail;
 
+import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.G;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,17 +22,17 @@ public abstract class CacheBaseAdapter<T> extends BaseRecyclerAdapter<T> {
     /**
      * 各VID对应的缓存状态
      */
-    protected b.b.b_2<String, CacheEpisodeStatusModel> cacheStatusMap;
+    protected ArrayMap<String, CacheEpisodeStatusModel> cacheStatusMap;
 
     /**
      * 根据Id查找position
      */
-    protected b.b.b_2<String, Integer> positionByVid = new b.b.b_2<>();
+    protected ArrayMap<String, Integer> positionByVid = new ArrayMap<>();
 
     /**
      * Does not notify. Rows pick up the new statuses on their next bind or refreshItem.
      */
-    public void setCacheStatusMap(b.b.b_2<String, CacheEpisodeStatusModel> cacheStatusMap) {
+    public void setCacheStatusMap(ArrayMap<String, CacheEpisodeStatusModel> cacheStatusMap) {
         this.cacheStatusMap = cacheStatusMap;
     }
 
@@ -50,13 +51,13 @@ public abstract class CacheBaseAdapter<T> extends BaseRecyclerAdapter<T> {
     public abstract void bindItem(ViewHolder holder, T item);
 
     @Override
-    public void onDetachedFromRecyclerView(@G RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         // Positions are only valid while attached, so the vid index is emptied here.
         positionByVid.clear();
     }
 
     @Override
-    public void onBindViewHolder(@G ViewHolder holder, int position, @G List<Object> payloads) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
         // Empty payloads mean a full bind. Any non-empty payload, such as the one from
         // refreshItem, reruns only bindItem.
         if (payloads.isEmpty()) {

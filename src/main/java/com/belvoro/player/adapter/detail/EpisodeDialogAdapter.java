@@ -44,7 +44,7 @@ public class EpisodeDialogAdapter extends BaseRecyclerAdapter<MovieSeasonModel> 
         ImageView imageView = holder.getView(R.id.img_cover);
         TextView txtItem = holder.getView(R.id.txt_episode_num);
         TextView txtName = holder.getView(R.id.txt_name);
-        MovieSeasonModel data = data.get(position);
+        MovieSeasonModel data = this.data.get(position);
         // Episodes with an empty cover fall back to defaultCover, so setDefaultCover should run
         // before binding.
         if (TextUtils.isEmpty(data.getCover())) {
@@ -56,7 +56,7 @@ public class EpisodeDialogAdapter extends BaseRecyclerAdapter<MovieSeasonModel> 
         txtName.setText(data.getDescribes());
         // getVid() is dereferenced here, so every item needs a non-null vid. A null selectedVid
         // matches no row.
-        txtItem.setTextColor(skin.support.b.a.d_2.a(context, data.getVid().equals(selectedVid) ? R.color.common_subject1_color : R.color.common_level1_base_color));
+        txtItem.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, data.getVid().equals(selectedVid) ? R.color.common_subject1_color : R.color.common_level1_base_color));
     }
 
     /**

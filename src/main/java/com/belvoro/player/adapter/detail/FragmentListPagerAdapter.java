@@ -2,14 +2,14 @@ package com.belvoro.player.adapter.detail;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * 直接传Fragment
  */
-public class FragmentListPagerAdapter extends z {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 
@@ -23,7 +23,7 @@ public class FragmentListPagerAdapter extends z {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The position must lie within the list.
         return fragments.get(position);
     }

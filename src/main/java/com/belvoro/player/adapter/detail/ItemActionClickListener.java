@@ -5,7 +5,7 @@ import android.view.View;
 import com.belvoro.player.adapter.BaseRecyclerAdapter;
 
 /**
- * Forwards a click on an item's action view to onItemAction of the MovieSeasonAdapter listener.
+ * Forwards a click on an item's action view to onCoverClick of the MovieSeasonAdapter listener.
  * Nothing happens while that listener is null.
  */
 class ItemActionClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ class ItemActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (dispatcher.listener != null) {
-            dispatcher.listener.onItemAction(holder, position);
+            dispatcher.listener.onCoverClick(holder, position);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.belvoro.player.adapter.BaseRecyclerAdapter;
 
 /**
- * Forwards an item click to onItemClick of the MovieSeasonAdapter listener. Nothing happens while
+ * Forwards a cache click to onCacheClick of the MovieSeasonAdapter listener. Nothing happens while
  * that listener is null.
  */
 class ItemClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (dispatcher.listener != null) {
-            dispatcher.listener.onItemClick(holder, position);
+            dispatcher.listener.onCacheClick(holder, position);
         }
     }
 }

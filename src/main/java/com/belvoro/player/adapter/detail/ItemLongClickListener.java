@@ -5,7 +5,7 @@ import android.view.View;
 import com.belvoro.player.adapter.BaseRecyclerAdapter;
 
 /**
- * Forwards to onItemLongClick of the MovieSeasonAdapter listener. Nothing happens while that
+ * Forwards a progress click to onProgressClick of the MovieSeasonAdapter listener. Nothing happens while that
  * listener is null.
  */
 class ItemLongClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ class ItemLongClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (dispatcher.listener != null) {
-            dispatcher.listener.onItemLongClick(holder, position);
+            dispatcher.listener.onProgressClick(holder, position);
         }
     }
 }

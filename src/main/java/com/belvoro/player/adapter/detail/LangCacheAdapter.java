@@ -105,8 +105,8 @@ public class LangCacheAdapter extends CacheBaseAdapter<LangSourceModel> {
                 // With a known total, the size text becomes the formatted downloaded size over the
                 // total. Without one, the bar resets to 0 and the text keeps its last value.
                 if (model.getTaskInfo().getTotalSize() > 0) {
-                    ProgressBarHelper.setProgressWithMaxAnimated(progressBar, model.getTaskInfo().getIndexName(), model.getTaskInfo().getTotalSize(), false);
-                    sizeTxt.setText(FileUtil.formatSize(model.getTaskInfo().getIndexName()) + "/" + FileUtil.formatSize(model.getTaskInfo().getTotalSize()));
+                    ProgressBarHelper.setProgressWithMaxAnimated(progressBar, model.getTaskInfo().getDownloadedSize(), model.getTaskInfo().getTotalSize(), false);
+                    sizeTxt.setText(FileUtil.formatSize(model.getTaskInfo().getDownloadedSize()) + "/" + FileUtil.formatSize(model.getTaskInfo().getTotalSize()));
                 } else {
                     progressBar.setProgress(0);
                 }

@@ -48,7 +48,7 @@ public class LangSourceAdapter extends BaseRecyclerAdapter<LangSourceModel> {
         txtTime.setText(TimeUtils.formatTime(model.getSec()));
         // The lid is shown as the source name.
         txtName.setText(model.getLid());
-        txtTime.setTextColor(skin.support.b.a.d_2.a(context, position == selectedPosition ? R.color.common_subject1_color : R.color.common_level1_base_color));
+        txtTime.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, position == selectedPosition ? R.color.common_subject1_color : R.color.common_level1_base_color));
     }
 
     /**

@@ -81,10 +81,10 @@ public class MovieCacheEpisodeAdapter extends CacheBaseAdapter<MovieSeasonModel>
                 progressBar.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(R.mipmap.icon_movie_download);
-                // Progress is getIndexName() measured against getTotalSize(). A total of zero or
+                // Progress is getDownloadedSize() measured against getTotalSize(). A total of zero or
                 // less resets the bar to 0.
                 if (model.getTaskInfo().getTotalSize() > 0) {
-                    ProgressBarHelper.setProgressWithMaxAnimated(progressBar, model.getTaskInfo().getIndexName(), model.getTaskInfo().getTotalSize(), false);
+                    ProgressBarHelper.setProgressWithMaxAnimated(progressBar, model.getTaskInfo().getDownloadedSize(), model.getTaskInfo().getTotalSize(), false);
                 } else {
                     progressBar.setProgress(0);
                 }

@@ -18,7 +18,7 @@ import com.belvoro.player.utils.TimeUtils;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.widget.progressbar.RoundProgressBarWidthNumber;
 
-import b.b.b_2;
+import androidx.collection.ArrayMap;
 
 import java.util.List;
 import java.util.Locale;
@@ -30,10 +30,10 @@ import java.util.Locale;
 public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
 
     /* 缓存列表，key：vid */
-    private b_2<String, CacheEpisodeStatusModel> cacheStatusMap;
+    private ArrayMap<String, CacheEpisodeStatusModel> cacheStatusMap;
     SeasonActionListener listener;
     /* key: vid  val :position */
-    private b_2<String, Integer> vidPositionMap = new b_2<>();
+    private ArrayMap<String, Integer> vidPositionMap = new ArrayMap<>();
 
     /**
      * Only the value 1 picks icon_download_off for uncached episodes. Any other value shows
@@ -129,7 +129,7 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
 
         // 绑定监听事件
         coverView.setOnClickListener(new ItemActionClickListener(this, holder, position));
-        cacheImage.setOnClickListener(new ItemClickListener(this, holder, position));
+        cacheImage.setOnClickListener(new com.belvoro.player.adapter.detail.ItemClickListener(this, holder, position));
         progressBar.setOnClickListener(new ItemLongClickListener(this, holder, position));
 
         updateItemStatus(holder, item);
@@ -194,7 +194,7 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
         this.listener = listener;
     }
 
-    public void setCacheStatusMap(b_2<String, CacheEpisodeStatusModel> cacheStatusMap) {
+    public void setCacheStatusMap(ArrayMap<String, CacheEpisodeStatusModel> cacheStatusMap) {
         this.cacheStatusMap = cacheStatusMap;
     }
 

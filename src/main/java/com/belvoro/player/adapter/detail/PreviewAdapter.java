@@ -10,7 +10,7 @@ import com.belvoro.player.model.PreviewItemModel;
 import com.belvoro.player.utils.TimeUtils;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 
-import skin.support.b.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 public class PreviewAdapter extends BaseRecyclerAdapter<PreviewItemModel> {
 
@@ -38,7 +38,7 @@ public class PreviewAdapter extends BaseRecyclerAdapter<PreviewItemModel> {
             view_time.setText("");
         }
         view_subject.setText(item.getSubject());
-        view_subject.setTextColor(d_2.a(context,
+        view_subject.setTextColor(SkinCompatResources.getColor(context,
                 position == selectedPosition ? R.color.common_subject1_color : R.color.common_level1_base_color));
     }
 

@@ -20,6 +20,7 @@ import java.util.Locale;
 public class SeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
     private boolean expanded = true;
     private boolean withCover = false;
+    private boolean selectable = true;
 
     public SeasonAdapter(Context context) {
         super(context);
@@ -50,11 +51,11 @@ public class SeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
         if (withCover) {
             ImageLoader2.load(model.getCover(), imageView, context);
             txtName.setText(String.format(context.getString(R.string.str_index_episode), model.getEpisode()) + context.getString(R.string.space) + TimeUtils.formatDuration(model.getSec()));
-            txtName.setTextColor(skin.support.b.a.d_2.a(context, position == selectedPosition ? R.color.common_subject1_color : R.color.c_CCFFFFFF));
+            txtName.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, selectable && position == selectedPosition ? R.color.common_subject1_color : R.color.c_CCFFFFFF));
         } else {
             txtType.setText(String.format(Locale.getDefault(), "%02d", model.getEpisode()));
-            txtType.setSelected(position == selectedPosition);
-            txtType.setTextColor(skin.support.b.a.d_2.a(context, position == selectedPosition ? R.color.common_subject1_color : R.color.c_CCFFFFFF));
+            txtType.setSelected(selectable && position == selectedPosition);
+            txtType.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, selectable && position == selectedPosition ? R.color.common_subject1_color : R.color.c_CCFFFFFF));
         }
     }
 
@@ -86,6 +87,14 @@ public class SeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
         } else {
             return count;
         }
+    }
+
+    /**
+     * Whether the selected row is highlighted.
+     */
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+        notifyDataSetChanged();
     }
 
     public boolean isExpanded() {

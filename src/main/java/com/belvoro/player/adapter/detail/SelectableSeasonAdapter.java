@@ -23,7 +23,7 @@ public class SelectableSeasonAdapter extends VideoSeasonChooseAdapter {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         TextView txtType = holder.getView(R.id.txt_type);
         MovieSeasonModel model = data.get(position);
         txtType.setText(model.getEpisode() + "");
@@ -33,7 +33,7 @@ public class SelectableSeasonAdapter extends VideoSeasonChooseAdapter {
         // selectedVid is dereferenced, so it must be set before the first bind.
         if (selectedVid.equals(model.getVid())) {
             txtType.setSelected(true);
-            txtType.setTextColor(skin.support.b.a.d_2.a(context, R.color.common_subject1_color));
+            txtType.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.common_subject1_color));
         } else {
             txtType.setSelected(false);
             txtType.setTextColor(ContextCompat.getColor(context, TextUtils.isEmpty(model.getVid()) ? R.color.C_3c3c3c : R.color.white));

@@ -1,12 +1,13 @@
 package com.belvoro.player.adapter.detail;
 
+import androidx.collection.ArrayMap;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,17 +29,17 @@ public class VideoSeasonChooseAdapter extends BaseRecyclerAdapter<MovieSeasonMod
     /**
      * 各VID对应的缓存状态
      */
-    private b.b.b_2<String, CacheEpisodeStatusModel> cacheStatusMap;
+    private ArrayMap<String, CacheEpisodeStatusModel> cacheStatusMap;
 
     /**
      * 根据Id查找position
      */
-    protected b.b.b_2<String, Integer> positionByVid = new b.b.b_2<>();
+    protected ArrayMap<String, Integer> positionByVid = new ArrayMap<>();
 
     /**
      * Does not notify. Call refreshItem or rebind to show new states.
      */
-    public void setCacheStatusMap(b.b.b_2<String, CacheEpisodeStatusModel> cacheStatusMap) {
+    public void setCacheStatusMap(ArrayMap<String, CacheEpisodeStatusModel> cacheStatusMap) {
         this.cacheStatusMap = cacheStatusMap;
     }
 
@@ -52,7 +53,7 @@ public class VideoSeasonChooseAdapter extends BaseRecyclerAdapter<MovieSeasonMod
     }
 
     @Override
-    public void onDetachedFromRecyclerView(@G RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         // Positions are invalid once detached, so the vid index is cleared.
         super.onDetachedFromRecyclerView(recyclerView);
         positionByVid.clear();
@@ -60,7 +61,7 @@ public class VideoSeasonChooseAdapter extends BaseRecyclerAdapter<MovieSeasonMod
 
 
     @Override
-    public void onBindViewHolder(@G ViewHolder holder, int position, @G List<Object> payloads) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
         // A non-empty payload, such as the one from refreshItem, updates only the download icon
         // and leaves the episode text as it is.
         if (payloads.isEmpty()) {

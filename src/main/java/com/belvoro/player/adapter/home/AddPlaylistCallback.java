@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.belvoro.player.R;
 import com.belvoro.player.config.EventFactory;
-import com.belvoro.player.data.CollectManager;
+import com.belvoro.player.manager.CollectCacheManager;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.StatusModel;
@@ -44,10 +44,10 @@ class AddPlaylistCallback extends BaseObserver<StatusModel> {
         // Any action other than ACTION_ADD is handled as a removal.
         if (action == MovieHomeAdapter.ACTION_ADD) {
             ToastUtils.show("已加入片单");
-            CollectManager.getInstance().addCollectId(mid);
+            CollectCacheManager.getInstance().addCollectId(mid);
         } else {
             ToastUtils.show("移出片单");
-            CollectManager.getInstance().removeCollectId(mid);
+            CollectCacheManager.getInstance().removeCollectId(mid);
         }
 
         //refresh collect flag

@@ -26,7 +26,7 @@ class AreaClickListener2 implements View.OnClickListener {
         if (TextUtils.isEmpty(model.getH5())) {
             MovieAreaActivity.start(adapter.context, model.getMid(), model.getMname(), MovieHomeAdapter.mapCategoryType(adapter.category.getType()));
         } else {
-            WebViewActivity.start(adapter.context, model.getH5(), model.getMid());
+            WebViewActivity.startWithId(adapter.context, model.getH5(), model.getMid());
         }
     }
 }

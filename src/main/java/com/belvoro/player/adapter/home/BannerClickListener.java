@@ -22,6 +22,6 @@ class BannerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // BannerNavigator decides the destination from the banner model.
-        BannerNavigator.navigate(adapter.context, banner);
+        BannerNavigator.openBanner(adapter.context, banner);
     }
 }

@@ -32,7 +32,7 @@ class ClipsPlayRunnable implements Runnable {
                 KeyedVideoManager.releasePlayersOutOfRange(firstPos - adapter.getHeaderCount(), lastPos - adapter.getHeaderCount(), "MovieHomeFragment");
                 for (int i = firstPos; i <= lastPos; i++) {
                     // View type 6 is the clip row; other rows hold no player.
-                    if (adapter.getItemViewType(i - adapter.getHeaderCount()) == 6) {
+                    if (adapter.getItemType(i - adapter.getHeaderCount()) == 6) {
                         View view = adapter.layoutManager.findViewByPosition(i);
                         if (view != null) {
                             HomeClipsPlayer player = view.findViewById(R.id.video_player);

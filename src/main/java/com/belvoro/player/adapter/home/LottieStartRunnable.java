@@ -3,7 +3,7 @@ package com.belvoro.player.adapter.home;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Posts view.j() through the view's message queue so it runs after the current binding pass.
+ * Posts view.playAnimation() through the view's message queue so it runs after the current binding pass.
  */
 class LottieStartRunnable implements Runnable {
     final MovieHomeAdapter adapter;
@@ -16,6 +16,6 @@ class LottieStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        view.j();
+        view.playAnimation();
     }
 }

@@ -17,7 +17,7 @@ import com.belvoro.player.adapter.BaseGridAdapter;
 import com.belvoro.player.adapter.BaseRecyclerAdapter;
 import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.daogen.DaoManager;
-import com.belvoro.player.data.CollectManager;
+import com.belvoro.player.manager.CollectCacheManager;
 import com.belvoro.player.fragment.dialog.MovieInfoPreviewDailog;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.LoadingListener;
@@ -84,7 +84,7 @@ public class MovieHomeAdapter extends BaseGridAdapter<MovieCategoryModel> {
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int getItemType(int position) {
         // Maps the category type to a view type. 9 and 97 share one view type, and unknown types
         // return 0, which onBindViewHolder handles in its default branch.
         int type = data.get(position).getType();
@@ -147,7 +147,7 @@ public class MovieHomeAdapter extends BaseGridAdapter<MovieCategoryModel> {
                             // The bounds check makes a -1 or out-of-range index a no-op.
                             if (clipIdx < subject.getMovlist().size() && clipIdx >= 0) {
                                 MovieListItemModel m = subject.getMovlist().get(clipIdx);
-                                if (CollectManager.getInstance().isCollected(m.getMid())) {
+                                if (CollectCacheManager.getInstance().isCollected(m.getMid())) {
                                     // The sign of the speed sets direction: forward for collected,
                                     // reversed for not collected.
                                     ivCollect.setSpeed(1.0f);
@@ -182,7 +182,7 @@ public class MovieHomeAdapter extends BaseGridAdapter<MovieCategoryModel> {
         MovieCategoryModel subject = data.get(position);
         txtTitle.setText(subject.getTname());
 
-        int viewType = getItemViewType(position);
+        int viewType = getItemType(position);
         if (viewType == 6) {
             HomeClipsPlayer videoPlayer = (HomeClipsPlayer) holder.getView(R.id.video_player);
             View btnPlay = holder.getView(R.id.btn_play);
@@ -200,7 +200,7 @@ public class MovieHomeAdapter extends BaseGridAdapter<MovieCategoryModel> {
                     MovieListItemModel m = subject.getMovlist().get(clipIdx);
                     // At bind the progress is set directly with no animation: 1 for collected, 0
                     // for not collected.
-                    float f = CollectManager.getInstance().isCollected(m.getMid()) ? 1.0f : 0.0f;
+                    float f = CollectCacheManager.getInstance().isCollected(m.getMid()) ? 1.0f : 0.0f;
                     ivCollect.setProgress(f);
                 }
             }
@@ -223,7 +223,7 @@ public class MovieHomeAdapter extends BaseGridAdapter<MovieCategoryModel> {
                     int clipIdx = clipPlayerController.getPlayIndex(videoPlayer.getKey());
                     if (clipIdx < subject.getMovlist().size() && clipIdx >= 0) {
                         MovieListItemModel m = subject.getMovlist().get(clipIdx);
-                        if (CollectManager.getInstance().isCollected(m.getMid())) {
+                        if (CollectCacheManager.getInstance().isCollected(m.getMid())) {
                             DaoManager.saveJsonRecord(StatisticsParams.buildParams("scene_id", "8.1", "mid", m.getMid(), "type", "2", "kind", "2"));
                             // The adapter position is read at click time so the refresh reaches
                             // the row where it is now. It is -1 once the row is gone.
@@ -347,7 +347,7 @@ public class MovieHomeAdapter extends BaseGridAdapter<MovieCategoryModel> {
         (action == ACTION_ADD
                 ? ApiClient.getService().addCollect(params.getPriParams())
                 : ApiClient.getService().cancelCollect(params.getPriParams()))
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new AddPlaylistCallback(this, (LoadingListener) context, action, mid, position));
     }
 

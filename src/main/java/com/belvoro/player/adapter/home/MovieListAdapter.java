@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.BaseRecyclerAdapter;
-import com.belvoro.player.data.CollectManager;
+import com.belvoro.player.manager.CollectCacheManager;
 import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.MovieCategoryModel;
 import com.belvoro.player.model.MovieListItemModel;
@@ -54,7 +54,7 @@ public class MovieListAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
     final void loadPage(int page) {
         // The context is cast to LoadingListener, so this adapter must be built with a context
         // that implements it, or the cast throws.
-        CollectManager.getInstance().loadCollectList(page, new MovieListCallback(this), false, false, (LoadingListener) context);
+        CollectCacheManager.getInstance().fetchCollectList(page, new MovieListCallback(this), false, false, (LoadingListener) context);
     }
 
     private RecyclerView.OnScrollListener scrollListener = new PagedScrollListener(this);

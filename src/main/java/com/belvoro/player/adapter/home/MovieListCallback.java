@@ -35,7 +35,7 @@ class MovieListCallback implements ApiCallback<ListPageModel<MovieListItemModel>
         if (listAdapter.pageInfo.getCur() <= 1) {
             listAdapter.setData(res.getList());
         } else {
-            listAdapter.addData(res.getList());
+            listAdapter.addAll(res.getList());
         }
         listAdapter.loading = false;
     }

@@ -5,8 +5,11 @@ import android.view.View;
 
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.fragment.dialog.MovieInfoPreviewDailog;
+import com.belvoro.player.model.ClipAddr;
 import com.belvoro.player.model.MovieListItemModel;
 import com.belvoro.player.widget.media.KeyedVideoManager;
+
+import java.util.List;
 
 /**
  * Long-press on a movie pauses all players and opens its preview dialog.
@@ -30,7 +33,7 @@ final class MovieLongClickListener implements View.OnLongClickListener {
         String moviePlot = model.getTagCountryYear();
         String movieTitle = model.getRecommendation();
         String movieCover = model.getHcover();
-        String movieUrl = model.getClip();
+        List<ClipAddr> movieUrl = model.getClip();
 
         MovieInfoPreviewDailog dailog = MovieInfoPreviewDailog.newInstance(
                 movieId, movieDetailId, movieName, moviePlot, movieTitle, movieCover, movieUrl);

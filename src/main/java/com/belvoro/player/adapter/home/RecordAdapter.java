@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.BaseRecyclerAdapter;
-import com.belvoro.player.api.PlayerCacheManager;
+import com.belvoro.player.manager.PlayerCacheManager;
 import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.MovieCategoryModel;
 import com.belvoro.player.model.MovieListItemModel;
@@ -50,7 +50,7 @@ public class RecordAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
      * context must implement LoadingListener, or the cast throws ClassCastException.
      */
     final void loadPage(int page) {
-        PlayerCacheManager.getInstance().loadPlayRecords(page, new RecordLoadCallback(this),
+        PlayerCacheManager.getInstance().fetchHistoryList(page, new RecordLoadCallback(this),
                 false, false, (LoadingListener) context);
     }
 

@@ -18,6 +18,6 @@ class RecordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Unlike the category listeners, this passes the item's vid as well as its mid.
-        MovieDetailActivity.startWithVid(adapter.context, item.getMid(), item.getVid(), 4, false);
+        MovieDetailActivity.start(adapter.context, item.getMid(), item.getVid(), 4, false);
     }
 }

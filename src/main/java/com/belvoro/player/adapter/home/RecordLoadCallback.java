@@ -34,7 +34,7 @@ class RecordLoadCallback implements ApiCallback<ListPageModel<MovieListItemModel
         if (adapter.pageInfo.getCur() <= 1) {
             adapter.setData(o.getList());
         } else {
-            adapter.addData(o.getList());
+            adapter.addAll(o.getList());
         }
         adapter.loading = false;
     }

@@ -1,7 +1,7 @@
 package com.belvoro.player.adapter.home2;
 
 import com.belvoro.player.config.EventFactory;
-import com.belvoro.player.favorite.FavoriteManager;
+import com.belvoro.player.manager.CollectCacheManager;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.StatusModel;
@@ -33,10 +33,10 @@ class AddToPlaylistCallback extends BaseObserver<StatusModel> {
     protected void onSuccess(StatusModel value) {
         if (type == 1) {
             ToastUtils.show("已加入片单");
-            FavoriteManager.getInstance().addLocalFavorite(mid);
+            CollectCacheManager.getInstance().addCollectId(mid);
         } else {
             ToastUtils.show("移出片单");
-            FavoriteManager.getInstance().removeLocalFavorite(mid);
+            CollectCacheManager.getInstance().removeCollectId(mid);
         }
         adapter.notifyItemChanged(position, InsightAdapter.PAYLOAD_COLLECT);
         EventBus.getDefault().post(EventFactory.create(6));

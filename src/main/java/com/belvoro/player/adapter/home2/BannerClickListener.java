@@ -16,6 +16,6 @@ class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BannerNavigator.navigate(adapter.context, banner);
+        BannerNavigator.openBanner(adapter.context, banner);
     }
 }

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -25,7 +26,7 @@ import com.belvoro.player.daogen.CacheEntry;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.InsightCacheModelDao;
 import com.belvoro.player.daogen.UserEntity;
-import com.belvoro.player.favorite.FavoriteManager;
+import com.belvoro.player.manager.CollectCacheManager;
 import com.belvoro.player.fragment.InsightFragment;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.LoadingListener;
@@ -38,7 +39,6 @@ import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.widget.ShareDialog;
-import com.belvoro.player.widget.layoutmanager.PagerSnapper;
 import com.belvoro.player.widget.media.ControlsOverlay;
 
 import java.io.File;
@@ -162,11 +162,11 @@ public     class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
 
         //图片加载
         ImageLoader2.display(model.getCover(), imgCover, context);
-        videoPlayer.bind(position, imgCover, txtInfo, "InsightFragment", container, btnPlay);
+        videoPlayer.addVideoPlayer(position, imgCover, txtInfo, "InsightFragment", container, btnPlay);
         txtTitle.setText(model.getSubject());
         txtDesc.setText(model.getDescribes());
 
-        imgCollect.setProgress(FavoriteManager.getInstance().isFavorite(model.getMid()) ? 1 : 0);
+        imgCollect.setProgress(CollectCacheManager.getInstance().isCollected(model.getMid()) ? 1 : 0);
         imgPraise.setProgress(model.getThumbUp() == 1 ? 1 : 0);
         txtPraise.setText(String.valueOf(model.getLikeNum()));
 
@@ -205,7 +205,7 @@ public     class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
         });
         //收藏按钮
         View.OnClickListener collectClickListener = v -> {
-            if (FavoriteManager.getInstance().isFavorite(model.getMid())) {
+            if (CollectCacheManager.getInstance().isCollected(model.getMid())) {
                 DaoManager.saveJsonRecord(StatisticsParams.create("scene_id", "8.1", "mid", model.getMid(), "type", "2", "kind", "2"));
                 sendCollect(0, model.getMid(), position);
             } else {
@@ -224,7 +224,7 @@ public     class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
 
             //分享内容
             StringBuilder sb = new StringBuilder();
-            sb.append(new Preferences().setStoreName("appConfigStore").getString("share_base_wap_url_save"));
+            sb.append(new Preferences().openDefaultPrefs("appConfigStore").getString("share_base_wap_url_save"));
             sb.append("share_img_h5/details.html?");
             sb.append("mid=").append(model.getMid());
             sb.append("&");
@@ -266,7 +266,7 @@ public     class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        PagerSnapper snapper = new PagerSnapper();
+        PagerSnapHelper snapper = new PagerSnapHelper();
         snapper.attachToRecyclerView(recyclerView);
     }
 
@@ -341,7 +341,7 @@ public     class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
                 if (null != cacheEntry && cacheEntry.getCount() != null && 2 == cacheEntry.getCount() && new File(cacheEntry.getValue()).exists()) {
                     mp4 = cacheEntry.getValue();
                 }
-                videoPlayer.bind(position, "InsightFragment");
+                videoPlayer.setPlayPositionAndTag(position, "InsightFragment");
                 notifyItemChanged(playPosition);
                 notifyItemChanged(position);
                 playerController
@@ -349,23 +349,23 @@ public     class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
                         .setUrl(mp4)
                         .setPlayPosition(position);
                 
-                videoPlayer.getController().setFileSizeForWifiRl( model.getSize());
+                videoPlayer.getVideoPlayer().setFileSizeForWifiRl( model.getSize());
                 String connectionType = ((InsightFragment) fragment).getConnectionType();
                 if (AppConfig.getInstance().mobilePlayContinue && "MOBILE".equals(connectionType)) {
-                    if( videoPlayer.getController().getTitleTextView() != null) {
-                        videoPlayer.getController().getTitleTextView().setVisibility(View.GONE);
+                    if( videoPlayer.getVideoPlayer().getTitleTextView() != null) {
+                        videoPlayer.getVideoPlayer().getTitleTextView().setVisibility(View.GONE);
                     }
-                    if (videoPlayer.getController().getBackButton() != null) {
-                        videoPlayer.getController().getBackButton().setVisibility(View.GONE);
+                    if (videoPlayer.getVideoPlayer().getBackButton() != null) {
+                        videoPlayer.getVideoPlayer().getBackButton().setVisibility(View.GONE);
                     }
                     //继续播放按钮点击事件
-                    if (videoPlayer.getController().getBtnPlayContinue() != null) {
-                        videoPlayer.getController().getBtnPlayContinue().setOnClickListener(new ResumePlayClickListener(this));
+                    if (videoPlayer.getVideoPlayer().getBtnPlayContinue() != null) {
+                        videoPlayer.getVideoPlayer().getBtnPlayContinue().setOnClickListener(new ResumePlayClickListener(this));
                     }
-                    videoPlayer.getController().startPlayback();
+                    videoPlayer.getVideoPlayer().pauseAndShowWifiLayout();
                 } else {
-                    videoPlayer.getController().reset();
-                    videoPlayer.resetState();
+                    videoPlayer.getVideoPlayer().hideWifiLayout();
+                    videoPlayer.startPlay();
                 }
             }
         }
@@ -407,7 +407,7 @@ public     class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
                 switch (type) {
                     case PAYLOAD_COLLECT:
                         LottieAnimationView imgCollect = holder.getView(R.id.img_collect);
-                        if (FavoriteManager.getInstance().isFavorite(model.getMid())) {
+                        if (CollectCacheManager.getInstance().isCollected(model.getMid())) {
                             imgCollect.setSpeed(1);
                         } else {
                             imgCollect.setSpeed(-1);
@@ -419,7 +419,7 @@ public     class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
                         ImageLoader2.display(model.getCover(), coverView, context);
                         FrameLayout container = holder.getView(R.id.container);
                         ImageView img_play = holder.getView(R.id.img_play);
-                        videoPlayer.bind(position, coverView, "InsightFragment", container, null);
+                        videoPlayer.addVideoPlayer(position, coverView, "InsightFragment", container, null);
                         break;
                     case PAYLOAD_SHADOW:
                         View shadowLayer = holder.getView(R.id.shadow);

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.http.LoadingDialog;
 import com.belvoro.player.http.LoadingListener;
@@ -53,7 +53,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Loadi
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable(d);
         } else {
-            compositeDisposable.b(d);
+            compositeDisposable.add(d);
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Loadi
     @Override
     public void onCancel2() {
         if (compositeDisposable != null)
-            compositeDisposable.a();
+            compositeDisposable.clear();
     }
 
     @Override
@@ -121,7 +121,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Loadi
         // views that are about to be cleared.
         onCancel2();
         unbinder.unbind();
-        W.b(context);
+        LogUtils.d(context);
     }
 
     @Override
@@ -135,12 +135,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements Loadi
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        // Any exception from the framework's show is caught and passed to W.c, so it never reaches
+        // Any exception from the framework's show is caught and logged, so it never reaches
         // the caller.
         try {
             super.show(manager, tag);
         } catch (Exception e) {
-            W.c(e);
+            LogUtils.e(e);
         }
     }
 

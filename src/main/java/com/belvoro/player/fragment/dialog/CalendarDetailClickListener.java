@@ -13,9 +13,9 @@ class CalendarDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Calls g() first, then opens movie detail for dayRecom's mid, passing 24 as the last
+        // Dismisses first, then opens movie detail for dayRecom's mid, passing 24 as the last
         // argument.
-        dialog.g();
+        dialog.dismiss();
         MovieDetailActivity.start(dialog.context, dialog.dayRecom.getMid(), 24);
     }
 

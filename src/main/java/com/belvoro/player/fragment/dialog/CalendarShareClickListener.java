@@ -14,7 +14,7 @@ class CalendarShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Calls g() on the dialog first, then opens the share screen for the same dayRecom.
-        dialog.g();
+        dialog.dismiss();
         CalendarShareActvity.start(dialog.context, dialog.dayRecom);
     }
 }

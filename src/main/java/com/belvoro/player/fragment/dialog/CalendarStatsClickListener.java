@@ -18,7 +18,7 @@ class CalendarStatsClickListener implements View.OnClickListener {
         // calls g() on the dialog.
         DaoManager.saveJsonRecord(StatisticsParams.build("scene_id", "28.1",
                 "mid", dialog.dayRecom.getMid()));
-        dialog.g();
+        dialog.dismiss();
     }
 
 }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.moviedetail.MovieDetailActivity;
 import com.belvoro.player.config.App;
@@ -148,7 +148,7 @@ public class MovieInfoPreviewDailog extends BaseDialogFragment {
             description = bundle.getString(App.getInstance().getString(R.string.intent_key_double));
             videoUrl = bundle.getString(App.getInstance().getString(R.string.intent_key_float));
             clipAddrs = bundle.getParcelableArrayList(App.getInstance().getString(R.string.intent_key_parcelable_array_list));
-            W.b(movieId,movieSource,movieName,tagInfo,description,videoUrl,(clipAddrs==null? "clipAddrs empty":clipAddrs));
+            LogUtils.d(movieId,movieSource,movieName,tagInfo,description,videoUrl,(clipAddrs==null? "clipAddrs empty":clipAddrs));
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.belvoro.player.R;
-import com.belvoro.player.adapter.FeedBackRecordAdapter;
+import com.belvoro.player.adapter.FeedBackAdapter;
 import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.fragment.LazyLoadFragment;
 import com.belvoro.player.http.ApiClient;
@@ -20,7 +20,7 @@ public class FeedHelpFragment extends LazyLoadFragment {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    FeedBackRecordAdapter adapter;
+    FeedBackAdapter adapter;
 
     @Override
     public void initData() {
@@ -31,19 +31,19 @@ public class FeedHelpFragment extends LazyLoadFragment {
         RequestModel requestModel = new RequestModel();
         ApiClient.getApi().getFeedbackHelp(requestModel
                 .getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new FeedHelpCallback(this, this));
     }
 
     @Override
     protected void loadData() {
         // Items get 20dp spacing, and setIncludeEdge applies it along the outer edges too.
-        recyclerView.a(new GridSpacingDecoration()
+        recyclerView.addItemDecoration(new GridSpacingDecoration()
                 .setSpacing(DensityUtils.dp2px(context, 20.0F))
                 .setIncludeEdge(true));
         // The true flag tells this list apart from FeedRecordFragment, which passes false to the
         // same adapter.
-        adapter = new FeedBackRecordAdapter(context, true);
+        adapter = new FeedBackAdapter(context, true);
         recyclerView.setAdapter(adapter);
         // FeedHelpCallback replaces the adapter contents with the response.
         loadRecords();

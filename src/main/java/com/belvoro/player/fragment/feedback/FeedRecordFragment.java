@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.belvoro.player.R;
-import com.belvoro.player.adapter.FeedBackRecordAdapter;
+import com.belvoro.player.adapter.FeedBackAdapter;
 import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.fragment.LazyLoadFragment;
 import com.belvoro.player.http.ApiClient;
@@ -20,7 +20,7 @@ public class FeedRecordFragment extends LazyLoadFragment {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    FeedBackRecordAdapter adapter;
+    FeedBackAdapter adapter;
 
     /**
      * Set by the host through setNeedRefresh, then checked and cleared on the next onVisible.
@@ -50,17 +50,17 @@ public class FeedRecordFragment extends LazyLoadFragment {
         RequestModel requestModel = new RequestModel();
         ApiClient.getApi().getFeedbackRecords(requestModel
                 .getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new FeedRecordCallback(this, this));
     }
 
     @Override
     protected void loadData() {
-        recyclerView.a(new GridSpacingDecoration()
+        recyclerView.addItemDecoration(new GridSpacingDecoration()
                 .setSpacing(DensityUtils.dp2px(context, 20.0F))
                 .setIncludeEdge(true));
         // false gives the record mode of the adapter that FeedHelpFragment uses with true.
-        adapter = new FeedBackRecordAdapter(context, false);
+        adapter = new FeedBackAdapter(context, false);
         recyclerView.setAdapter(adapter);
         loadRecords();
     }

@@ -1,6 +1,6 @@
 package com.belvoro.player.fragment.findaccount;
 
-import com.blankj.utilcode.util.K;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.http.ApiException;
 import com.belvoro.player.http.BaseObserver;
@@ -24,8 +24,8 @@ class BindNextObserver extends BaseObserver<StatusModel> {
     @Override
     protected void handleResult(StatusModel result) {
         // Status is set before bindData is passed on, so the next screen receives it.
-        fragment.bindData.status = "todo";
+        fragment.bindData.extra = "todo";
         // The next step opens InputPhoneAndEmailFragment in mode 1 with the same bindData.
-        K.b(fragment.getFragmentManager(), InputPhoneAndEmailFragment.newInstance(1, fragment.bindData), R.id.container, true);
+        FragmentUtils.replace(fragment.getFragmentManager(), InputPhoneAndEmailFragment.newInstance(1, fragment.bindData), R.id.container, true);
     }
 }

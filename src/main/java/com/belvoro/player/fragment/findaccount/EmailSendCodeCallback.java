@@ -30,7 +30,7 @@ class EmailSendCodeCallback implements SendValidateButton.SendCodeCallback {
         param.put("type", 1);
         ApiClient.getService()
                 .sendEmailCode(param.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SendEmailCodeObserver(this, fragment, false, true));
     }
 }

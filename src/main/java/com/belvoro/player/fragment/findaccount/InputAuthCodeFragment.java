@@ -107,7 +107,7 @@ public class InputAuthCodeFragment extends BaseFragment {
         requestModel.put("auth_code", code);
         requestModel.put("phone",bindData.code);
         ApiClient.getApi().changePhone(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BindSuccessObserver(this, this));
     }
 
@@ -122,7 +122,7 @@ public class InputAuthCodeFragment extends BaseFragment {
         requestModel.put("email", bindData.email);
         requestModel.put("auth_code", code);
         ApiClient.getApi().verifyAccount(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers()).subscribe(new BindNextObserver(this, this));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new BindNextObserver(this, this));
     }
 
     final void showTip(String tip) {

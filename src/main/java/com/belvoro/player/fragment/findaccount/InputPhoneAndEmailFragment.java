@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.ha;
+import com.blankj.utilcode.util.RegexUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.FindAccountActivity;
 import com.belvoro.player.config.App;
@@ -93,7 +93,7 @@ public class InputPhoneAndEmailFragment extends BaseFragment {
     @Override
     protected void loadData() {
         titleView.setLeftBtnImg(new PhoneBackListener(this));
-        titleView.txtRight.setTextColor(ContextCompat.a(context, R.color.common_level3_base_color));
+        titleView.txtRight.setTextColor(ContextCompat.getColor(context, R.color.common_level3_base_color));
         ViewUtils.bindCleanButton(imgCleanPhone, editPhone);
 
         if (type == TYPE_OLD_ACCOUNT) {//普通账号绑定
@@ -104,15 +104,15 @@ public class InputPhoneAndEmailFragment extends BaseFragment {
             // PhoneButtonColorConsumer applies the result. The subscription is registered for
             // disposal.
             addDisposable(
-                    Observable.a(new TextChangeObservable(editPhone),
+                    Observable.combineLatest(new TextChangeObservable(editPhone),
                             new TextChangeObservable(editEmail),
                             new InputValidityFunction(this))
-                            .j(new PhoneButtonColorConsumer(this))
+                            .subscribe(new PhoneButtonColorConsumer(this))
             );
         } else if (type == TYPE_NEW_PHONE) {//更换手机
             titleView.setRightBtnTxt(getString(R.string.next), new PhoneAuthClickListener(this));
             addDisposable(new TextChangeObservable(editPhone)
-                    .j(new PhoneTextColorConsumer(this)));
+                    .subscribe(new PhoneTextColorConsumer(this)));
             // For type 1 the email row is hidden and never validated.
             rlEmail.setVisibility(View.GONE);
         }
@@ -129,7 +129,7 @@ public class InputPhoneAndEmailFragment extends BaseFragment {
             ViewUtils.showErrorTip(getString(R.string.login_input_phone_tip), txtErrorTip);
             return false;
         }
-        if (!ha.h(editPhone.getText())) {
+        if (!RegexUtils.isMobileExact(editPhone.getText())) {
             ViewUtils.showErrorTip(getString(R.string.login_input_phone_error_tip), txtErrorTip);
             return false;
         }
@@ -147,7 +147,7 @@ public class InputPhoneAndEmailFragment extends BaseFragment {
                 ViewUtils.showErrorTip(getString(R.string.input_email_tip), txtErrorTip);
                 return false;
             }
-            if (!ha.b(editEmail.getText())) {
+            if (!RegexUtils.isEmail(editEmail.getText())) {
                 ViewUtils.showErrorTip(getString(R.string.input_email_error_tip), txtErrorTip);
                 return false;
             }
@@ -164,7 +164,7 @@ public class InputPhoneAndEmailFragment extends BaseFragment {
         RequestModel requestModel = new RequestModel();
         requestModel.put("phone", bindData.phone);
         requestModel.put("email", bindData.email);
-        ApiClient.getApi().verifyAccount(requestModel.getPriParams()).a(RxSchedulers
+        ApiClient.getApi().verifyAccount(requestModel.getPriParams()).compose(RxSchedulers
                 .applySchedulers()).subscribe(new PhoneCodeObserver(this, this));
     }
 

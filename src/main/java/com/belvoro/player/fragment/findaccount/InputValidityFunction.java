@@ -2,7 +2,7 @@ package com.belvoro.player.fragment.findaccount;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.ha;
+import com.blankj.utilcode.util.RegexUtils;
 
 import io.reactivex.functions.BiFunction;
 
@@ -18,9 +18,9 @@ class InputValidityFunction implements BiFunction<CharSequence, CharSequence, Bo
 
     @Override
     public Boolean apply(CharSequence phone, CharSequence email) throws Exception {
-        // The emptiness test runs first, so ha.h and ha.b never receive null or empty text.
-        boolean isPhoneEnable = !TextUtils.isEmpty(phone) && ha.h(phone);
-        boolean isEmailEnable = !TextUtils.isEmpty(email) && ha.b(email);
+        // The emptiness test runs first, so RegexUtils never receives null or empty text.
+        boolean isPhoneEnable = !TextUtils.isEmpty(phone) && RegexUtils.isMobileExact(phone);
+        boolean isEmailEnable = !TextUtils.isEmpty(email) && RegexUtils.isEmail(email);
         return isPhoneEnable && isEmailEnable;
     }
 }

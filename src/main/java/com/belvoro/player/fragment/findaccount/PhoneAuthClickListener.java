@@ -2,7 +2,7 @@ package com.belvoro.player.fragment.findaccount;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.K;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.belvoro.player.R;
 
 class PhoneAuthClickListener implements View.OnClickListener {
@@ -14,11 +14,11 @@ class PhoneAuthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only newPhone is stored here; phone and email in bindData stay as they were.
+        // Only the new phone (in code) is stored here; phone and email in bindData stay as they were.
         if (fragment.validateInput()) {
-            fragment.bindData.newPhone = fragment.editPhone.getText().toString();
+            fragment.bindData.code = fragment.editPhone.getText().toString();
             //弹出验证码输入界面.
-            K.b(fragment.getFragmentManager(), InputAuthCodeFragment.newInstance(3, fragment.bindData),
+            FragmentUtils.replace(fragment.getFragmentManager(), InputAuthCodeFragment.newInstance(3, fragment.bindData),
                     R.id.container, true);
         }
     }

@@ -1,6 +1,6 @@
 package com.belvoro.player.fragment.findaccount;
 
-import com.blankj.utilcode.util.K;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.http.ApiException;
 import com.belvoro.player.http.BaseObserver;
@@ -28,7 +28,7 @@ class PhoneCodeObserver extends BaseObserver<StatusModel> {
     @Override
     protected void handleResult(StatusModel result) {
         //弹出验证码输入界面.
-        K.b(fragment.getFragmentManager(), InputAuthCodeFragment.newInstance(2, fragment.bindData),
+        FragmentUtils.replace(fragment.getFragmentManager(), InputAuthCodeFragment.newInstance(2, fragment.bindData),
                 R.id.container, true);
     }
 }

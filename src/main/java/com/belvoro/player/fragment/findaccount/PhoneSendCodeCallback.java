@@ -6,7 +6,7 @@ import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.SendValidateButton;
 
 /**
- * Send button callback for SMS codes. It targets bindData.newPhone, not bindData.phone.
+ * Send button callback for SMS codes. It targets bindData.code, not bindData.phone.
  */
 class PhoneSendCodeCallback implements SendValidateButton.SendCodeCallback {
     final InputAuthCodeFragment fragment;
@@ -24,7 +24,7 @@ class PhoneSendCodeCallback implements SendValidateButton.SendCodeCallback {
     public void onSend() {
         fragment.txtPostCode.startCountdown();
         RequestModel param = new RequestModel();
-        param.put("phone", fragment.bindData.newPhone);
+        param.put("phone", fragment.bindData.code);
         param.put("typeid", 5);
         // Whole seconds since the epoch, e.g. 1700000000123 ms becomes 1700000000.
         param.put("t", System.currentTimeMillis() / 1000);
@@ -34,7 +34,7 @@ class PhoneSendCodeCallback implements SendValidateButton.SendCodeCallback {
         param.encryptParam();
         ApiClient.getService()
                 .sendSmsCode(param.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new VerifyPhoneCodeObserver(this, fragment, false, false));
     }
 }

@@ -15,6 +15,6 @@ class ClearMessageClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Register this only on the confirming button.
-        this.fragment.clearMessages();
+        this.fragment.refreshMessages();
     }
 }

@@ -1,7 +1,7 @@
 package com.belvoro.player.fragment.message;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,8 +11,8 @@ import com.belvoro.player.adapter.NotificationAdapter;
 import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.fragment.BaseLazyFragment;
 import com.belvoro.player.utils.DensityUtils;
-import com.belvoro.player.utils.callback.EmptyViewCallback;
-import com.zhangyf.loadmanagerlib.c;
+import com.belvoro.player.utils.push.SafeClickListener;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 /**
  * Message tab for notifications. Layout, spacing and empty-state setup match
@@ -21,7 +21,7 @@ import com.zhangyf.loadmanagerlib.c;
 public class NotificationFragment extends BaseLazyFragment {
     private RecyclerView recyclerView;
     private NotificationAdapter adapter;
-    private c loadManager;
+    private LoadManager loadManager;
 
     @Override
     public int getLayoutId() {
@@ -29,23 +29,26 @@ public class NotificationFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initView() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+    protected void readArguments() {
     }
 
     @Override
+    public void findViews() {
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+    }
+
     public void initLoadManager() {
-        // Relies on initView having already set recyclerView. The callback draws only the empty
+        // Relies on findViews having already set recyclerView. The callback draws only the empty
         // state; the loading view is left as inflated.
-        loadManager = c.a(recyclerView, new EmptyViewCallback() {
+        loadManager = LoadManager.wrap(recyclerView, new SafeClickListener() {
 
             @Override
-            public void onLoading(View view) {
+            public void bindLoadingView(View view) {
 
             }
 
             @Override
-            public void onEmpty(View view) {
+            public void bindEmptyView(View view) {
                 // The empty view must contain img_empty and txt_empty_tip, or the calls below hit
                 // a null view.
                 ImageView imageView = (ImageView) view.findViewById(R.id.img_empty);
@@ -55,15 +58,16 @@ public class NotificationFragment extends BaseLazyFragment {
 
             }
         });
-        loadManager.d();
+        loadManager.showLoading();
     }
 
     @Override
-    protected void setupRecyclerView() {
+    public void setupViews() {
+        initLoadManager();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // A 10dp gap between items, converted to pixels for the screen density, e.g. 20px at
         // density 2.0.
-        recyclerView.a(new GridSpacingDecoration(DensityUtils.dpToPx(context, 10.0F)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dpToPx(context, 10.0F)));
         adapter = new NotificationAdapter(this);
         recyclerView.setAdapter(adapter);
     }
@@ -72,7 +76,7 @@ public class NotificationFragment extends BaseLazyFragment {
      * Nothing is fetched here, so the list keeps whatever the adapter starts with.
      */
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
 
     }
 }

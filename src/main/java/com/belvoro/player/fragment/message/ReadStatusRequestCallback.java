@@ -24,6 +24,6 @@ class ReadStatusRequestCallback extends BaseObserver<StatusModel> {
             ((MessageCenterActivity) this.fragment.getActivity()).hideRightButton();
         }
         // Reload so the list shows the new read state.
-        this.fragment.loadMessages();
+        this.fragment.loadSystemMessages();
     }
 }

@@ -3,7 +3,6 @@ package com.belvoro.player.fragment.message;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.StatusModel;
-import com.scwang.smartrefresh.layout.a.j;
 
 class RecommendClearObserver extends BaseObserver<StatusModel> {
     final RecommendMsgFragment fragment;
@@ -19,6 +18,6 @@ class RecommendClearObserver extends BaseObserver<StatusModel> {
     @Override
     protected void handleResult(StatusModel result) {
         //重新加载消息
-        fragment.a((j) null);
+        fragment.onRefresh(null);
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.utils.push.SafeClickListener;
-import com.scwang.smartrefresh.layout.a.j;
 
 /**
  * Fills the recommend empty view with its image and text. Retry goes through the refresh path.
@@ -27,9 +26,9 @@ class RecommendEmptyViewCallback extends SafeClickListener {
     }
 
     @Override
-    public void onRetryClicked(View view) {
+    public void onSafeClick(View view) {
         // Retry reuses the pull-to-refresh handler. That handler ignores its layout argument, so
         // null is accepted.
-        fragment.a((j) null);
+        fragment.onRefresh(null);
     }
 }

@@ -31,21 +31,21 @@ class RecommendListObserver extends BaseObserver<ListPageModel<RecommendMsgModel
 
     @Override
     protected void onApiError(ApiException e) {
-        fragment.refreshLayout.s(false);
-        fragment.refreshLayout.f(false);
+        fragment.refreshLayout.finishRefresh(false);
+        fragment.refreshLayout.finishLoadMore(false);
         // On error, the error view replaces the list even when items were already on screen.
         fragment.loadManager.showError();
     }
 
     @Override
     protected void handleResult(ListPageModel<RecommendMsgModel> result) {
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.finishRefresh();
         fragment.pageInfo.update(result.getPaging());
         // noMoreByPage reads the paging just taken from this response.
         if (fragment.pageInfo.noMoreByPage()) {
-            fragment.refreshLayout.h();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            fragment.refreshLayout.f();
+            fragment.refreshLayout.finishLoadMore();
         }
         fragment.onPageLoaded(result);
     }

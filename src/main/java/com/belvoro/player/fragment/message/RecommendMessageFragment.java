@@ -1,7 +1,7 @@
 package com.belvoro.player.fragment.message;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,8 +11,8 @@ import com.belvoro.player.adapter.RecommendMessageAdapter;
 import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.fragment.BaseLazyFragment;
 import com.belvoro.player.utils.DensityUtils;
-import com.belvoro.player.utils.callback.EmptyViewCallback;
-import com.zhangyf.loadmanagerlib.c;
+import com.belvoro.player.utils.push.SafeClickListener;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 /**
  * Message tab for recommendations. It shares layout, spacing and empty state with
@@ -21,7 +21,7 @@ import com.zhangyf.loadmanagerlib.c;
 public class RecommendMessageFragment extends BaseLazyFragment {
     private RecyclerView recyclerView;
     private RecommendMessageAdapter adapter;
-    private c loadManager;
+    private LoadManager loadManager;
 
     @Override
     public int getLayoutId() {
@@ -29,23 +29,26 @@ public class RecommendMessageFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initView() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+    protected void readArguments() {
     }
 
     @Override
+    public void findViews() {
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+    }
+
     public void initLoadManager() {
-        // Needs recyclerView from initView first. Only the empty state is customised, with the
+        // Needs recyclerView from findViews first. Only the empty state is customised, with the
         // message placeholder image and tip text.
-        loadManager = c.a(recyclerView, new EmptyViewCallback() {
+        loadManager = LoadManager.wrap(recyclerView, new SafeClickListener() {
 
             @Override
-            public void onLoading(View view) {
+            public void bindLoadingView(View view) {
 
             }
 
             @Override
-            public void onEmpty(View view) {
+            public void bindEmptyView(View view) {
                 ImageView imageView = (ImageView) view.findViewById(R.id.img_empty);
                 TextView textView = (TextView) view.findViewById(R.id.txt_empty_tip);
                 imageView.setImageResource(R.mipmap.blank_message);
@@ -53,14 +56,15 @@ public class RecommendMessageFragment extends BaseLazyFragment {
 
             }
         });
-        loadManager.d();
+        loadManager.showLoading();
     }
 
     @Override
-    protected void setupRecyclerView() {
+    public void setupViews() {
+        initLoadManager();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // 10dp item spacing, converted per screen density, e.g. 30px at density 3.0.
-        recyclerView.a(new GridSpacingDecoration(DensityUtils.dpToPx(context, 10.0F)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dpToPx(context, 10.0F)));
         adapter = new RecommendMessageAdapter(this);
         recyclerView.setAdapter(adapter);
     }
@@ -69,7 +73,7 @@ public class RecommendMessageFragment extends BaseLazyFragment {
      * No request is made on lazy load.
      */
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
 
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Fa;
+import com.blankj.utilcode.util.TimeUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.usercenter.MessageCenterActivity;
 import com.belvoro.player.adapter.RecommendMessageAdapter;
@@ -25,14 +25,15 @@ import com.belvoro.player.utils.Preferences;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.CommonDialogBuilder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhangyf.loadmanagerlib.LoadManager;
 
 /**
- * Paged list of recommend messages. This fragment handles its own refresh (a) and load more (b),
+ * Paged list of recommend messages. This fragment handles its own refresh and load more,
  * and is the loading listener for its requests.
  */
-public class RecommendMsgFragment extends LazyLoadFragment implements com.scwang.smartrefresh.layout.b.e_2 {
+public class RecommendMsgFragment extends LazyLoadFragment implements OnRefreshLoadMoreListener {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.refresh_layout)
@@ -72,18 +73,18 @@ public class RecommendMsgFragment extends LazyLoadFragment implements com.scwang
 
     @Override
     protected void loadData() {
-        // When someone is logged in, stores Fa.c() under their uid in messageOpenRecord. Without a
-        // login this is skipped.
+        // When someone is logged in, stores the current time under their uid in messageOpenRecord.
+        // Without a login this is skipped.
         UserEntity userEntity = DaoManager.getLoginUser();
         if (userEntity != null) {
             new Preferences()
                     .openDefaultPrefs("messageOpenRecord")
-                    .put(userEntity.getUid(), Fa.c());
+                    .putString(userEntity.getUid(), TimeUtils.getNowString());
         }
         // Opening this tab resets the global unread count to zero.
         AppConfig.getInstance().unreadMsgCount = 0;
         //初始化adapter
-        recyclerView.a(new GridSpacingDecoration()
+        recyclerView.addItemDecoration(new GridSpacingDecoration()
                 .setSpacing(DensityUtils.dp2px(context, 10.0F))
                 .setIncludeEdge(true));
         adapter = new RecommendMessageAdapter(context);
@@ -96,10 +97,10 @@ public class RecommendMsgFragment extends LazyLoadFragment implements com.scwang
     public void initData() {
         // Wraps the refresh layout so the loading, empty and error views replace it.
         loadManager = LoadManager.wrap(refreshLayout, new RecommendEmptyViewCallback(this));
-        recyclerView.a(new RecommendItemClickAdapter(this));
+        recyclerView.addOnItemTouchListener(new RecommendItemClickAdapter(this));
         //显示加载进度
         loadManager.showLoading();
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     public void showClearDialog() {
@@ -127,7 +128,7 @@ public class RecommendMsgFragment extends LazyLoadFragment implements com.scwang
         param.setApiVersion(2);
         ApiClient.getService()
                 .clearMessages(param.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RecommendClearObserver(this, this));
     }
 
@@ -136,7 +137,7 @@ public class RecommendMsgFragment extends LazyLoadFragment implements com.scwang
         if (pageInfo.getCur() == 1) {
             adapter.clear();
         }
-        adapter.addData(model.getList());
+        adapter.addAll(model.getList());
         updateEmptyState();
     }
 
@@ -150,25 +151,25 @@ public class RecommendMsgFragment extends LazyLoadFragment implements com.scwang
         param.setApiVersion(3);
         ApiClient.getService()
                 .getRecommendMessages(param.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RecommendListObserver(this, this, hasData));
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull to refresh restarts paging before requesting again.
         pageInfo.resetPage();
         loadPage(pageInfo.getCur());
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // If increment reports no further page, no request is sent and the all-loaded message is
         // shown instead.
         if (pageInfo.increment()) {
             loadPage(pageInfo.getCur());
         } else {
-            this.refreshLayout.f();
+            this.refreshLayout.finishLoadMore();
             showErrorMessage("已全部加载");
         }
     }

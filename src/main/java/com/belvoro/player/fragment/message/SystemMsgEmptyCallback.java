@@ -26,8 +26,8 @@ class SystemMsgEmptyCallback extends SafeClickListener {
     }
 
     @Override
-    public void onRetryClicked(View rootView) {
+    public void onSafeClick(View rootView) {
         // Retry reruns the full load, so the loading state shows again.
-        fragment.loadMessages();
+        fragment.loadSystemMessages();
     }
 }

@@ -39,7 +39,7 @@ public class SystemMsgFragment extends LazyLoadFragment{
 
     @Override
     protected void loadData() {
-        recyclerView.a(new GridSpacingDecoration(DensityUtils.dp2px(context, 10.0F)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(context, 10.0F)));
         adapter = new NotificationAdapter(this);
         recyclerView.setAdapter(adapter);
         loadSystemMessages();
@@ -77,7 +77,7 @@ public class SystemMsgFragment extends LazyLoadFragment{
         RequestModel param = new RequestModel();
         ApiClient.getService()
                 .clearMessages(param.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ReadStatusRequestCallback(this, this));
     }
 
@@ -86,7 +86,7 @@ public class SystemMsgFragment extends LazyLoadFragment{
         param.put("cate", 2);
         ApiClient.getService()
                 .getMessageCenter(param.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SystemMsgRequestCallback(this, this, false, true));
     }
 

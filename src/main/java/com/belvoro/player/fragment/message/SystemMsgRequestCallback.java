@@ -21,7 +21,7 @@ class SystemMsgRequestCallback extends BaseObserver<MsgCentModel> {
     protected void onStart() {
         // Show loading before the request runs, so a slow response never leaves the old content
         // showing.
-        this.fragment.statusView.showLoading();
+        this.fragment.loadManager.showLoading();
     }
 
     @Override
@@ -32,6 +32,6 @@ class SystemMsgRequestCallback extends BaseObserver<MsgCentModel> {
     @Override
     protected void onApiError(ApiException e) {
         // Only API errors switch to the error view here.
-        this.fragment.statusView.showError();
+        this.fragment.loadManager.showError();
     }
 }

@@ -1,8 +1,8 @@
 package com.belvoro.player.fragment.moviedetail;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.CommentAdapter;
@@ -12,7 +12,7 @@ import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.CommentModel;
 import com.belvoro.player.model.MovieDetailModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.RxUtils;
+import com.belvoro.player.utils.RxSchedulers;
 
 import java.util.List;
 
@@ -30,8 +30,7 @@ public class CommentFragment extends BaseFragment {
         return R.layout.frag_comment;
     }
 
-    @Override
-    protected void readArguments() {
+    private void readArguments() {
         Bundle bundle = getArguments();
         if (null != bundle) {
             movieDetail = bundle.getParcelable(getString(R.string.intent_key_parcelable));
@@ -39,7 +38,8 @@ public class CommentFragment extends BaseFragment {
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
+        readArguments();
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
     }
 
@@ -48,7 +48,11 @@ public class CommentFragment extends BaseFragment {
     }
 
     @Override
-    protected void setupAndLoad() {
+    protected void bindEvents() {
+    }
+
+    @Override
+    protected void loadData() {
         // The adapter must exist before the request, because the observer fills it.
         adapter = new CommentAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -77,8 +81,7 @@ public class CommentFragment extends BaseFragment {
         }
         ApiClient.getService()
                 .getComments(request.getPriParams())
-                .a(RxUtils.ioMain())
-                .f(new CommentObserver())
-                .start();
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new CommentObserver());
     }
 }

@@ -1,12 +1,12 @@
 package com.belvoro.player.fragment.moviedetail;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.design.widget.BottomSheetDialog;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
@@ -15,14 +15,14 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.ActorDetailActivity;
-import com.belvoro.player.activity.SingleEditTextActivity;
-import com.belvoro.player.adapter.CollectAdapter;
+import com.belvoro.player.adapter.BaseRecyclerAdapter;
 import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.config.EventFactory;
 import com.belvoro.player.fragment.BaseFragment;
@@ -34,12 +34,12 @@ import com.belvoro.player.model.MovieDetailModel;
 import com.belvoro.player.model.MovieTagModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.StatusModel;
-import com.belvoro.player.utils.CollectionUtils;
 import com.belvoro.player.utils.DensityUtils;
-import com.belvoro.player.utils.NumberUtils;
+import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
+import com.belvoro.player.utils.TimeUtils;
 import com.belvoro.player.utils.ToastUtils;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,8 +62,7 @@ public class IntroductionFragment extends BaseFragment {
     private MovieDetailModel movieDetail;
     private BottomSheetDialog collectDialog;
 
-    @Override
-    protected void readArguments() {
+    private void readArguments() {
         // The key must match the one the caller used when putting the parcelable. Without a bundle
         // nothing is filled or sent.
         Bundle bundle = getArguments();
@@ -78,7 +77,8 @@ public class IntroductionFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
+        readArguments();
         nameText = (TextView) rootView.findViewById(R.id.txt_name);
         dateText = (TextView) rootView.findViewById(R.id.txt_date);
         durationText = (TextView) rootView.findViewById(R.id.txt_dur);
@@ -96,7 +96,7 @@ public class IntroductionFragment extends BaseFragment {
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         collectIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ public class IntroductionFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (movieDetail != null) {
-                    if ("1".equals(movieDetail.getMovflag())) {
+                    if (movieDetail.getMovflag() == 1) {
                         removeFromPlaylist("");
                     } else {
                         addToCollect("");
@@ -127,13 +127,17 @@ public class IntroductionFragment extends BaseFragment {
     }
 
     @Override
-    protected void fillData() {
+    protected void bindEvents() {
+    }
+
+    @Override
+    protected void loadData() {
         // With no movieDetail every view keeps its layout default.
         if (movieDetail != null) {
             nameText.setText(movieDetail.getMname());
             // sec holds seconds. Integer division floors to whole minutes, e.g. "5430" becomes 90
             // and "119" becomes 1.
-            durationText.setText("/" + NumberUtils.parseInt(movieDetail.getSec()) / 60 + "分钟/");
+            durationText.setText("/" + TimeUtils.parseInt(movieDetail.getSec()) / 60 + "分钟/");
             dateText.setText(movieDetail.getRyear());
             likeText.setText(movieDetail.getLikenum());
             contentText.setText(movieDetail.getSummary());
@@ -141,7 +145,7 @@ public class IntroductionFragment extends BaseFragment {
             // Icons come from the flags before the name lists are built.
             updateStatusIcons();
 
-            if (CollectionUtils.isNotEmpty(movieDetail.getDirector())) {
+            if (ListUtils.isNotEmpty(movieDetail.getDirector())) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 // Each non-empty name becomes its own tappable span, followed by a comma. Empty
                 // names are skipped, so they leave no double commas.
@@ -180,7 +184,7 @@ public class IntroductionFragment extends BaseFragment {
                 directorText.setMovementMethod(LinkMovementMethod.getInstance());
             }
             // Same scheme as directors, for the cast list.
-            if (CollectionUtils.isNotEmpty(movieDetail.getStar())) {
+            if (ListUtils.isNotEmpty(movieDetail.getStar())) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 for (DirectorModel star :
                         movieDetail.getStar()) {
@@ -211,7 +215,7 @@ public class IntroductionFragment extends BaseFragment {
 
             // The first tag alone goes to typeText. typesText lists every tag after the str_tags
             // prefix, which comes before any span start and is never tappable.
-            if (CollectionUtils.isNotEmpty(movieDetail.getTag())) {
+            if (ListUtils.isNotEmpty(movieDetail.getTag())) {
                 typeText.setText(movieDetail.getTag().get(0).getTname());
 
                 SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -264,7 +268,7 @@ public class IntroductionFragment extends BaseFragment {
             } else {
                 collectIcon.setImageResource(R.mipmap.ic_star_white);
             }
-            if ("1".equals(movieDetail.getMovflag())) {
+            if (movieDetail.getMovflag() == 1) {
                 addIcon.setImageResource(R.mipmap.ic_add_circle_red);
             } else {
                 addIcon.setImageResource(R.mipmap.ic_add_circle);
@@ -273,15 +277,23 @@ public class IntroductionFragment extends BaseFragment {
 
     }
 
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // 10 is the request code passed to startForResult in showCollectDialog. The new folder is
-        // created only when the editor returns OK with extras.
-        if (requestCode == 10 && resultCode == Activity.RESULT_OK && data.getExtras() != null) {
-            String collectName = data.getExtras().getString(getString(R.string.intent_key_string));
-            createPlaylist(collectName);
-        }
+    /**
+     * Asks for the new folder's name; an empty name creates nothing.
+     */
+    private void showNewFolderDialog() {
+        final EditText nameEdit = new EditText(context);
+        nameEdit.setHint("片单名");
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.new_collect_folder)
+                .setView(nameEdit)
+                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        createPlaylist(nameEdit.getText().toString());
+                    }
+                })
+                .setNegativeButton(R.string.cancel, null)
+                .show();
     }
 
     /**
@@ -289,7 +301,7 @@ public class IntroductionFragment extends BaseFragment {
      * first default folder has its subject renamed in the caller's list itself.
      */
     private void showCollectDialog(final List<MineCollectListItem> items) {
-        if (CollectionUtils.isEmpty(items)) return;
+        if (ListUtils.isEmpty(items)) return;
         for (int i = 0; i < items.size(); i++) {
             if ("1".equals(items.get(i).getIsDefault())) {
                 items.get(i).setSubject("我的收藏");
@@ -300,15 +312,15 @@ public class IntroductionFragment extends BaseFragment {
 
         RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.a(new GridSpacingDecoration(DensityUtils.dpToPx(context, 1.0F)));
-        CollectAdapter<MineCollectListItem> adapter = new CollectAdapter<MineCollectListItem>(context) {
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dpToPx(context, 1.0F)));
+        BaseRecyclerAdapter<MineCollectListItem> adapter = new BaseRecyclerAdapter<MineCollectListItem>(context) {
             @Override
-            public int getItemLayout(int viewType) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_add_collect;
             }
 
             @Override
-            public void convert(CollectItemHolder holder, int position) {
+            public void onBindViewHolder(ViewHolder holder, int position) {
                 ImageView imageView = (ImageView) holder.getView(R.id.img_cover);
                 TextView nameText = (TextView) holder.getView(R.id.txt_name);
                 // first row is the "new folder" entry
@@ -317,18 +329,18 @@ public class IntroductionFragment extends BaseFragment {
                     nameText.setText(R.string.new_collect_folder);
                 } else {
                     MineCollectListItem item = data.get(position);
-                    ImageLoader.display(item.getCover(), imageView, context);
+                    ImageLoader2.display(item.getCover(), imageView, context);
                     nameText.setText(item.getSubject());
                 }
             }
         };
-        adapter.setOnItemClickListener(new CollectAdapter.CollectItemClickListener() {
+        adapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                 // The field holds the dialog shown last, which is the one this row belongs to.
                 collectDialog.dismiss();
                 if (position == 0) {
-                    SingleEditTextActivity.startForResult(IntroductionFragment.this, 10, getString(R.string.new_collect_folder), "片单名", "");
+                    showNewFolderDialog();
                 } else {
                     // Row 0 is the new-folder entry, so row n maps to items[n - 1].
                     addToCollect(items.get(position - 1).getFavid());
@@ -337,7 +349,7 @@ public class IntroductionFragment extends BaseFragment {
         });
         // A blank item stands in for the new-folder row at position 0.
         adapter.addItem(new MineCollectListItem());
-        adapter.setData(items);
+        adapter.addAll(items);
         recyclerView.setAdapter(adapter);
 
         // A new dialog is built on every load; the field keeps it so row clicks can dismiss it.
@@ -364,18 +376,18 @@ public class IntroductionFragment extends BaseFragment {
                 requestModel.put("favid", favId);
             }
             ApiClient.getService().addCollect(requestModel.getPriParams())
-                    .a(RxSchedulers.<StatusModel>ioToMain())
+                    .compose(RxSchedulers.<StatusModel>ioToMain())
                     .subscribe(new HttpObserver<StatusModel>(this, false, true) {
                         @Override
                         protected void onSuccess(StatusModel model) {
                             if (TextUtils.isEmpty(favId)) {
-                                movieDetail.setMovflag("1");
-                                EventBus.getDefault().d(EventFactory.create(1));
+                                movieDetail.setMovflag(1);
+                                EventBus.getDefault().post(EventFactory.create(1));
                             }else{
                                 movieDetail.setFavflag("1");
                             }
                             updateStatusIcons();
-                            showToast(TextUtils.isEmpty(favId)?"加入片单成功":"添加收藏成功");
+                            ToastUtils.show(TextUtils.isEmpty(favId)?"加入片单成功":"添加收藏成功");
                         }
                     });
         }
@@ -397,13 +409,13 @@ public class IntroductionFragment extends BaseFragment {
                 requestModel.put("favid", favId);
             }
             ApiClient.getService().removeCollect(requestModel.getPriParams())
-                    .a(RxSchedulers.<StatusModel>ioToMain())
+                    .compose(RxSchedulers.<StatusModel>ioToMain())
                     .subscribe(new HttpObserver<StatusModel>(this, false, true) {
                         @Override
                         protected void onSuccess(StatusModel model) {
-                            movieDetail.setMovflag("2");
+                            movieDetail.setMovflag(2);
                             updateStatusIcons();
-                            EventBus.getDefault().d(EventFactory.create(1));
+                            EventBus.getDefault().post(EventFactory.create(1));
                         }
                     });
         }
@@ -418,7 +430,7 @@ public class IntroductionFragment extends BaseFragment {
             RequestModel params = new RequestModel();
             params.put("position", 2);
             ApiClient.getService().getCollectList(params.getPriParams())
-                    .a(RxSchedulers.<List<MineCollectListItem>>ioToMain())
+                    .compose(RxSchedulers.<List<MineCollectListItem>>ioToMain())
                     .subscribe(new HttpObserver<List<MineCollectListItem>>(this) {
                         @Override
                         protected void onSuccess(List<MineCollectListItem> data) {
@@ -438,11 +450,11 @@ public class IntroductionFragment extends BaseFragment {
             requestModel.put("favname", name);
             requestModel.put("mid", movieDetail.getMid());
             ApiClient.getService().createCollect(requestModel.getPriParams())
-                    .a(RxSchedulers.<StatusModel>ioToMain())
+                    .compose(RxSchedulers.<StatusModel>ioToMain())
                     .subscribe(new HttpObserver<StatusModel>() {
                         @Override
                         protected void onSuccess(StatusModel model) {
-                            movieDetail.setMovflag("1");
+                            movieDetail.setMovflag(1);
                             updateStatusIcons();
                         }
                     });
@@ -459,17 +471,17 @@ public class IntroductionFragment extends BaseFragment {
             requestModel.put("mid", movieDetail.getMid());
             requestModel.put("type", "1".equals(movieDetail.getLikeflag())?2:1);
             ApiClient.getService().toggleLike(requestModel.getPriParams())
-                    .a(RxSchedulers.<StatusModel>ioToMain())
+                    .compose(RxSchedulers.<StatusModel>ioToMain())
                     .subscribe(new HttpObserver<StatusModel>(this) {
                         @Override
                         protected void onSuccess(StatusModel statusModel) {
 
                             if ("1".equals(movieDetail.getLikeflag())) {
                                 movieDetail.setLikeflag("2");
-                                movieDetail.setLikenum(""+(NumberUtils.parseInt(movieDetail.getLikenum())-1));
+                                movieDetail.setLikenum(""+(TimeUtils.parseInt(movieDetail.getLikenum())-1));
                             } else {
                                 movieDetail.setLikeflag("1");
-                                movieDetail.setLikenum(""+(NumberUtils.parseInt(movieDetail.getLikenum())+1));
+                                movieDetail.setLikenum(""+(TimeUtils.parseInt(movieDetail.getLikenum())+1));
                             }
                             likeText.setText(movieDetail.getLikenum());
                             updateStatusIcons();

@@ -1,23 +1,23 @@
 package com.belvoro.player.fragment.moviedetail;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.VideoPlayerActivity;
 import com.belvoro.player.adapter.RecyclerItemClickListener;
-import com.belvoro.player.adapter.RelatedMovieAdapter;
 import com.belvoro.player.adapter.GridSpacingDecoration;
+import com.belvoro.player.adapter.RelationAdapter;
 import com.belvoro.player.fragment.BaseFragment;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.MovieDetailModel;
 import com.belvoro.player.model.RelationMovieModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.DisplayUtils;
-import com.belvoro.player.utils.RxUtils;
+import com.belvoro.player.utils.DensityUtils;
+import com.belvoro.player.utils.RxSchedulers;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
 public class PrevueFragment extends BaseFragment {
 
     private RecyclerView recyclerView;
-    private RelatedMovieAdapter adapter;
+    private RelationAdapter adapter;
     private MovieDetailModel movieDetail;
 
     @Override
@@ -35,8 +35,7 @@ public class PrevueFragment extends BaseFragment {
         return R.layout.frag_media_info;
     }
 
-    @Override
-    protected void readArguments() {
+    private void readArguments() {
         Bundle bundle = getArguments();
         if (null != bundle) {
             movieDetail = bundle.getParcelable(getString(R.string.intent_key_parcelable));
@@ -44,20 +43,21 @@ public class PrevueFragment extends BaseFragment {
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
+        readArguments();
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
     }
 
     @Override
     public void initListeners() {
-        // The adapter is set later in setupAndLoad. It is only read on a tap, and by then it
+        // The adapter is set later in loadData. It is only read on a tap, and by then it
         // exists.
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView) {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                 // position is the tapped item's index in the adapter. Every item is cast to
                 // RelationMovieModel, so the adapter must hold only those.
-                RelationMovieModel model = (RelationMovieModel) adapter.getData().get(position);
+                RelationMovieModel model = adapter.getData().get(position);
                 // Playback needs both mid and vid, so taps on items missing either are ignored.
                 // The subject is passed as the title.
                 if (model != null && !TextUtils.isEmpty(model.getMid()) && !TextUtils.isEmpty(model.getVid())) {
@@ -72,12 +72,16 @@ public class PrevueFragment extends BaseFragment {
     }
 
     @Override
-    protected void setupAndLoad() {
-        adapter = new RelatedMovieAdapter(this);
+    protected void bindEvents() {
+    }
+
+    @Override
+    protected void loadData() {
+        adapter = new RelationAdapter(this);
         // Horizontal list, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // The gap is given as 10 dp and converted to pixels for the screen before being passed on.
-        recyclerView.addItemDecoration(new GridSpacingDecoration(1, DisplayUtils.dpToPx(context, 10.0F), 0, true, 0));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(1, DensityUtils.dpToPx(context, 10.0F), 0, true, 0));
         recyclerView.setAdapter(adapter);
         // Needs the movie detail from the arguments; readArguments leaves it null when they are
         // missing.
@@ -102,8 +106,7 @@ public class PrevueFragment extends BaseFragment {
         }
         ApiClient.getService()
                 .getRelations(request.getPriParams())
-                .a(RxUtils.ioMain())
-                .f(new RelationObserver())
-                .start();
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new RelationObserver());
     }
 }

@@ -1,8 +1,8 @@
 package com.belvoro.player.fragment.moviedetail;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 
 import com.belvoro.player.R;
@@ -28,14 +28,13 @@ import java.util.List;
 public class RelationFragment extends BaseFragment {
 
     /**
-     * fillData calls getMid on this, so the fragment expects arguments carrying a movie.
+     * loadData calls getMid on this, so the fragment expects arguments carrying a movie.
      */
     private MovieDetailModel movieDetail;
 
     private RecyclerView recyclerView;
     private RelationAdapter adapter;
-    @Override
-    protected void readArguments() {
+    private void readArguments() {
         Bundle bundle = getArguments();
         if (bundle!=null){
             movieDetail = bundle.getParcelable(getString(R.string.intent_key_parcelable));
@@ -48,22 +47,23 @@ public class RelationFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
+        readArguments();
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
     }
 
     @Override
-    public void setListeners() {
-        // Looks items up in the adapter created in fillData, so clicks rely on fillData having
+    public void initListeners() {
+        // Looks items up in the adapter created in loadData, so clicks rely on loadData having
         // run.
-        recyclerView.a(new RecyclerItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh, int position) {
                 RelationMovieModel model = adapter.getData().get(position);
                 // Opens the related movie only when both mid and vid are non-empty; other rows
                 // ignore taps.
                 if (model!=null && !TextUtils.isEmpty(model.getMid()) && !TextUtils.isEmpty(model.getVid())){
-                    MovieDetailActivity.startSingle(context,model.getMid(),model.getVid());
+                    MovieDetailActivity.startSingle(context,model.getMid(),model.getCover());
                 }
             }
 
@@ -75,13 +75,17 @@ public class RelationFragment extends BaseFragment {
     }
 
     @Override
-    protected void fillData() {
-        // Built here rather than in initView, so each fillData call gets a fresh adapter and
+    protected void bindEvents() {
+    }
+
+    @Override
+    protected void loadData() {
+        // Built here rather than in initViews, so each loadData call gets a fresh adapter and
         // decoration.
         adapter = new RelationAdapter(this);
         // Related movies scroll horizontally in one row.
         recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
-        recyclerView.a(new GridSpacingDecoration(1,DensityUtils.dpToPx(context,10.0F),0,true,0));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(1,DensityUtils.dpToPx(context,10.0F),0,true,0));
         recyclerView.setAdapter(adapter);
 
         loadRelatedMovies(movieDetail.getMid());
@@ -89,14 +93,14 @@ public class RelationFragment extends BaseFragment {
 
 
     /**
-     * One request per fillData for the given movie id.
+     * One request per loadData for the given movie id.
      */
     private void loadRelatedMovies(String mid){
         RequestModel requestParams = new RequestModel();
         requestParams.put("mid",mid);
         ApiClient.getService().getRelatedMovies(requestParams.getPriParams())
-                .a(RxSchedulers.<List<RelationMovieModel>>ioToMain())
-                .e(new HttpObserver<List<RelationMovieModel>>() {
+                .compose(RxSchedulers.<List<RelationMovieModel>>ioToMain())
+                .subscribe(new HttpObserver<List<RelationMovieModel>>() {
                     @Override
                     protected void onSuccess(List<RelationMovieModel> data) {
                         // Cleared first so no items from an earlier load remain beside the new
@@ -104,6 +108,6 @@ public class RelationFragment extends BaseFragment {
                         adapter.clear();
                         adapter.setData(data);
                     }
-                }).b();
+                });
     }
 }

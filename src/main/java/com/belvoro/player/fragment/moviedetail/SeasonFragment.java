@@ -1,18 +1,18 @@
 package com.belvoro.player.fragment.moviedetail;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 
 import com.belvoro.player.R;
 import com.belvoro.player.activity.VideoPlayerActivity;
 import com.belvoro.player.adapter.EpisodeNumberAdapter;
-import com.belvoro.player.adapter.MovieListAdapter;
 import com.belvoro.player.adapter.RecyclerItemClickListener;
-import com.belvoro.player.adapter.SeasonAdapter;
+import com.belvoro.player.adapter.RelationAdapter;
 import com.belvoro.player.adapter.GridSpacingDecoration;
+import com.belvoro.player.adapter.detail.SeasonTabAdapter;
 import com.belvoro.player.fragment.BaseFragment;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
@@ -22,9 +22,9 @@ import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.SeasonAndInfoModel;
 import com.belvoro.player.model.SeasonAndListModel;
 import com.belvoro.player.model.SeasonModel;
-import com.belvoro.player.utils.DisplayUtils;
+import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ListUtils;
-import com.belvoro.player.utils.RxUtils;
+import com.belvoro.player.utils.RxSchedulers;
 
 /**
  * The top list shows either seasons or episode ranges, chosen by the season response. The lower
@@ -34,8 +34,8 @@ public class SeasonFragment extends BaseFragment {
 
     private RecyclerView seasonRecyclerView, movieRecyclerView;
     private MovieDetailModel movieDetail;
-    private SeasonAdapter seasonAdapter;
-    private MovieListAdapter movieAdapter;
+    private SeasonTabAdapter seasonAdapter;
+    private RelationAdapter movieAdapter;
     private EpisodeNumberAdapter episodeAdapter;
 
     @Override
@@ -43,8 +43,7 @@ public class SeasonFragment extends BaseFragment {
         return R.layout.frag_season;
     }
 
-    @Override
-    protected void readArguments() {
+    private void readArguments() {
         Bundle bundle = getArguments();
         if (null != bundle) {
             movieDetail = bundle.getParcelable(getString(R.string.intent_key_parcelable));
@@ -52,7 +51,8 @@ public class SeasonFragment extends BaseFragment {
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
+        readArguments();
         seasonRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_season);
         movieRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
     }
@@ -60,15 +60,15 @@ public class SeasonFragment extends BaseFragment {
     @Override
     public void initListeners() {
         // Which branch runs depends on which adapter loadSeasons created for the top list.
-        seasonRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(seasonRecyclerView) {
+        seasonRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                 if (seasonAdapter != null) {
                     // 选中该季并加载其剧集
-                    seasonAdapter.select(position);
+                    seasonAdapter.selectPosition(position);
                     // Tapping a season requests that season's episodes and replaces the lower list
                     // with them.
-                    SeasonModel season = (SeasonModel) seasonAdapter.getData().get(position);
+                    SeasonModel season = seasonAdapter.getData().get(position);
                     loadEpisodes(season);
                 }
 
@@ -87,12 +87,12 @@ public class SeasonFragment extends BaseFragment {
             }
         });
 
-        movieRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(movieRecyclerView) {
+        movieRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                 // Items are cast to RelationMovieModel, and both mid and vid are needed to play.
                 // The mname is passed as the title.
-                RelationMovieModel movie = (RelationMovieModel) movieAdapter.getData().get(position);
+                RelationMovieModel movie = movieAdapter.getData().get(position);
                 if (movie != null && !TextUtils.isEmpty(movie.getMid()) && !TextUtils.isEmpty(movie.getVid())) {
                     VideoPlayerActivity.start(context, movie.getMid(), movie.getVid(), movie.getMname());
                 }
@@ -166,17 +166,21 @@ public class SeasonFragment extends BaseFragment {
     }
 
     @Override
-    protected void setupAndLoad() {
+    protected void bindEvents() {
+    }
+
+    @Override
+    protected void loadData() {
         //分季列表
         seasonRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // No adapter is set here. loadSeasons sets one once the response shows which kind is
         // needed.
-        seasonRecyclerView.addItemDecoration(new GridSpacingDecoration(1, DisplayUtils.dpToPx(context, 10.0F), 0, true, 0));
+        seasonRecyclerView.addItemDecoration(new GridSpacingDecoration(1, DensityUtils.dpToPx(context, 10.0F), 0, true, 0));
         // Created before the request so onSuccess always has an adapter to fill.
-        movieAdapter = new MovieListAdapter(this);
+        movieAdapter = new RelationAdapter(this);
         //分集列表
         movieRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        movieRecyclerView.addItemDecoration(new GridSpacingDecoration(1, DisplayUtils.dpToPx(context, 10.0F), 0, true, 0));
+        movieRecyclerView.addItemDecoration(new GridSpacingDecoration(1, DensityUtils.dpToPx(context, 10.0F), 0, true, 0));
         movieRecyclerView.setAdapter(movieAdapter);
         // Needs the movie detail from the arguments; readArguments leaves it null when they are
         // missing.
@@ -196,7 +200,7 @@ public class SeasonFragment extends BaseFragment {
                 // seasons, the top list gets no adapter.
                 if (ListUtils.isNotEmpty(data.getSeason())) {
                     if (data.getSeason().size() > 1) {
-                        seasonAdapter = new SeasonAdapter(SeasonFragment.this);
+                        seasonAdapter = new SeasonTabAdapter(context);
                         seasonAdapter.clear();
                         seasonAdapter.addAll(data.getSeason());
                         seasonRecyclerView.setAdapter(seasonAdapter);
@@ -216,9 +220,8 @@ public class SeasonFragment extends BaseFragment {
         }
         ApiClient.getService()
                 .getSeasonList(request.getPriParams())
-                .a(RxUtils.ioMain())
-                .f(new SeasonListObserver())
-                .start();
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new SeasonListObserver());
     }
 
     /**
@@ -230,7 +233,7 @@ public class SeasonFragment extends BaseFragment {
         request.put("mid", seasonModel.getMid());
         ApiClient.getService()
                 .getSeasonInfo(request.getPriParams())
-                .a(RxUtils.ioMain())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new HttpObserver<SeasonAndInfoModel>() {
                     @Override
                     protected void onSuccess(SeasonAndInfoModel data) {

@@ -22,17 +22,17 @@ public class ApplySuccessFragment extends BaseFragment {
     Button btnNext;
 
     @Override
-    protected void initData() {
+    protected void loadData() {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         stepView.setThreeStep(true);
         stepView.setStepState(2);
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindEvents() {
         // The listener is given this fragment so it can act on it when the button is pressed.
         btnNext.setOnClickListener(new ApplySuccessNextListener(this));
     }

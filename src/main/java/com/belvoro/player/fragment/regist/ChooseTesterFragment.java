@@ -42,15 +42,15 @@ public class ChooseTesterFragment extends BaseFragment {
         UserEntity user = DaoManager.getLoginUser();
         RequestModel model = new RequestModel();
         model.put("phone", user.getPhone());
-        ApiClient.getApi().applyTester(model.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new ChooseTesterObserver(this, this));
+        ApiClient.getApi().applyTester(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new ChooseTesterObserver(this, this));
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // This is a fractional state. The other registration screens use the whole steps 1 to 4.
         stepView.setStepState(1.5f);
         textSelector = new ViewSelector<>();
@@ -62,7 +62,7 @@ public class ChooseTesterFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindEvents() {
         btnNext.setOnClickListener(new ChooseTesterNextListener(this));
     }
 

@@ -34,7 +34,7 @@ public class DepositLevelFragment extends BaseFragment {
     Button btnNext;
 
     /**
-     * Stays -1 until setupViews reads the pager's current item.
+     * Stays -1 until initViews reads the pager's current item.
      */
     int currentPage = -1;
     List<CardItemList.CardItem> cardItems;
@@ -53,11 +53,11 @@ public class DepositLevelFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         txtName.setText(R.string.title_regist_step2);
         stepView.setStepState(2);
         //设置页面
@@ -66,7 +66,7 @@ public class DepositLevelFragment extends BaseFragment {
         cardItems = new ArrayList<>();
 
         CardItemList.CardItem item = new CardItemList.CardItem();
-        item.name = "金卡";
+        item.title = "金卡";
         item.price = "99";
         item.count = "1个";
         cardItems.add(item);
@@ -75,7 +75,7 @@ public class DepositLevelFragment extends BaseFragment {
         cardItems.add(item);
 
         item = new CardItemList.CardItem();
-        item.name = "钻石卡";
+        item.title = "钻石卡";
         item.price = "299";
         item.count = "4个";
         cardItems.add(item);
@@ -91,12 +91,12 @@ public class DepositLevelFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindEvents() {
         //跳转
         btnNext.setOnClickListener(new DepositNextListener(this));
         //设置监听
         DepositPageChangeListener listener = new DepositPageChangeListener(this);
-        viewPager.a(listener);
+        viewPager.addOnPageChangeListener(listener);
     }
 
     private void resetPaging() {

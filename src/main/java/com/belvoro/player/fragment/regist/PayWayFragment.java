@@ -38,7 +38,7 @@ public class PayWayFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Bundle.getInt returns 0 when the key is missing.
@@ -47,13 +47,13 @@ public class PayWayFragment extends BaseFragment {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         txtName.setText(R.string.title_regist_step3);
         stepView.setStepState(3);
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindEvents() {
         btnPay.setOnClickListener(new PayClickListener(this));
     }
 

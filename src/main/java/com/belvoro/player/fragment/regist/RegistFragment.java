@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.ha;
+import com.blankj.utilcode.util.RegexUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.RegistActivityNew;
 import com.belvoro.player.fragment.BaseFragment;
@@ -55,7 +55,7 @@ public class RegistFragment extends BaseFragment {
         model.putBaseInfo();
         model.put("phone", editPhone.getText().toString());
         model.put("auth_code", editCode.getText().toString());
-        ApiClient.getApi().regist(model.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new RegistObserver(this, this));
+        ApiClient.getApi().regist(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new RegistObserver(this, this));
     }
 
     /**
@@ -67,7 +67,7 @@ public class RegistFragment extends BaseFragment {
         if (TextUtils.isEmpty(editPhone.getText())) {
             showToast(R.string.login_input_phone_tip);
             return false;
-        } else if (!ha.h(editPhone.getText())) {
+        } else if (!RegexUtils.isMobileExact(editPhone.getText())) {
             showToast(R.string.login_input_phone_error_tip);
             return false;
         }
@@ -80,17 +80,17 @@ public class RegistFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         txtName.setText(R.string.title_regist_step1);
         stepView.setStepState(1);
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindEvents() {
         // The send-code button has its own listener, separate from the next button's.
         txtPostCode.setmListener(new SendCodeListener(this));
         btnNext.setOnClickListener(new RegistNextListener(this));

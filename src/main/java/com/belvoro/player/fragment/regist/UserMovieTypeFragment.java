@@ -17,7 +17,7 @@ import com.belvoro.player.fragment.BaseFragment;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.PageInfoModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.CollectionUtils;
+import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.push.ActivityStack;
@@ -37,7 +37,7 @@ public class UserMovieTypeFragment extends BaseFragment {
     Button btnNext;
     Map<String, Boolean> selectedTypes;
     /**
-     * Set from the arguments in initData and passed to the step bar.
+     * Set from the arguments in loadData and passed to the step bar.
      */
     private boolean threeStep = false;//是否是3步骤的流程
 
@@ -59,7 +59,7 @@ public class UserMovieTypeFragment extends BaseFragment {
         model.put("page", pageInfo.getCur());
         // Only the current page is requested, with up to 1000 types in that page.
         model.put("per", 1000);
-        ApiClient.getApi().getMovieTypeList(model.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new MovieTypeObserver(this,this));
+        ApiClient.getApi().getMovieTypeList(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new MovieTypeObserver(this,this));
     }
 
     /**
@@ -68,9 +68,9 @@ public class UserMovieTypeFragment extends BaseFragment {
     final void submitMovieTypes() {
         // Nothing is sent while no type is selected, the adapter is not yet created, or its data
         // is empty.
-        if (CollectionUtils.isEmpty(selectedTypes)
+        if (ListUtils.isEmpty(selectedTypes)
                 || movieTypeAdapter == null
-                || CollectionUtils.isEmpty(movieTypeAdapter.getData())) {
+                || ListUtils.isEmpty(movieTypeAdapter.getData())) {
             return;
         }
         StringBuilder builder = new StringBuilder();
@@ -94,11 +94,11 @@ public class UserMovieTypeFragment extends BaseFragment {
         RequestModel model = new RequestModel();
         // The builder itself is passed as the value, not its String.
         model.put("midlist", builder);
-        ApiClient.getApi().saveMovieTypes(model.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new MovieTypeSubmitObserver(this));
+        ApiClient.getApi().saveMovieTypes(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new MovieTypeSubmitObserver(this));
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Defaults to false when the key is absent.
@@ -107,13 +107,13 @@ public class UserMovieTypeFragment extends BaseFragment {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         txtName.setText(R.string.title_regist_step4);
         stepView.setThreeStep(threeStep);
         stepView.setStepState(4);
         movieTypeAdapter = new MovieTypeAdapter(context);
         //设置间距
-        recyclerView.a(new GridSpacingDecoration(3,
+        recyclerView.addItemDecoration(new GridSpacingDecoration(3,
                 DensityUtils.dp2px(context, 10),
                 DensityUtils.dp2px(context, 10), true, 1));
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false));
@@ -124,9 +124,9 @@ public class UserMovieTypeFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindEvents() {
         btnNext.setOnClickListener(new MovieTypeNextListener(this));
-        recyclerView.a(new MovieTypeScrollListener(this));
+        recyclerView.addOnItemTouchListener(new MovieTypeScrollListener(this));
         // Next starts disabled. Nothing in this method enables it again.
         btnNext.setEnabled(false);
     }

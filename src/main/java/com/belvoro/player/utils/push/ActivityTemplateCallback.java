@@ -1,7 +1,7 @@
 package com.belvoro.player.utils.push;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.C;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.belvoro.player.http.ApiException;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingListener;
@@ -68,7 +68,7 @@ class ActivityTemplateCallback extends BaseObserver<ShareActionInfoModel> {
             // Written after pruning. Its "version" becomes activityVersion on the next sync.
             File file = new File(manager.templateDir, ShareTemplateManager.ACTIVITY_TEMPLATE_FILE_NAME);
             file.delete();
-            C.c(file, JSON.toJSONString(model));
+            FileIOUtils.writeFileFromString(file, JSON.toJSONString(model));
         }
         // Must be false before processQueue, which waits for both requests.
         manager.activityRequesting = false;

@@ -1,7 +1,7 @@
 package com.belvoro.player.utils.push;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.C;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.belvoro.player.http.ApiException;
 import com.belvoro.player.http.BaseObserver;
 import com.belvoro.player.http.LoadingListener;
@@ -71,7 +71,7 @@ class MovieTemplateCallback extends BaseObserver<ShareActionInfoModel> {
             // here.
             File file = new File(manager.templateDir, ShareTemplateManager.MOVIE_TEMPLATE_FILE_NAME);
             file.delete();
-            C.c(file, JSON.toJSONString(model));
+            FileIOUtils.writeFileFromString(file, JSON.toJSONString(model));
         }
         // Cleared before processQueue, which returns early while either request is still running.
         manager.movieRequesting = false;

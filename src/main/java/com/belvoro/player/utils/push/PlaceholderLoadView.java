@@ -3,17 +3,12 @@ package com.belvoro.player.utils.push;
 import android.view.View;
 
 /**
- * c defers to the parent class, and e leaves the given view untouched.
+ * Keeps the default loading view and leaves it untouched each time it shows.
  */
-public class PlaceholderLoadView extends com.zhangyf.loadmanagerlib.b_2 {
+public class PlaceholderLoadView extends SafeClickListener {
 
     @Override
-    public View c() {
-        return super.c();
-    }
-
-    @Override
-    public void e(View convertView) {
+    public void bindLoadingView(View convertView) {
         
     }
 }

@@ -11,6 +11,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.belvoro.player.R;
+import com.belvoro.player.activity.HomeActivity;
+import com.belvoro.player.activity.MovieSetActivity;
+import com.belvoro.player.activity.WebViewActivity;
+import com.belvoro.player.activity.moviedetail.MovieDetailActivity;
+import com.belvoro.player.activity.usercenter.FeedbackRecordActivity;
+import com.belvoro.player.activity.usercenter.RentPayActivity;
+import com.belvoro.player.activity.usercenter.RentPayHuaweiActivity;
 import com.belvoro.player.config.App;
 import com.belvoro.player.utils.ViewUtils;
 import com.umeng.commonsdk.UMConfigure;
@@ -24,8 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sets up push and routes notification clicks to screens by the payload's jump_type. The screens
- * are named by class name, so push setup (run by App) does not depend on them.
+ * Sets up push and routes notification clicks to screens by the payload's jump_type.
  */
 public class PushManager {
     /**
@@ -166,7 +172,7 @@ public class PushManager {
                 //外部链接
                 if (!TextUtils.isEmpty(jsonObject.optString("app_url"))) {
                     bundle.putString(context.getString(R.string.intent_key_url), jsonObject.optString("app_url"));
-                    intent.setClassName(context, "com.belvoro.player.activity.WebViewActivity");
+                    intent.setClass(context, WebViewActivity.class);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }
@@ -179,19 +185,19 @@ public class PushManager {
                     if (!TextUtils.isEmpty(jsonObject.optString("ntid"))) {
                         bundle.putString(context.getString(R.string.intent_key_data), jsonObject.optString("ntid"));
                     }
-                    intent.setClassName(context, "com.belvoro.player.activity.moviedetail.MovieDetailActivity");
+                    intent.setClass(context, MovieDetailActivity.class);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }
                 break;
             case JUMP_TYPE_HOME:
                 //首页
-                intent.setClassName(context, "com.belvoro.player.activity.HomeActivity");
+                intent.setClass(context, HomeActivity.class);
                 context.startActivity(intent);
                 break;
             case JUMP_TYPE_FEEDBACK:
                 //通知
-                intent.setClassName(context, "com.belvoro.player.activity.usercenter.FeedbackRecordActivity");
+                intent.setClass(context, FeedbackRecordActivity.class);
                 context.startActivity(intent);
                 break;
             case JUMP_TYPE_MOVIE_SET:
@@ -200,7 +206,7 @@ public class PushManager {
                     bundle.putString(context.getString(R.string.intent_key_id), jsonObject.optString("ntid"));
                     bundle.putString(context.getString(R.string.intent_key_title), "");
                     bundle.putInt(context.getString(R.string.intent_key_type), 31);
-                    intent.setClassName(context, "com.belvoro.player.activity.MovieSetActivity");
+                    intent.setClass(context, MovieSetActivity.class);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }
@@ -208,15 +214,15 @@ public class PushManager {
             case JUMP_TYPE_RENT_PAY:
                 //支付订单
                 if (ViewUtils.isHuaweiChannel()) {
-                    intent.setClassName(context, "com.belvoro.player.activity.usercenter.RentPayHuaweiActivity");
+                    intent.setClass(context, RentPayHuaweiActivity.class);
                 } else {
-                    intent.setClassName(context, "com.belvoro.player.activity.usercenter.RentPayActivity");
+                    intent.setClass(context, RentPayActivity.class);
                 }
                 context.startActivity(intent);
                 break;
             default:
                 //默认打开首页
-                intent.setClassName(context, "com.belvoro.player.activity.HomeActivity");
+                intent.setClass(context, HomeActivity.class);
                 context.startActivity(intent);
                 break;
         }

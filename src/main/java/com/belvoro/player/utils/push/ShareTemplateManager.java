@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONReader;
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.config.App;
 import com.belvoro.player.http.ApiClient;
@@ -106,7 +106,7 @@ public class ShareTemplateManager {
                 }
                 reader.endObject();
             } catch (FileNotFoundException e) {
-                W.c(e);
+                LogUtils.e(e);
             }
         }
         RequestModel model = new RequestModel();
@@ -115,7 +115,7 @@ public class ShareTemplateManager {
         model.put("v", movieVersion);
         // The callback clears movieRequesting on both success and API error.
         ApiClient.getService().getShareTemplates(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieTemplateCallback(this, activity));
     }
 
@@ -156,7 +156,7 @@ public class ShareTemplateManager {
                 }
                 reader.endObject();
             } catch (FileNotFoundException e) {
-                W.c(e);
+                LogUtils.e(e);
             }
         }
         RequestModel model = new RequestModel();
@@ -164,7 +164,7 @@ public class ShareTemplateManager {
         model.put("type", 2);
         model.put("v", activityVersion);
         ApiClient.getService().getShareTemplates(model.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ActivityTemplateCallback(this, activity));
     }
 

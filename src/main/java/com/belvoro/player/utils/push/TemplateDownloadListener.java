@@ -2,9 +2,9 @@ package com.belvoro.player.utils.push;
 
 import android.text.TextUtils;
 
-import androidx.annotation.H;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.config.App;
 import com.belvoro.player.utils.DirectoryUtil;
 import com.belvoro.player.utils.ListUtils;
@@ -30,9 +30,9 @@ class TemplateDownloadListener implements DirectoryUtil.DownloadCallback {
     }
 
     @Override
-    public void onSuccess(File file, @H String url) {
-        W.b(new Object[]{url});
-        W.b(new Object[]{file.getAbsolutePath(), file.getPath(), file.getName()});
+    public void onSuccess(File file, @Nullable String url) {
+        LogUtils.d(new Object[]{url});
+        LogUtils.d(new Object[]{file.getAbsolutePath(), file.getPath(), file.getName()});
         if (ListUtils.isNotEmpty(manager.downloadQueue)) {
             // Without a url, the first entry whose text contains the downloaded file's name is
             // removed. If none matches, nothing is removed.
@@ -62,7 +62,7 @@ class TemplateDownloadListener implements DirectoryUtil.DownloadCallback {
     }
 
     @Override
-    public void onFailure(String errorCode, @H String url) {
+    public void onFailure(String errorCode, @Nullable String url) {
         // With no url, the head is removed, because processQueue always starts
         // downloadQueue.get(0).
         if (TextUtils.isEmpty(url)) {

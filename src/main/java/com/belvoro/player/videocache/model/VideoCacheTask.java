@@ -4,7 +4,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import com.blankj.utilcode.util.NetworkUtils;
+
 import com.belvoro.player.utils.ListUtils;
+import com.belvoro.player.utils.Preferences;
 import com.belvoro.player.utils.TimeUtils;
 import com.belvoro.player.videocache.CacheManager;
 import com.belvoro.player.videocache.CacheTaskDatabase;
@@ -198,6 +201,22 @@ public class VideoCacheTask {
 
     public void register() {
         CacheManager.getInstance().startTask(this);
+    }
+
+    /**
+     * Stops the task if it is queued or running; its segments stay for a later start.
+     */
+    public boolean cancel() {
+        return CacheManager.getInstance().cancelTask(this);
+    }
+
+    /**
+     * True on a mobile network while the Wi-Fi-only cache setting (player_setting_cache, on by
+     * default) holds the task.
+     */
+    public boolean isPausedByMobileNetwork() {
+        return NetworkUtils.isMobileData() && new Preferences().openDefaultPrefs("VideoPlayerSetting")
+                .getBooleanWithDefault("player_setting_cache", true);
     }
 
     public VideoCacheTask setForceReload(boolean forceReload) {

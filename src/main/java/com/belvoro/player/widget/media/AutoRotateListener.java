@@ -25,7 +25,7 @@ class AutoRotateListener  extends OrientationEventListener {
         }
 
         //竖屏视频或已锁屏
-        if (holder.player != null && (holder.player.isVerticalFullByVideoSize() || holder.player.isLocked())) {
+        if (holder.player != null && (holder.player.isVerticalFullByVideoSize() || holder.player.isLockCurScreen())) {
             return;
         }
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * 电池信息
@@ -24,7 +25,7 @@ class BatteryStateReceiver extends BroadcastReceiver {
         if (TextUtils.isEmpty(action)) {
             return;
         }
-        com.blankj.utilcode.util.W.b(action);
+        LogUtils.d(action);
         // Any other action keeps -1. Only the four power and battery actions refresh the battery
         // display.
         int action_code = -1;

@@ -66,7 +66,7 @@ class CacheDownloadCallback extends BaseObserver<DownloadUrlSingleModel> {
                 }
 
                 if (TextUtils.isEmpty(url)) {
-                    playerGroup.showToastText("获取地址失败");
+                    playerGroup.showToast("获取地址失败");
                     return;
                 }
 
@@ -81,9 +81,9 @@ class CacheDownloadCallback extends BaseObserver<DownloadUrlSingleModel> {
                         ((MovieDetailActivity) this.playerGroup.getContext()).getDownloadListener(),
                         ((VideoUrlModel) this.playerGroup.videoInfo.getPlay().get(0)).getLan());
 
-                // The success toast is skipped when showWifiCacheTip() returns true.
-                if (createSuccess && !playerGroup.showWifiCacheTip()) {
-                    playerGroup.showToastText("缓存添加成功");
+                // The success toast is skipped when checkWifiOnlyCache() returns true.
+                if (createSuccess && !playerGroup.checkWifiOnlyCache()) {
+                    playerGroup.showToast("缓存添加成功");
                 }
             }
         }

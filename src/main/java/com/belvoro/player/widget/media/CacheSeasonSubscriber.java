@@ -38,7 +38,7 @@ class CacheSeasonSubscriber extends BaseObserver<DownloadUrlSingleModel> {
         }
 
         @Override
-        protected void onUrlLoaded(DownloadUrlSingleModel downloadUrlSingleModel) {
+        protected void handleResult(DownloadUrlSingleModel downloadUrlSingleModel) {
             // An empty density list or an out-of-range densityIndex ends the callback silently,
             // with no toast and no task.
             if (!ListUtils.isEmpty(this.player.densityList)) {
@@ -72,7 +72,7 @@ class CacheSeasonSubscriber extends BaseObserver<DownloadUrlSingleModel> {
                     }
 
                     if (TextUtils.isEmpty(url)) {
-                        this.player.showToastText("获取地址失败");
+                        this.player.showToast("获取地址失败");
                     } else if (VideoDownloadManager.createCacheTask(this.movieDetail.getMid(), this.movieSeason.getVid(), url, this.movieDetail.getMname(), this.movieDetail.getVcover(), this.movieDetail.getHcover(), this.movieSeason.getCover(), this.movieDetail.getTypeid(), this.movieDetail.getVideo().size(), this.movieSeason.getEpisode(), density.getType(), TimeUtils.toInt(this.movieSeason.getSec()), ((MovieDetailActivity) this.player.getContext()).getDownloadListener(), "")) {
                         // The map for this movie is loaded on first use, so the put below has a
                         // target.
@@ -85,11 +85,11 @@ class CacheSeasonSubscriber extends BaseObserver<DownloadUrlSingleModel> {
                         // request still leaves one entry.
                         this.player.cacheStatusMap.put(this.movieSeason.getVid(), new CacheEpisodeStatusModel(record));
                         // When showWifiCacheTip returns true, the success toast is not shown.
-                        if (!this.player.showWifiCacheTip()) {
-                            this.player.showToastText("缓存添加成功");
+                        if (!this.player.checkWifiOnlyCache()) {
+                            this.player.showToast("缓存添加成功");
                         }
 
-                        this.player.notifyCacheChanged(this.movieSeason.getVid());
+                        this.player.refreshSeasonItem(this.movieSeason.getVid());
                         this.player.refreshCacheCount();
                     }
 

@@ -9,9 +9,9 @@ class CallbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The speed popup opens only for a VideoPlayerCallBack that does not intercept the click;
+        // The speed popup opens only for a PlayerControlCallback that does not intercept the click;
         // any other callback, or null, shows nothing.
-        if (player.mVideoAllCallBack instanceof VideoPlayerCallBack && !((VideoPlayerCallBack) player.mVideoAllCallBack).shouldInterceptClick(v)) {
+        if (player.mVideoAllCallBack instanceof PlayerControlCallback && !((PlayerControlCallback) player.mVideoAllCallBack).shouldInterceptClick(v)) {
             player.showSpeedPopup(v);
         }
     }

@@ -34,7 +34,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.link.control.ClingPlayControl;
 import com.belvoro.link.control.callback.ControlCallback;
 import com.belvoro.link.entity.ClingDevice;
@@ -269,7 +269,7 @@ public class CastControlView extends FrameLayout implements View.OnClickListener
     public void setUpWithCastStatus(int state, String url) {
         castActive = true;
         // With a selected ClingDevice, polling starts immediately. Without one, the service is
-        // still bound and DelayedDeviceCheck runs after 2000 ms.
+        // still bound and DeviceConnectCheckTask runs after 2000 ms.
         if (ClingManager.getInstance().getSelectedDevice() instanceof ClingDevice) {
             noDeviceSelected = false;
             ClingDevice clingDevice = (ClingDevice) ClingManager.getInstance().getSelectedDevice();
@@ -290,7 +290,7 @@ public class CastControlView extends FrameLayout implements View.OnClickListener
             noDeviceSelected = true;
             registerStatusReceiver();
             bindService();
-            postDelayed(new DelayedDeviceCheck(this), 2000);
+            postDelayed(new DeviceConnectCheckTask(this), 2000);
         }
         setVisibility(View.VISIBLE);
         // Durations and positions are kept in seconds and multiplied by 1000 for stringForTime,
@@ -792,7 +792,7 @@ public class CastControlView extends FrameLayout implements View.OnClickListener
             ViewUtils.setProgress(progressBar,progress);
             startTimer();
         } else if (!mChangeBrightness && mChangeVolume) {   // 音量
-            W.b(volume, mVolumePlayTemp);
+            LogUtils.d(volume, mVolumePlayTemp);
             if (mVolumePlayTemp >= 0 && mVolumePlayTemp <= 100) {
                 volume = mVolumePlayTemp;
                 playControl.setVolume(volume,null);
@@ -874,7 +874,7 @@ public class CastControlView extends FrameLayout implements View.OnClickListener
             int volumePercent = (int) (startVolume + scaledDelta * 100 / mScreenHeight);
             mVolumePlayTemp = startVolume + volumeStep;
             showVolumeDialog(-deltaY2, volumePercent);
-            W.b(volumePercent, mVolumePlayTemp, volumeStep);
+            LogUtils.d(volumePercent, mVolumePlayTemp, volumeStep);
 
         } else if (!changePosition && mChangeBrightness && Math.abs(deltaY) > mThreshold) {
             float percent = (-deltaY / mScreenHeight);
@@ -1087,7 +1087,7 @@ public class CastControlView extends FrameLayout implements View.OnClickListener
                 deviceAdapter.addAll(list);
             }
             recyclerView.setAdapter(deviceAdapter);
-            recyclerView.a(new CastDeviceAdapter2(this));
+            recyclerView.addOnItemTouchListener(new CastDeviceAdapter2(this));
         }else{
             if(ListUtils.isNotEmpty(ClingDeviceList.getInstance().getClingDeviceList())) {
                 List<ClingDevice> list = (List<ClingDevice>) ClingDeviceList.getInstance().getClingDeviceList();
@@ -1142,7 +1142,7 @@ public class CastControlView extends FrameLayout implements View.OnClickListener
         // 只添加一次分割装饰
         if (mTag == null) {
             source_recycler_view.setTag(R.id.adapter_position_tag, new Object());
-            source_recycler_view.a(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(this.context, 40)));
+            source_recycler_view.addItemDecoration(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(this.context, 40)));
         }
         source_recycler_view.setAdapter(new CastTypeAdapter(this,this.context, sourceList));
         this.sourcePopup.showAtLocation(anchor, Gravity.TOP|Gravity.END, 0, 0);
@@ -1177,7 +1177,7 @@ public class CastControlView extends FrameLayout implements View.OnClickListener
      * 0.7. The context must be an Activity or the casts throw.
      */
     protected void onBrightnessSlide(float percent) {
-        W.b(percent);
+        LogUtils.d(percent);
         mOriginBrightness = ((Activity) context).getWindow().getAttributes().screenBrightness;
         if (mOriginBrightness <= 0.00f) {
             mOriginBrightness = 0.50f;

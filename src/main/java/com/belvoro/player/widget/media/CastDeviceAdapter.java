@@ -21,7 +21,7 @@ class CastDeviceAdapter extends BaseRecyclerAdapter<ClingDevice> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         ImageView img = (ImageView) holder.getView(R.id.img_cast_status);
         TextView textView = (TextView) holder.getView(R.id.txt_name);
         ClingDevice d = this.data.get(position);

@@ -30,7 +30,7 @@ class CastDeviceSelectListener implements CastDeviceListDialog.CastDeviceListene
             // Cancelling the dialog with no active cast resumes local playback through
             // onCastStarted.
             if (!this.castView.castActive) {
-                CastPlayerListener listener = this.castView.playerListener;
+                CastCallback listener = this.castView.playerListener;
                 if (listener != null) {
                     listener.onCastStarted();
                 }

@@ -1,6 +1,6 @@
 package com.belvoro.player.widget.media;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.link.control.callback.ControlCallback;
 import com.belvoro.link.entity.IResponse;
 import com.belvoro.link.service.manager.ClingManager;
@@ -22,7 +22,7 @@ class CastPlayCallback implements ControlCallback {
 
     @Override
     public void success(IResponse iResponse) {
-        W.b("playNewCallback");
+        LogUtils.d("playNewCallback");
         // On success it registers for transport and rendering events, sets the control state to 1
         // and calls startTimer().
         ClingManager.getInstance().registerAVTransport(this.view.context);

@@ -21,7 +21,7 @@ import org.fourthline.cling.support.model.PositionInfo;
  * Passes cast events to the player and logs cast statistics. device and startTime describe the
  * current cast session.
  */
-class CastPlayerListenerImpl implements CastPlayerListener {
+class CastPlayerListenerImpl implements CastCallback {
         final PlayerWithCastGroup player;
         ClingDevice device;
         boolean positionReported;
@@ -54,13 +54,13 @@ class CastPlayerListenerImpl implements CastPlayerListener {
             DaoManager.saveJsonRecord(StatisticsParams.build("scene_id", "5.1", "mid", this.player.movieId, "vid", this.player.videoId, "equipment", selectedDevice.getDevice().getDetails().getFriendlyName(), "movie", String.valueOf(this.player.getCurrentPosition()), "casturl", castUrl, "version", "2.18.2"));
             // Reset here so the first position update of the new session is reported once.
             this.positionReported = false;
-            this.player.updateSeasonButtons();
+            this.player.updateDetailButton();
         }
 
         @Override
         public void onCastStarted() {
             // If canAutoPlay is false, local playback stays paused.
-            if (this.player.canAutoPlay()) {
+            if (this.player.canResume()) {
                 this.player.player.onVideoResume();
                 this.player.setVideoPauseForScrollState(false);
             }
@@ -106,7 +106,7 @@ class CastPlayerListenerImpl implements CastPlayerListener {
             }
 
             // tail stays 0 when there is no play URL.
-            int tailPosition = PlayerWithCastGroup.calcTailPosition(tail, (float) duration);
+            int tailPosition = PlayerWithCastGroup.resolveTailTime(tail, (float) duration);
             // Moves to the next episode at the tail mark or at the end, when auto-continue is on.
             // densityChanged stops repeated switches while the position keeps matching.
             if ((position == tailPosition && tailPosition > 0 || position == duration) && group.autoContinue && !group.densityChanged && group.videoInfo != null && ListUtils.isNotEmpty(group.videoInfo.getVideo())) {
@@ -114,7 +114,7 @@ class CastPlayerListenerImpl implements CastPlayerListener {
                 group.castControl.stopTimer();
                 int nextIndex = group.getIndex() + 1;
                 if (nextIndex < group.videoInfo.getVideo().size()) {
-                    group.switchEpisode(nextIndex);
+                    group.playEpisode(nextIndex);
                 } else {
                     // On the last episode no switch happens, so the flag is cleared again.
                     group.densityChanged = false;
@@ -136,7 +136,7 @@ class CastPlayerListenerImpl implements CastPlayerListener {
                     // pickDensityIndex must return a valid index into switchVideoModels.
                     int densityIndex = group.pickDensityIndex(switchVideoModels);
                     group.player.setFileSizeForWifiRl(switchVideoModels.get(densityIndex).getFileSize());
-                    PlayerWithCastGroup.updateNetworkTip(group, group.connectionType);
+                    group.updatePlayButtonText(group.connectionType);
                     String title = String.format(group.getContext().getString(R.string.str_index_episode_s), urlModel.getEpisode());
                     // Type 2 puts the name before the episode label. Other types use the name
                     // alone, adding the language in parentheses when it is present.
@@ -153,7 +153,7 @@ class CastPlayerListenerImpl implements CastPlayerListener {
                     // Resumes from the larger of the saved duration and the cast position. With
                     // autoSkipIntro on, it also skips past head.
                     int seekPosition = Math.max(TimeUtils.toInt(group.videoInfo.getDuration()), position);
-                    int tailPosition = PlayerWithCastGroup.calcTailPosition(TimeUtils.toInt(urlModel.getTail()), (float) TimeUtils.toInt(urlModel.getSec()));
+                    int tailPosition = PlayerWithCastGroup.resolveTailTime(TimeUtils.toInt(urlModel.getTail()), (float) TimeUtils.toInt(urlModel.getSec()));
                     seekPosition = group.autoSkipIntro ? Math.max(seekPosition, TimeUtils.toInt(urlModel.getHead())) : seekPosition;
                     // The start seek is skipped only when tail and sec are positive and the
                     // position is within 30 seconds of the tail. For example, tail 1200 and
@@ -167,7 +167,7 @@ class CastPlayerListenerImpl implements CastPlayerListener {
                 }
             }
 
-            this.player.updateSeasonButtons();
+            this.player.updateDetailButton();
             // Logs the session the same way as onDeviceSelected. Then startTime is cleared while
             // device is kept.
             if (this.startTime > 0L || this.device != null) {

@@ -26,7 +26,7 @@ class CastProgressUpdater implements Runnable {
             // Positions are kept in seconds, but the labels are formatted from milliseconds.
             ViewUtils.setText(this.castView.currentTimeText, CommonUtil.stringForTime((long) (1000 * this.castView.currentPosition)));
             ViewUtils.setText(this.castView.totalTimeText, CommonUtil.stringForTime((long) (1000 * this.castView.duration)));
-            CastPlayerListener listener = this.castView.playerListener;
+            CastCallback listener = this.castView.playerListener;
             if (listener != null) {
                 listener.onSeekRangeChanged(this.castView.currentPosition, this.castView.duration);
             }

@@ -21,9 +21,9 @@ class CastTypeAdapter extends BaseRecyclerAdapter<SwitchVideoModel> {
         }
 
         @Override
-        public void bindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position) {
+        public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position) {
             TextView typeText = (TextView) holder.getView(R.id.txt_type);
-            typeText.setText(this.dataList.get(position).getTitle());
+            typeText.setText(this.data.get(position).getTitle());
             typeText.setSelected(position == this.castView.sourceIndex);
             // Each bind makes a new listener that captures its position, so recycled rows act on
             // their current item.
@@ -31,7 +31,7 @@ class CastTypeAdapter extends BaseRecyclerAdapter<SwitchVideoModel> {
         }
 
         @Override
-        public int getItemLayoutId(int viewType) {
+        public int getLayoutId(int viewType) {
             return R.layout.item_video_type_change;
         }
     }

@@ -23,7 +23,7 @@ class CastTypeClickListener implements View.OnClickListener {
             this.adapter.castView.sourcePopup.dismiss();
             ViewUtils.setText(this.adapter.castView.switchSourceButton, ((SwitchVideoModel) this.adapter.castView.sourceList.get(this.position)).getTitle());
             CastControlView castView = this.adapter.castView;
-            CastPlayerListener listener = castView.playerListener;
+            CastCallback listener = castView.playerListener;
             if (listener != null) {
                 // onUrlChanged saves the density preference only if the title appears in the
                 // density array.

@@ -9,8 +9,8 @@ class ClickDelegateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards every click to the player's static delegate handler.
-        DefaultVideoPlayer.handleDelegateClick(player, v);
+        // Opens the source popup at the clicked view.
+        player.showSourcePopup(v);
     }
 
     final DefaultVideoPlayer player;

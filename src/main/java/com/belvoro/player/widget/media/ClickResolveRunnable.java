@@ -12,12 +12,12 @@ class ClickResolveRunnable implements Runnable {
     @Override
     public void run() {
         // Does nothing when getIsLand() returns 1.
-        if (this.owner.resolver.getIsLand() != 1) {
-            if (this.owner.overlayRoot != null) {
+        if (this.owner.orientationUtils.getIsLand() != 1) {
+            if (this.owner.fullViewContainer != null) {
                 // The background turns black before resolveByClick runs.
-                this.owner.overlayRoot.setBackgroundColor(Color.BLACK);
+                this.owner.fullViewContainer.setBackgroundColor(Color.BLACK);
             }
-            this.owner.resolver.resolveByClick();
+            this.owner.orientationUtils.resolveByClick();
         }
     }
 }

@@ -4,9 +4,10 @@ import com.belvoro.player.model.MovieListItemModel;
 import com.belvoro.player.utils.ListUtils;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import b.b.b_2;
+import androidx.collection.ArrayMap;
 
 import java.util.List;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Desc 记录列表播放剪辑进度
@@ -15,7 +16,7 @@ public class ClipsProgressTracker {
     /**
      * 保存每一个播放器的播放进度信息
      */
-    private b_2<String, PlayRecord> playRecords = new b_2<>();
+    private ArrayMap<String, PlayRecord> playRecords = new ArrayMap<>();
 
     /**
      * 播放完成时切换到下一条剪辑
@@ -82,7 +83,7 @@ public class ClipsProgressTracker {
      */
     public void restoreProgress(HomeClipsPlayer player) {
         int state = player.getCurrentState();
-        com.blankj.utilcode.util.W.b(state);
+        LogUtils.d(state);
         // Seeks and starts only in states -1 and 0. In any other state the player is left alone.
         if (state == -1
                 || state == 0) {

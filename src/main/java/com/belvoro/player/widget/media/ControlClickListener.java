@@ -11,7 +11,7 @@ class ControlClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any click on the attached view toggles controlsLayout.
-        ControlsOverlay.toggleVisibility(controls, controls.controlsLayout);
+        // The back button leaves fullscreen.
+        controls.exitFullScreen();
     }
 }

@@ -10,10 +10,10 @@ class ControlClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Any click toggles the overlay.
+     * Any click toggles fullscreen.
      */
     @Override
     public void onClick(View view) {
-        this.owner.toggleOverlay();
+        this.owner.toggleFullScreen();
     }
 }

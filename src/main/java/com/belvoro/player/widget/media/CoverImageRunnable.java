@@ -3,7 +3,7 @@ package com.belvoro.player.widget.media;
 import android.app.Activity;
 import android.view.View;
 
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 
 class CoverImageRunnable implements Runnable {
     final DetailVideoPlayer player;
@@ -22,8 +22,8 @@ class CoverImageRunnable implements Runnable {
             return;
         }
 
-        ImageLoader.with(this.player.getContext())
-                .a(this.player.sloganImage);
+        ImageLoader2.with(this.player.getContext())
+                .clear(this.player.sloganImage);
         this.player.sloganImage.setVisibility(View.GONE);
     }
 }

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Fa;
+import com.blankj.utilcode.util.TimeUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.config.App;
 import com.belvoro.player.utils.DensityUtils;
@@ -320,7 +320,7 @@ public class CustomerPlayer extends StandardGSYVideoPlayer {
      * 是否需要显示移动网络流量提示
      */
     public static boolean shouldShowMobileNotice() {
-        return !Fa.g(new Preferences(App.getInstance()).openDefaultPrefs("VideoPlayerSetting").getLong("video_mobile_notice_date"));
+        return !TimeUtils.isToday(new Preferences(App.getInstance()).openDefaultPrefs("VideoPlayerSetting").getLong("video_mobile_notice_date"));
     }
 
     /**

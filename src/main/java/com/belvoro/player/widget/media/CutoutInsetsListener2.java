@@ -41,8 +41,8 @@ class CutoutInsetsListener2 implements View.OnApplyWindowInsetsListener {
                 final RelativeLayout.LayoutParams lockParams = (RelativeLayout.LayoutParams) player.mLockScreen.getLayoutParams();
                 lockParams.leftMargin += horizontalInset;
             }
-            if (player.cornerImage != null) {
-                final RelativeLayout.LayoutParams cornerParams = (RelativeLayout.LayoutParams) player.cornerImage.getLayoutParams();
+            if (player.screenShootButton != null) {
+                final RelativeLayout.LayoutParams cornerParams = (RelativeLayout.LayoutParams) player.screenShootButton.getLayoutParams();
                 cornerParams.rightMargin += horizontalInset;
             }
         }

@@ -43,7 +43,7 @@ class CutoutInsetsListener3 implements View.OnApplyWindowInsetsListener {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) player.mLockScreen.getLayoutParams();
                 params.leftMargin += safeInset;
             }
-            ImageView rightIcon = player.rightIcon;
+            ImageView rightIcon = player.screenShootButton;
             if (rightIcon != null) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rightIcon.getLayoutParams();
                 params.rightMargin += safeInset;

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.model.SwitchSpeedModel;
@@ -277,7 +277,7 @@ public class DefaultVideoPlayer extends CustomerPlayer {
         super(context);
     }
 
-    private void showSourcePopup(View location) {
+    final void showSourcePopup(View location) {
         // Shown only after playback has started, only while playing or paused, and only when there
         // are at least two sources to choose from.
         if (!mHadPlay || ListUtils.isEmpty(sourceList) || sourceList.size() == 1 || !(mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE)) {
@@ -310,7 +310,7 @@ public class DefaultVideoPlayer extends CustomerPlayer {
         RecyclerView recyclerView = contentView.findViewById(R.id.recycler_view_source);
         if (recyclerView.getTag(R.id.adapter_position_tag) == null) {
             recyclerView.setTag(R.id.adapter_position_tag, new Object());
-            recyclerView.a(new GridSpacingDecoration().setSpacing(DensityUtils.dpToPx(mContext, 40)));
+            recyclerView.addItemDecoration(new GridSpacingDecoration().setSpacing(DensityUtils.dpToPx(mContext, 40)));
         }
         recyclerView.setAdapter(new VideoTypeAdapter(this, mContext, sourceList));
         sourcePopup.showAtLocation(location, Gravity.TOP | Gravity.END, 0, 0);
@@ -334,7 +334,7 @@ public class DefaultVideoPlayer extends CustomerPlayer {
         @Override
         public void run() {
             long speed = getNetSpeed();
-            W.b(speed);
+            LogUtils.d(speed);
             // Three low samples in a row (about three seconds at the 1 s period) raise the toast;
             // any sample of 100 or more resets the count.
             if (speed < 100) {
@@ -398,8 +398,8 @@ public class DefaultVideoPlayer extends CustomerPlayer {
         // being added again.
         if (recyclerView.getTag(R.id.adapter_position_tag) == null) {
             recyclerView.setTag(R.id.adapter_position_tag, new Object());
-            recyclerView.a(new GridSpacingDecoration().setSpacing(DensityUtils.dpToPx(mContext, 40)));
-            recyclerView.a(new SpeedSelectListener(this));
+            recyclerView.addItemDecoration(new GridSpacingDecoration().setSpacing(DensityUtils.dpToPx(mContext, 40)));
+            recyclerView.addOnItemTouchListener(new SpeedSelectListener(this));
         }
         // The default five speeds are filled in only when the list is empty; a list set beforehand
         // is kept.
@@ -416,7 +416,7 @@ public class DefaultVideoPlayer extends CustomerPlayer {
 
     }
 
-    private void showRatioPopup(View location) {
+    final void showRatioPopup(View location) {
         if (!mHadPlay) {
             return;
         }
@@ -481,7 +481,7 @@ public class DefaultVideoPlayer extends CustomerPlayer {
      */
     public void handleConfigurationChange(Activity pActivity, Configuration pNewConfig, OrientationController pController, boolean pActionBar, boolean pStatusBar) {
         super.onConfigurationChanged(pNewConfig);
-        W.b(pNewConfig.orientation == Configuration.ORIENTATION_LANDSCAPE,isIfCurrentIsFullscreen(),isVerticalFullByVideoSize());
+        LogUtils.d(pNewConfig.orientation == Configuration.ORIENTATION_LANDSCAPE,isIfCurrentIsFullscreen(),isVerticalFullByVideoSize());
         if (pNewConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (!isIfCurrentIsFullscreen()) {
                 startWindowFullscreen(pActivity,pActionBar,pStatusBar);
@@ -513,7 +513,7 @@ public class DefaultVideoPlayer extends CustomerPlayer {
 
     }
 
-    private void updateBattery(Context context) {
+    void updateBattery(Context context) {
         // A null receiver returns the last sticky battery broadcast without registering anything.
         Intent batteryStatus = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (batteryStatus == null) {
@@ -533,7 +533,7 @@ public class DefaultVideoPlayer extends CustomerPlayer {
         int scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         // Only logged; the icon uses level alone.
         float batteryPct = level / (float) scale;
-        W.b(batteryPct);
+        LogUtils.d(batteryPct);
         // Buckets assume level runs 0–100. For example, 60/25 = 2 shows the 50 icon and 100/25 = 4
         // shows the 100 icon.
         int batteryLevel = level / 25;

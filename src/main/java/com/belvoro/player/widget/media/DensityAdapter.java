@@ -21,11 +21,11 @@ class DensityAdapter extends BaseRecyclerAdapter<DensityListModel> {
     }
 
     @Override
-    public void bindViewHolder(BaseRecyclerAdapter.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder viewHolder, int position) {
         TextView txtType = viewHolder.getView(R.id.txt_type);
-        txtType.setText(this.dataList.get(position).getName());
+        txtType.setText(this.data.get(position).getName());
         // A null currentDensity leaves every row unselected.
-        txtType.setSelected(currentDensity != null && this.dataList.get(position).getType() == currentDensity.getDensity());
+        txtType.setSelected(currentDensity != null && this.data.get(position).getType() == currentDensity.getDensity());
         // Each bind captures the row's position for the click.
         viewHolder.itemView.setOnClickListener(new DensitySelectListener(this, position));
     }

@@ -13,6 +13,6 @@ class DensityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The clicked view must be a TextView, or this cast throws.
-        this.group.showDensityDropdown((TextView) v);
+        this.group.showDensityDrop((TextView) v);
     }
 }

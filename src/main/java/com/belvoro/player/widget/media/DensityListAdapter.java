@@ -21,12 +21,12 @@ class DensityListAdapter extends BaseRecyclerAdapter<DensityListModel> {
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getLayoutId(int position) {
         return R.layout.item_pop_movie_cache_density;
     }
 
     @Override
-    public void bindData(BaseRecyclerAdapter.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder viewHolder, int position) {
         TextView textView = (TextView) viewHolder.getView(R.id.txt_name);
         textView.setText(this.data.get(position).getName());
         // Selection follows densityIndex, which DensitySelectAdapter updates, so rows must be

@@ -10,9 +10,9 @@ class DensitySelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Closes the popup, then switches density by the row's position.
+        // Closes the popup, then caches the video at the row's density.
         adapter.group.sourcePopup.dismiss();
-        adapter.group.justSwitchDesity(position);
+        adapter.group.cacheCurrentVideo(position);
     }
 
     final DensityAdapter adapter;

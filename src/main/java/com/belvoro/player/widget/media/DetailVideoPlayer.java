@@ -34,7 +34,7 @@ import com.belvoro.player.model.SwitchVideoModel;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.ViewUtils;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.belvoro.player.videocache.server.ProxyServerManager;
 import com.belvoro.player.widget.SingleSelectGroup;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -70,8 +70,8 @@ public class DetailVideoPlayer extends CustomerPlayer {
     private ImageView coverImage;
     RequestOptions glideOptions = new RequestOptions()
             .format(DecodeFormat.PREFER_ARGB_8888)
-            .e()
-            .diskCacheStrategy(DiskCacheStrategy.a);
+            .dontTransform()
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
     private ImageView eggImage;
     private View autoPopFrame;
 
@@ -140,7 +140,7 @@ public class DetailVideoPlayer extends CustomerPlayer {
     @Override
     protected void changeUiToError() {
         setViewShowState(sloganImage, INVISIBLE);
-        setViewShowState(view, INVISIBLE);
+        setViewShowState(screenShootButton, INVISIBLE);
         setViewShowState(mTopContainer, INVISIBLE);
         setViewShowState(mBottomContainer, INVISIBLE);
         setViewShowState(mStartButton, VISIBLE);
@@ -174,7 +174,7 @@ public class DetailVideoPlayer extends CustomerPlayer {
         hideReplayLayout();
         hideWifiLayout();
         setViewShowState(autoPopFrame, GONE);
-        setViewShowState(view, INVISIBLE);
+        setViewShowState(screenShootButton, INVISIBLE);
         setViewShowState(mTopContainer, VISIBLE);
         setViewShowState(mBottomContainer, INVISIBLE);
         setViewShowState(mStartButton, VISIBLE);
@@ -193,7 +193,7 @@ public class DetailVideoPlayer extends CustomerPlayer {
 
     @Override
     protected void changeUiToPauseShow() {
-        setViewShowState(view, sourceSwitching ? INVISIBLE : VISIBLE);
+        setViewShowState(screenShootButton, sourceSwitching ? INVISIBLE : VISIBLE);
         setViewShowState(mTopContainer, VISIBLE);
         setViewShowState(mBottomContainer, VISIBLE);
         setViewShowState(mStartButton, VISIBLE);
@@ -214,7 +214,7 @@ public class DetailVideoPlayer extends CustomerPlayer {
     @Override
     protected void changeUiToPlayingShow() {
         // With the fullscreen lock engaged, every control except the lock button is hidden.
-        setViewShowState(view, (sourceSwitching || (mIfCurrentIsFullscreen && mNeedLockFull && mLockCurScreen)) ? INVISIBLE : VISIBLE);
+        setViewShowState(screenShootButton, (sourceSwitching || (mIfCurrentIsFullscreen && mNeedLockFull && mLockCurScreen)) ? INVISIBLE : VISIBLE);
         setViewShowState(mTopContainer, (mIfCurrentIsFullscreen && mNeedLockFull && mLockCurScreen) ? INVISIBLE : VISIBLE);
         setViewShowState(mBottomContainer, (mIfCurrentIsFullscreen && mNeedLockFull && mLockCurScreen) ? INVISIBLE : VISIBLE);
         setViewShowState(mStartButton, (mIfCurrentIsFullscreen && mNeedLockFull && mLockCurScreen) ? INVISIBLE : VISIBLE);
@@ -247,7 +247,7 @@ public class DetailVideoPlayer extends CustomerPlayer {
 
     @Override
     protected void changeUiToPreparingShow() {
-        setViewShowState(view, sourceSwitching ? INVISIBLE : VISIBLE);
+        setViewShowState(screenShootButton, sourceSwitching ? INVISIBLE : VISIBLE);
         setViewShowState(mTopContainer, VISIBLE);
         setViewShowState(mBottomContainer, INVISIBLE);
         setViewShowState(mStartButton, VISIBLE);
@@ -259,7 +259,7 @@ public class DetailVideoPlayer extends CustomerPlayer {
 
     @Override
     protected void changeUiToPlayingBufferingShow() {
-        setViewShowState(view, sourceSwitching ? INVISIBLE : VISIBLE);
+        setViewShowState(screenShootButton, sourceSwitching ? INVISIBLE : VISIBLE);
         setViewShowState(mTopContainer, VISIBLE);
         setViewShowState(mBottomContainer, VISIBLE);
         setViewShowState(mStartButton, VISIBLE);
@@ -315,7 +315,7 @@ public class DetailVideoPlayer extends CustomerPlayer {
      */
     private void startProxyServer() {
         if (proxyServerManager == null) {
-            proxyServerManager = new ProxyServerManager(CommonUtil.getActivityContext(mContext));
+            proxyServerManager = new ProxyServerManager(CommonUtil.scanForActivity(mContext));
             proxyServerManager.setCallback(new ProxyServerLogListener(DetailVideoPlayer.this));
             proxyServerManager.registerReceiver();
         }
@@ -366,7 +366,7 @@ public class DetailVideoPlayer extends CustomerPlayer {
             }
 
         }
-        ImageLoader.with(getContext())
+        ImageLoader2.with(getContext())
                 .load(url)
                 .into(coverImage);
     }
@@ -418,7 +418,6 @@ public class DetailVideoPlayer extends CustomerPlayer {
         super.initDefaults();
         //是否需要锁定屏幕
         setNeedLockFull(true);
-        needShowNetTip = false;
         setNeedShowWifiTip(false);
     }
 
@@ -649,7 +648,7 @@ public class DetailVideoPlayer extends CustomerPlayer {
         if (speedRecyclerView.getTag(R.id.adapter_position_tag) == null) {
             speedRecyclerView.setTag(R.id.adapter_position_tag, new Object());
             speedRecyclerView.addItemDecoration(new GridSpacingDecoration().setSpacing(DensityUtils.dpToPx(mContext, 40)));
-            speedRecyclerView.a(new SpeedSelectAdapter(this));
+            speedRecyclerView.addOnItemTouchListener(new SpeedSelectAdapter(this));
         }
         // The default speeds are filled in only when the list is empty, fastest first, with 1.0 as
         // normal speed.
@@ -672,7 +671,7 @@ public class DetailVideoPlayer extends CustomerPlayer {
         }
     }
 
-    private void updateBatteryIcon(Context context) {
+    void updateBatteryIcon(Context context) {
         // A null receiver only reads the sticky battery intent and registers nothing. When no
         // intent is returned, the 50 icon is shown.
         Intent batteryStatus = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
@@ -701,7 +700,7 @@ public class DetailVideoPlayer extends CustomerPlayer {
         int scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
 
         float batteryPct = level / (float) scale;
-        LogUtils.b(batteryPct);
+        LogUtils.d(batteryPct);
         // The buckets use the raw level, not batteryPct. Level 60 gives 60/25 = 2 and the
         // battery_50 icon, and 100 gives 4. A missing level of -1 truncates to 0 and shows
         // battery_0. Levels of 125 or more match no case and leave the icon unchanged.
@@ -742,9 +741,9 @@ public class DetailVideoPlayer extends CustomerPlayer {
     private void restoreState() {
         if (savedState != null) {
             if (savedState.isPlaying) {
-                showWifiLayout();
+                pauseAndShowWifiLayout();
             }
-            titleText.setText(savedState.title);
+            mTitleTextView.setText(savedState.title);
             if (savedState.controlsVisible)
                 showReplayLayout();
             if (savedState.coverShown) {
@@ -765,9 +764,9 @@ public class DetailVideoPlayer extends CustomerPlayer {
         if (savedState == null) {
             savedState = new SavedState();
         }
-        savedState.isPlaying = isWifiLayoutShown();
-        savedState.title = titleText.getText().toString();
-        savedState.controlsVisible = isReplayLayoutShown();
+        savedState.isPlaying = isWifiLayoutShowing();
+        savedState.title = mTitleTextView.getText().toString();
+        savedState.controlsVisible = isReplayLayoutShowing();
         savedState.coverUrl = coverUrl;
         savedState.coverShown = coverImage != null && coverImage.getVisibility() == VISIBLE;
         savedState.eggShown = eggImage != null && eggImage.getVisibility() == VISIBLE;
@@ -898,11 +897,11 @@ public class DetailVideoPlayer extends CustomerPlayer {
      */
     public void loadSlogan() {
         sloganImage.setVisibility(VISIBLE);
-        ImageLoader.with(getContext())
-                .f()
+        ImageLoader2.with(getContext())
+                .asGif()
                 .load(R.drawable.player_per_slogan)
                 .apply(glideOptions)
-                .b(new LoadingRequestListener(this))
+                .listener(new LoadingRequestListener(this))
                 .into(sloganImage);
     }
 

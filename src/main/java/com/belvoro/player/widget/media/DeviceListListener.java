@@ -31,19 +31,19 @@ class DeviceListListener implements DeviceListChangedListener {
                 if (castView.devicePopup != null) {
                     castView.devicePopup.dismiss();
                 }
-                if (castView.deviceDialog != null && castView.deviceDialog.isVisible()) {
-                    castView.deviceDialog.dismiss();
+                if (castView.mDeviceDialog != null && castView.mDeviceDialog.isVisible()) {
+                    castView.mDeviceDialog.dismiss();
                 }
             });
         } else if (castView.fullscreenMode && castView.deviceAdapter != null) {
             castView.post(() -> {
                 // Checked again because the adapter can be cleared before the posted code runs.
                 if (castView.deviceAdapter != null) {
-                    castView.deviceAdapter.addDevice((ClingDevice) device);
+                    castView.deviceAdapter.addItem((ClingDevice) device);
                 }
             });
-        } else if (!castView.fullscreenMode && castView.deviceDialog != null && castView.deviceDialog.isVisible()) {
-            castView.post(() -> castView.deviceDialog.addDevice((ClingDevice) device));
+        } else if (!castView.fullscreenMode && castView.mDeviceDialog != null && castView.mDeviceDialog.isVisible()) {
+            castView.post(() -> castView.mDeviceDialog.addDevice((ClingDevice) device));
         }
         // Independent of the branches above. It selects the device whose friendly name matches
         // getPlayUrl(), then clears the flag.
@@ -63,8 +63,8 @@ class DeviceListListener implements DeviceListChangedListener {
         // Removal follows the same full-screen or dialog split as adding.
         if (castView.fullscreenMode && castView.deviceAdapter != null) {
             castView.post(new RemoveDeviceRunnable(this, device));
-        } else if (!castView.fullscreenMode && castView.deviceDialog != null && castView.deviceDialog.isVisible()) {
-            castView.post(() -> castView.deviceDialog.removeDevice((ClingDevice) device));
+        } else if (!castView.fullscreenMode && castView.mDeviceDialog != null && castView.mDeviceDialog.isVisible()) {
+            castView.post(() -> castView.mDeviceDialog.removeDevice((ClingDevice) device));
         }
     }
 }

@@ -16,6 +16,6 @@ class EnterClickListener implements View.OnClickListener {
             // match, and clears any pending exit.
             this.player.enteredFullscreen = true;
             this.player.exitPending = false;
-            PlayerWithCastGroup.enterFullScreen(this.player, (Activity) this.player.getContext(), true);
+            this.player.enterFullscreen((Activity) this.player.getContext(), true);
         }
     }

@@ -26,6 +26,7 @@ import com.belvoro.player.model.VideoBaseInfoModel;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ViewUtils;
 import com.belvoro.player.utils.push.PlayerSettings;
+import androidx.core.view.ViewCompat;
 
 /**
  * Process-wide singleton overlay. It counts started activities so its view is shown or hidden as
@@ -98,7 +99,7 @@ public class FloatingLoadingWindow implements Application.ActivityLifecycleCallb
             loadingView.setImageAssetsFolder("tou_ping/images/");
             loadingView.setRepeatCount(-1);
             loadingView.setRepeatMode(1);
-            loadingView.j();
+            loadingView.playAnimation();
             // Taps do nothing until setMovieInfo has supplied the movie data.
             loadingView.setOnClickListener(new MovieDetailOpenListener(this));
         }
@@ -129,10 +130,10 @@ public class FloatingLoadingWindow implements Application.ActivityLifecycleCallb
     }
 
     /**
-     * Removal and unregistering both run only when M.ea(loadingView) is true.
+     * Removal and unregistering both run only when ViewCompat.isAttachedToWindow(loadingView) is true.
      */
     public void release() {
-        if (loadingView != null && androidx.core.m.M.ea(loadingView)) {
+        if (loadingView != null && ViewCompat.isAttachedToWindow(loadingView)) {
             removeView2(loadingView);
             App.getInstance().unregisterActivityLifecycleCallbacks(this);
         }
@@ -218,12 +219,12 @@ public class FloatingLoadingWindow implements Application.ActivityLifecycleCallb
 
     /**
      * Returns false without overlay permission. Returns true without adding the view again when
-     * M.ea(loadingView) already holds.
+     * ViewCompat.isAttachedToWindow(loadingView) already holds.
      */
     public boolean show() {
         if (!lacksOverlayPermission()) {
             ensureLoadingView();
-            if (androidx.core.m.M.ea(loadingView)) {
+            if (ViewCompat.isAttachedToWindow(loadingView)) {
                 return true;
             }
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -264,10 +265,10 @@ public class FloatingLoadingWindow implements Application.ActivityLifecycleCallb
     }
 
     /**
-     * This is a no-op unless the view exists and M.ea(loadingView) is true.
+     * This is a no-op unless the view exists and ViewCompat.isAttachedToWindow(loadingView) is true.
      */
     public void setLoadingVisibility(int visibility) {
-        if (loadingView != null && androidx.core.m.M.ea(loadingView)) {
+        if (loadingView != null && ViewCompat.isAttachedToWindow(loadingView)) {
             ViewUtils.setVisibility(loadingView, visibility);
         }
     }

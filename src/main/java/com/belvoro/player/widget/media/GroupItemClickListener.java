@@ -13,7 +13,7 @@ class GroupItemClickListener extends RecyclerItemClickListener {
     public void onItemClick(RecyclerView.ViewHolder vh, int position) {
         // Closes the season popup first; the row position is used as the episode index.
         group.seasonPopup.dismiss();
-        group.switchEpisode(position);
+        group.playEpisode(position);
     }
 
     final PlayerWithCastGroup group;

@@ -2,7 +2,7 @@ package com.belvoro.player.widget.media;
 
 import android.text.TextUtils;
 
-import b.b.b_2;
+import androidx.collection.ArrayMap;
 
 import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class KeyedVideoManager extends GSYVideoBaseManager {
     public static final String TAG = "MultiVideoManager";
-    private static Map<String, KeyedVideoManager> players = new b_2<>();
+    private static Map<String, KeyedVideoManager> players = new ArrayMap<>();
 
     /**
      * 禁止外部new

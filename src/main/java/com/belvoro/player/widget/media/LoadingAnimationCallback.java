@@ -2,13 +2,13 @@ package com.belvoro.player.widget.media;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.vectordrawable.a.a.c_2;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 /**
- * Registered by LoadingRequestListener. Each call to a() posts a LoadingImageRunnable instead of
+ * Registered by LoadingRequestListener. Each onAnimationEnd posts a LoadingImageRunnable instead of
  * loading the image inline.
  */
-class LoadingAnimationCallback extends c_2.a_2 {
+class LoadingAnimationCallback extends Animatable2Compat.AnimationCallback {
     final LoadingRequestListener listener;
 
     LoadingAnimationCallback(LoadingRequestListener requestListener) {
@@ -16,7 +16,7 @@ class LoadingAnimationCallback extends c_2.a_2 {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onAnimationEnd(Drawable drawable) {
         listener.player.sloganImage.post(new LoadingImageRunnable(this));
     }
 }

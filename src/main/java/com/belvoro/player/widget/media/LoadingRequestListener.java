@@ -3,15 +3,15 @@ package com.belvoro.player.widget.media;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.c.d.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.a.r;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Attaches a LoadingAnimationCallback to every c_2 drawable that loads successfully.
+ * Attaches a LoadingAnimationCallback to every GIF that loads successfully.
  */
-class LoadingRequestListener implements g_2<c_2> {
+class LoadingRequestListener implements RequestListener<GifDrawable> {
     final DetailVideoPlayer player;
 
     LoadingRequestListener(DetailVideoPlayer tv) {
@@ -19,15 +19,15 @@ class LoadingRequestListener implements g_2<c_2> {
     }
 
     @Override
-    public boolean a(c_2 drawable, Object o, r<c_2> target, DataSource dataSource, boolean b) {
-        drawable.a(1);
-        drawable.a(new LoadingAnimationCallback(this));
+    public boolean onResourceReady(GifDrawable drawable, Object o, Target<GifDrawable> target, DataSource dataSource, boolean b) {
+        drawable.setLoopCount(1);
+        drawable.registerAnimationCallback(new LoadingAnimationCallback(this));
         // Returning false leaves delivery to the target unchanged; the callback is attached first.
         return false;
     }
 
     @Override
-    public boolean a(@Nullable GlideException e, Object o, r<c_2> target, boolean b) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<GifDrawable> target, boolean b) {
         return false;
     }
 }

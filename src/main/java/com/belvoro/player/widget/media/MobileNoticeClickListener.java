@@ -20,7 +20,7 @@ class MobileNoticeClickListener implements View.OnClickListener {
             if (player.noticeCheckBox.isChecked()) {
                 Preferences preferences = new Preferences(player.getContext());
                 preferences.openDefaultPrefs("VideoPlayerSetting")
-                        .put("video_mobile_notice_date", Long.valueOf(System.currentTimeMillis()));
+                        .putLong("video_mobile_notice_date", Long.valueOf(System.currentTimeMillis()));
             }
         }
         player.hideWifiLayout();

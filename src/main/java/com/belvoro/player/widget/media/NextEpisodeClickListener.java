@@ -19,7 +19,7 @@ class NextEpisodeClickListener implements View.OnClickListener {
         // If the activity intercepts playback, this returns early, with the error overlay already
         // cleared.
         if (playerGroup.getContext() instanceof MovieDetailActivity) {
-            if (((MovieDetailActivity) playerGroup.getContext()).isPlayIntercepted()) {
+            if (((MovieDetailActivity) playerGroup.getContext()).isVidEmptyAndReload()) {
                 return;
             }
         }
@@ -31,9 +31,9 @@ class NextEpisodeClickListener implements View.OnClickListener {
                 && playerGroup.videoInfo != null
                 && ListUtils.isNotEmpty(playerGroup.videoInfo.getVideo())
                 && (playerGroup.pendingSeekIndex < playerGroup.videoInfo.getVideo().size())) {
-            playerGroup.loadVideo(playerGroup.videoInfo.getVideo().get(playerGroup.pendingSeekIndex).getVid());
+            playerGroup.requestPlayUrl(playerGroup.videoInfo.getVideo().get(playerGroup.pendingSeekIndex).getVid());
         } else {
-            playerGroup.loadVideo(playerGroup.videoId);
+            playerGroup.requestPlayUrl(playerGroup.videoId);
         }
     }
 }

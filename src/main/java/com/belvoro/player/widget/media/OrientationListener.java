@@ -21,7 +21,7 @@ class OrientationListener extends OrientationEventListener {
         public void onOrientationChanged(int orientation) {
             // Angles are ignored in the background, when no seek is pending, or while the screen
             // is locked.
-            if (!this.player.inBackground && this.player.hasPendingSeek) {
+            if (!this.player.inBackground && this.player.pendingRotate) {
                 if (this.player.player.isScreenLocked()) {
                     return;
                 }
@@ -55,7 +55,7 @@ class OrientationListener extends OrientationEventListener {
                                 this.player.orientationMode = 1;
                                 this.player.enteredFullscreen = false;
                             } else if (autoRotate) {
-                                PlayerWithCastGroup.enterFullScreen(this.player, (Activity) this.player.getContext(), true);
+                                this.player.enterFullscreen((Activity) this.player.getContext(), true);
                                 this.player.orientationMode = 1;
                                 this.player.enteredFullscreen = false;
                             }
@@ -75,7 +75,7 @@ class OrientationListener extends OrientationEventListener {
                                 this.player.orientationMode = 2;
                                 this.player.enteredFullscreen = false;
                             } else if (autoRotate) {
-                                PlayerWithCastGroup.enterFullScreen(this.player, (Activity) this.player.getContext(), false);
+                                this.player.enterFullscreen((Activity) this.player.getContext(), false);
                                 this.player.orientationMode = 2;
                                 this.player.enteredFullscreen = false;
                             }
@@ -90,7 +90,7 @@ class OrientationListener extends OrientationEventListener {
                     this.player.enteredFullscreen = false;
                     this.player.orientationMode = 0;
                 } else if (autoRotate && this.player.orientationMode > 0) {
-                    this.player.exitFullScreen((Activity) this.player.getContext());
+                    this.player.exitFullscreen((Activity) this.player.getContext());
                     this.player.orientationMode = 0;
                     this.player.enteredFullscreen = false;
                 }

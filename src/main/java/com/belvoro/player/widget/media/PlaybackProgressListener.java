@@ -27,11 +27,11 @@ class PlaybackProgressListener implements GSYVideoProgressListener {
             // Exact second match: a tick that jumps past that second shows no tip.
             if (seconds == totalSeconds - 3
                     && totalSeconds > 0
-                    && !group.nextTipShown
+                    && !group.skipTipShown
                     && group.getContext() instanceof MovieDetailActivity
                     && ((MovieDetailActivity) group.getContext()).hasUnplayedClipAfter(group.previewIndex)
             ) {
-                group.nextTipShown = true;
+                group.skipTipShown = true;
                 group.player.showToast("即将为您播放下一条精彩片段", null);
             }
             return;
@@ -40,7 +40,7 @@ class PlaybackProgressListener implements GSYVideoProgressListener {
         group.lastPosition = currentPosition > 0 ? currentPosition / 1000 : group.lastPosition;
         // Trial playback is held at 5 minutes (300000 ms): seeks back there and pauses.
         if (group.trialLimited && currentPosition > 5 * 60 * 1000) {
-            group.showVipExpiredState();
+            group.showTrialEnded();
             group.player.seekTo(5 * 60 * 1000);
             group.player.onVideoPause();
             return;
@@ -54,7 +54,7 @@ class PlaybackProgressListener implements GSYVideoProgressListener {
         int tailTime = PlayerWithCastGroup.resolveTailTime(t, duration / 1000f);
         int finalTailTime = tailTime;
         int currentSeconds = currentPosition / 1000;
-        if (currentSeconds > finalTailTime - 30 && finalTailTime > 0 && !group.eggTipDisabled) {
+        if (currentSeconds > finalTailTime - 30 && finalTailTime > 0 && !group.eggShown) {
             if (group.eggButton != null && group.videoInfo != null && ListUtils.isNotEmpty(group.videoInfo.getPlay())) {
                 int eggTime = TimeUtils.timeToSeconds(group.videoInfo.getPlay().get(0).getPaintedEgg());
                 // The visibility checks keep the egg toast to once per showing; after eggTime the
@@ -70,13 +70,13 @@ class PlaybackProgressListener implements GSYVideoProgressListener {
         // Five seconds before the tail, tips once if another episode exists.
         if (currentSeconds == finalTailTime - 5 && finalTailTime > 0) {
             if (group.autoContinue
-                    && !group.autoSwitching
+                    && !group.densityChanged
                     && group.videoInfo != null
                     && ListUtils.isNotEmpty(group.videoInfo.getVideo())
                     && group.getIndex() + 1 < group.videoInfo.getVideo().size()
-                    && !group.nextTipShown
+                    && !group.skipTipShown
             ) {
-                group.nextTipShown = true;
+                group.skipTipShown = true;
                 group.player.showToast("即将播放下一集", null);
             }
         }
@@ -97,24 +97,24 @@ class PlaybackProgressListener implements GSYVideoProgressListener {
             }
             if (
                     group.autoContinue
-                            && !group.autoSwitching
+                            && !group.densityChanged
                             && group.videoInfo != null
                             && ListUtils.isNotEmpty(group.videoInfo.getVideo())
             ) {
                 // Set before switching so later ticks in the same second don't switch twice;
                 // cleared again when there is no next episode.
-                group.autoSwitching = true;
+                group.densityChanged = true;
                 int nextIndex = group.getIndex() + 1;
                 if (nextIndex >= group.videoInfo.getVideo().size()) {
-                    group.autoSwitching = false;
-                    group.showSeasonPanel();
+                    group.densityChanged = false;
+                    group.showSeasonPopup(group);
                     return;
                 }
-                group.switchEpisode(nextIndex);
+                group.playEpisode(nextIndex);
                 return;
             }
-            if (!group.autoSwitching) {
-                group.showSeasonPanel();
+            if (!group.densityChanged) {
+                group.showSeasonPopup(group);
             }
         }
     }

@@ -9,8 +9,8 @@ class PlayerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards every click, with the clicked view, to the player's static handler.
-        DefaultVideoPlayer.handlePlayerClick(player, v);
+        // Opens the ratio popup at the clicked view.
+        player.showRatioPopup(v);
     }
 
     final DefaultVideoPlayer player;

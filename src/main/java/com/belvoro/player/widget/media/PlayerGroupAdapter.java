@@ -13,7 +13,7 @@ class PlayerGroupAdapter extends RecyclerItemClickListener {
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder vh, int position) {
-        // The clicked position goes straight to switchEpisode without a bounds check here.
-        this.group.switchEpisode(position);
+        // The clicked position goes straight to cacheSeason, which checks the bounds itself.
+        this.group.cacheSeason(position);
     }
 }

@@ -14,7 +14,7 @@ import com.belvoro.player.utils.Preferences;
  * Player events for PlayerWithCastGroup: error retry, speed, definition, scroll pause state and
  * auto-continue to the next episode.
  */
-class PlayerGroupCallback extends VideoStateCallback {
+class PlayerGroupCallback extends NoOpPlayerCallback {
     final PlayerWithCastGroup playerGroup;
 
     PlayerGroupCallback(PlayerWithCastGroup playerGroup) {
@@ -40,7 +40,7 @@ class PlayerGroupCallback extends VideoStateCallback {
         // A fresh retry listener is set before the error view is shown, so it is ready when the
         // view appears.
         playerGroup.retryListener = new RetryPlayClickListener(this);
-        playerGroup.showLoadError();
+        playerGroup.showPlayError();
     }
 
     @Override
@@ -52,7 +52,7 @@ class PlayerGroupCallback extends VideoStateCallback {
         // The time count is stopped, given the new speed, then restarted.
         if (playerGroup.timeObserver != null) {
             playerGroup.timeObserver.stopTimeCount();
-            playerGroup.timeObserver.setSpeed(speed);
+            playerGroup.timeObserver.setRate(speed);
             playerGroup.timeObserver.startTimeCount();
         }
     }
@@ -65,7 +65,7 @@ class PlayerGroupCallback extends VideoStateCallback {
             String[] defArray = playerGroup.getResources().getStringArray(R.array.density);
             for (int i = 0; i < defArray.length; i++) {
                 if (defArray[i].equals(definition)) {
-                    new Preferences().openDefaultPrefs("VideoPlayerSetting").put("density_v2", Integer.valueOf(i));
+                    new Preferences().openDefaultPrefs("VideoPlayerSetting").putInt("density_v2", Integer.valueOf(i));
                     break;
                 }
             }
@@ -133,13 +133,13 @@ class PlayerGroupCallback extends VideoStateCallback {
                 res = ((MovieDetailActivity) playerGroup.getContext()).playNextClip(playerGroup.previewIndex);
             }
             if (res) {
-                playerGroup.showTrailerState();
+                playerGroup.showTrailerEnd();
             }
             doshowCover = false;
         } else {
             // The duration is divided by 1000, so 5400000 becomes 5400, and saved as the progress.
             playerGroup.lastPosition = playerGroup.player.getDuration() / 1000;
-            playerGroup.saveProgress(playerGroup.lastPosition, playerGroup.lastPosition);
+            playerGroup.saveWatchRecord(playerGroup.lastPosition, playerGroup.lastPosition);
             // densityChanged acts as a guard, so one completion starts at most one next-episode
             // load. If it is already set, no cover is shown.
             if (playerGroup.autoContinue && !playerGroup.densityChanged && playerGroup.videoInfo != null && ListUtils.isNotEmpty(playerGroup.videoInfo.getVideo())) {
@@ -156,14 +156,14 @@ class PlayerGroupCallback extends VideoStateCallback {
                     // Records the episode being loaded so NextEpisodeClickListener can load it
                     // again on retry.
                     playerGroup.pendingSeekIndex = nextPosition;
-                    playerGroup.loadVideo(url2);
+                    playerGroup.requestPlayUrl(url2);
                 }
             } else {
                 doshowCover = !playerGroup.densityChanged;
             }
         }
         if (doshowCover) {
-            playerGroup.player.showCompleteState();
+            playerGroup.player.showReplayLayout();
             // The cover uses the stills of the first play entry, and only when that list is
             // non-empty.
             if (playerGroup.videoInfo != null && ListUtils.isNotEmpty(playerGroup.videoInfo.getPlay())) {
@@ -180,7 +180,7 @@ class PlayerGroupCallback extends VideoStateCallback {
             playerGroup.orientationListener.enable();
         }
         // Every prepare marks a pending seek and resets lastPosition to 0.
-        playerGroup.hasPendingSeek = true;
+        playerGroup.pendingRotate = true;
         playerGroup.lastPosition = 0;
     }
 }

@@ -3,6 +3,7 @@ package com.belvoro.player.widget.media;
 import android.widget.FrameLayout;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+import androidx.transition.TransitionManager;
 
 class PlayerLayoutRunnable implements Runnable {
     final ControlsOverlay owner;
@@ -17,7 +18,7 @@ class PlayerLayoutRunnable implements Runnable {
     public void run() {
         // Places the player at owner.position with owner.size. Gravity 0 makes the margins
         // absolute offsets from the top-left corner.
-        androidx.transition.ea.a(this.owner.overlayRoot);
+        TransitionManager.beginDelayedTransition(this.owner.fullViewContainer);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) player.getLayoutParams();
         lp.setMargins(owner.position[0], owner.position[1], 0, 0);
         lp.width = owner.size[0];

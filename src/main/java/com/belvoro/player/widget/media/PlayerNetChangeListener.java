@@ -28,14 +28,14 @@ class PlayerNetChangeListener implements NetInfoModule.NetChangeListener {
                     this.player.player.pauseAndShowWifiLayout();
                     this.player.player.onVideoPause();
                     this.player.setVideoPauseForScrollState(true);
-                    PlayerWithCastGroup.updateNetworkTip(this.player, netType);
+                    this.player.updatePlayButtonText(netType);
                 }
 
                 // When Wi-Fi returns with the layout showing, a state of 0 or less starts playback
                 // from scratch; any other state resumes.
                 if ("WIFI".equals(netType) && this.player.player.isWifiLayoutShowing()) {
                     this.player.player.hideWifiLayout();
-                    if (this.player.canAutoPlay()) {
+                    if (this.player.canResume()) {
                         if (this.player.player.getCurrentState() <= 0) {
                             this.player.player.startPlayLogic();
                         } else {
@@ -49,17 +49,17 @@ class PlayerNetChangeListener implements NetInfoModule.NetChangeListener {
                         this.player.setVideoPauseForScrollState(false);
                     }
 
-                    PlayerWithCastGroup.updateNetworkTip(this.player, netType);
+                    this.player.updatePlayButtonText(netType);
                 }
             }
 
             // Other network types skip the refreshes but are still recorded below.
             if ("MOBILE".equals(netType) || "WIFI".equals(netType)) {
-                if (this.player.hasPlayUrl) {
+                if (this.player.needReload) {
                     if (this.player.player.isInPlayingState()) {
                         this.player.sendWatchStatistics();
                     } else {
-                        PlayerWithCastGroup.refreshPlayInfo(this.player, this.player.videoId);
+                        this.player.reloadPlayUrl();
                     }
                 }
 

@@ -35,10 +35,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b_2;
+import androidx.collection.ArrayMap;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.activity.ShareCustomModelActivity;
@@ -82,7 +82,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 带投屏控制的播放器 组
@@ -191,7 +191,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
     boolean needsCacheTip = false;
     boolean trialLimited = false;
 
-    b_2<String, CacheEpisodeStatusModel> cacheStatusMap;
+    ArrayMap<String, CacheEpisodeStatusModel> cacheStatusMap;
     boolean eggShown = false;
 
     //是否在播放预告片
@@ -200,9 +200,9 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
 
     private View.OnClickListener quitClickListener;
 
-    private VideoCallBack videoCallback = new GroupVideoCallBack(this);
-    private GSYVideoProgressListener progressCallback = new GroupProgressListener(this);
-    private CastPlayerListener castListener = new GroupCastPlayerListener(this);
+    private NoOpPlayerCallback videoCallback = new PlayerGroupCallback(this);
+    private GSYVideoProgressListener progressCallback = new PlaybackProgressListener(this);
+    private CastCallback castListener = new CastPlayerListenerImpl(this);
 
     public PlayerWithCastGroup(@NonNull Context context) {
         this(context, null);
@@ -326,7 +326,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
     //切换至后台
     public void onPause() {
         // Progress is saved before pausing, from the position at the moment of leaving.
-        W.b(new Object[]{"onPause", getCurrentPosition(), getDuration()});
+        LogUtils.d(new Object[]{"onPause", getCurrentPosition(), getDuration()});
         saveWatchRecord(getCurrentPosition(), getDuration());
         player.onVideoPause();
         inBackground = true;
@@ -357,7 +357,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
 
     public void resumePlay() {
         if (!isCasting()) {
-            player.dismissTips();
+            player.hideReplayLayout();
             if (canResume()) {
                 player.onVideoResume();
                 setVideoPauseForScrollState(false);
@@ -373,7 +373,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
         screenShootLayout.setVisibility(GONE);
     }
 
-    private void requestPlayUrl(String vid) {
+    void requestPlayUrl(String vid) {
         if (TextUtils.isEmpty(vid)) {
             return;
         }
@@ -381,8 +381,8 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
         reqModel.put("mid", movieId);
         reqModel.put("vid", vid);
         ApiClient.getInstance().getPlayUrl(reqModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
-                .subscribe(new PlayUrlSubscriber(this
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new VideoInfoRequest(this
                         , (BaseActivity) getContext(), vid));
     }
 
@@ -524,8 +524,8 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
             GridSpacingDecoration decoration = new GridSpacingDecoration().setSpanCount(5)
                     .setHorizontalSpacing(DensityUtils.dp2px(getContext(), 5))
                     .setVerticalSpacing(DensityUtils.dp2px(getContext(), 5));
-            recyclerView.a(decoration);
-            recyclerView.a(new SeasonScrollListener(this));
+            recyclerView.addItemDecoration(decoration);
+            recyclerView.addOnItemTouchListener(new GroupItemClickListener(this));
         }
 
         cacheStatusMap = VideoDownloadManager.getEpisodeStatusMap(movieId);
@@ -577,7 +577,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
      * before FLAG_FULLSCREEN is added, so exitFullscreen can restore them. A second call while
      * already fullscreen does nothing.
      */
-    private void enterFullscreen(Activity activity, boolean isLandscape) {
+    void enterFullscreen(Activity activity, boolean isLandscape) {
         if (isFullscreen) {
             return;
         }
@@ -612,7 +612,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
         fullscreenParent.addView(this);
 
         player.enterFullscreen(getQuitClickCallBack());
-        castControl.setFullScreenMode(getQuitClickCallBack());
+        castControl.setFullscreenMode(getQuitClickCallBack());
         // View references are looked up again after both children switch mode, so the fields and
         // click handlers point at the views present now. restoreErrorState then reapplies the
         // current overlay to them.
@@ -660,7 +660,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
         CommonUtil.hideNavKey(activity);
         originalParent.addView(this, originalLayoutParams);
         player.exitFullscreen(getEnterClickCallBack());
-        castControl.setNormalScreenMode(getEnterClickCallBack());
+        castControl.setSmallMode(getEnterClickCallBack());
         initViews();
         // The saved UI visibility is restored after the view is back in place, and the fullscreen
         // flag is cleared last.
@@ -675,7 +675,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
     }
 
     public void setServerErrorForCallBack() {
-        retryListener = new ServerErrorRetryListener(this);
+        retryListener = new NextEpisodeClickListener(this);
     }
 
     /**
@@ -744,15 +744,15 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
 
         Context context = getContext();
         if (context instanceof MovieDetailActivity) {
-            ((MovieDetailActivity) context).getLifecycle().b(timeObserver);
+            ((MovieDetailActivity) context).getLifecycle().removeObserver(timeObserver);
         }
 
         Bundle bundle = EventFactory.createEvent(12);
         bundle.putString(getContext().getString(R.string.intent_key_id), movieId);
         bundle.putString(getContext().getString(R.string.intent_key_string), videoId);
-        e_2.c().c(bundle);
+        EventBus.getDefault().post(bundle);
 
-        W.b(new Object[]{"release", getCurrentPosition(), getDuration()});
+        LogUtils.d(new Object[]{"release", getCurrentPosition(), getDuration()});
         saveWatchRecord(getCurrentPosition(), getDuration());
         player.setVideoAllCallBack(null);
         player.release();
@@ -770,8 +770,8 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
         reqModel.put("mid", movieId);
         reqModel.put("vid", videoId);
         ApiClient.getInstance().getPlayUrl(reqModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
-                .subscribe(new ReloadPlayUrlSubscriber(this, (BaseActivity) getContext()));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new WatchStatusSubscriber(this, (BaseActivity) getContext()));
     }
 
 
@@ -786,6 +786,17 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
 
     public int getCastStatus() {
         return castControl.getCastStatus();
+    }
+
+    /**
+     * Closes the current watch-time record and starts the next one, so the time before a network
+     * change is saved on its own.
+     */
+    void sendWatchStatistics() {
+        if (timeObserver != null) {
+            timeObserver.stopTimeCount();
+            timeObserver.startTimeCount();
+        }
     }
 
     public String getJsonDataForStatistics() {
@@ -944,7 +955,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
             ShareTargetAdapter adapter = new ShareTargetAdapter(getContext(), mediaList);
             adapter.setSmall(!isFullscreen);
             shareRecycler.setAdapter(adapter);
-            shareRecycler.a(new DismissPanelItemListener(this));
+            shareRecycler.addOnItemTouchListener(new DismissPanelItemListener(this));
         }
         if (autoPopFrame != null) {
             autoPopFrame.setVisibility(VISIBLE);
@@ -955,16 +966,16 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
 
     /**
      * Returns true when the dialog was shown. The setting defaults to on when never saved, so the
-     * dialog shows whenever NetworkUtils.m() holds.
+     * dialog shows whenever NetworkUtils.isMobileData() holds.
      */
     final boolean checkWifiOnlyCache() {
         boolean open = new Preferences().openDefaultPrefs("VideoPlayerSetting")
                 .getBooleanWithDefault("player_setting_cache", true);
-        if (NetworkUtils.m() && open) {
+        if (NetworkUtils.isMobileData() && open) {
             new CommonDialogBuilder(getContext())
                     .setMessage("添加成功，当前设置仅在WiFi下缓存，如仍需缓存请至【设置】关闭")
-                    .setPositiveButton("去设置", new GoSettingsClickListener(PlayerWithCastGroup.this))
-                    .setNegativeButton(R.string.cancel, new CancelClickListener(PlayerWithCastGroup.this))
+                    .setPositiveButton("去设置", new SettingsDialogClickListener(PlayerWithCastGroup.this))
+                    .setNegativeButton(R.string.cancel, new NoopDialogClickListener(PlayerWithCastGroup.this))
                     .show();
             return true;
         }
@@ -1022,8 +1033,8 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
         errorTips.setVisibility(GONE);
         errorState = 0;
         player.setCoverVisibility(GONE);
-        player.dismissTips();
-        player.showLoading();
+        player.hideReplayLayout();
+        player.changeUiToPreparingShow();
         skipTipShown = false;
         player.setUpHidingSourceControls(previewItem.getAddr(), false, previewItem.getSubject());
         player.setFileSizeForWifiRl(previewItem.getSize());
@@ -1031,7 +1042,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
         // size toast and starts at once.
         if (CustomerPlayer.shouldShowMobileNotice()
                 && "MOBILE".equals(connectionType)) {
-            player.showMobileNetworkTip();
+            player.pauseAndShowWifiLayout();
         } else if ("MOBILE".equals(connectionType)) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             String tip = "正在使用手机流量播放，本视频约消耗";
@@ -1092,18 +1103,18 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
             GridSpacingDecoration decoration = new GridSpacingDecoration().setSpanCount(5)
                     .setHorizontalSpacing(DensityUtils.dp2px(getContext(), 5))
                     .setVerticalSpacing(DensityUtils.dp2px(getContext(), 5));
-            recyclerView.a(decoration);
-            recyclerView.a(new CacheSeasonScrollListener(PlayerWithCastGroup.this));
+            recyclerView.addItemDecoration(decoration);
+            recyclerView.addOnItemTouchListener(new PlayerGroupAdapter(PlayerWithCastGroup.this));
         }
 
-        llBottomRight.setOnClickListener(new CacheLayoutClickListener(PlayerWithCastGroup.this));
+        llBottomRight.setOnClickListener(new CacheTaskClickListener(PlayerWithCastGroup.this));
         TextView txtDensity = contentView.findViewById(R.id.txt_density);
         densityList = DensityListModel.generateDensityFromUrlModel(videoInfo.getPlay().get(0));
         if (ListUtils.isNotEmpty(densityList)) {
             densityIndex = 0;
             txtDensity.setText(densityList.get(0).getName());
         }
-        txtDensity.setOnClickListener(new DensityViewClickListener(PlayerWithCastGroup.this));
+        txtDensity.setOnClickListener(new DensityClickListener(PlayerWithCastGroup.this));
         cacheStatusMap = VideoDownloadManager.getEpisodeStatusMap(movieId);
         VideoSeasonChooseAdapter adapter = new VideoSeasonChooseAdapter(getContext(),
                 videoInfo.getVideo());
@@ -1156,7 +1167,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
             recyclerView.setTag(R.id.adapter_position_tag, new Object());
             GridSpacingDecoration decoration = new GridSpacingDecoration()
                     .setVerticalSpacing(DensityUtils.dp2px(getContext(), 40));
-            recyclerView.a(decoration);
+            recyclerView.addItemDecoration(decoration);
 
         }
         densityList = DensityListModel.generateDensityFromUrlModel(videoInfo.getPlay().get(0));
@@ -1175,7 +1186,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
         player.onVideoPause();
         setVideoPauseForScrollState(true);
         errorTips.setVisibility(VISIBLE);
-        errorTips.setOnClickListener(new ReloadListener(PlayerWithCastGroup.this));
+        errorTips.setOnClickListener(new NoopPlayerGroupClickListenerTwo(PlayerWithCastGroup.this));
         netErrorIcon.setVisibility(GONE);
         errorText.setVisibility(VISIBLE);
         errorText.setText("视频播放失败");
@@ -1229,14 +1240,14 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
         player.onVideoPause();
         setVideoPauseForScrollState(true);
         errorTips.setVisibility(VISIBLE);
-        errorTips.setOnClickListener(new OffShelfClickListener(PlayerWithCastGroup.this));
+        errorTips.setOnClickListener(new NoopPlayerGroupClickListenerThree(PlayerWithCastGroup.this));
         netErrorIcon.setVisibility(VISIBLE);
         errorText.setVisibility(VISIBLE);
         errorText.setText("该影片已下架");
         errorConfirmButton.setVisibility(GONE);
     }
 
-    private void cacheCurrentVideo(int videoIndex) {
+    void cacheCurrentVideo(int videoIndex) {
         //若已缓存完毕，则提示已缓存完毕，如果正在缓存，则提示正在缓存。否则则添加到缓存队列
         CacheTask task = VideoDownloadManager.getEpisodeRecord(movieId, videoId);
         if (task != null) {
@@ -1274,15 +1285,15 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
         requestModel.put("typeid", 1);
         requestModel.setApiVersion(2);
         ApiClient.getInstance().getCacheUrl(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
-                .subscribe(new CacheSubscriber(PlayerWithCastGroup.this
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new CacheDownloadCallback(PlayerWithCastGroup.this
                         , (BaseActivity) getContext(), videoIndex, movieModel));
     }
 
     /**
      * 缓存指定剧集
      */
-    private void cacheSeason(int index) {
+    void cacheSeason(int index) {
         Context context = getContext();
         MovieDetailModel movieModel = ((MovieDetailActivity) context).getMovie();
         if (movieModel == null) {
@@ -1334,7 +1345,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
         requestModel.put("typeid", 2);
         requestModel.setApiVersion(2);
         ApiClient.getInstance().getCacheUrl(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new CacheSeasonSubscriber(PlayerWithCastGroup.this, (BaseActivity) getContext(), movieModel, seasonModel));
     }
 
@@ -1363,7 +1374,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
             mediaList.add(SHARE_MEDIA.QZONE);
             mediaList.add(SHARE_MEDIA.SINA);
             recyclerShare.setAdapter(new ShareTargetAdapter(getContext(), mediaList));
-            recyclerShare.a(new ShareLinkItemListener(PlayerWithCastGroup.this, recyclerShare));
+            recyclerShare.addOnItemTouchListener(new ShareLinkItemListener(PlayerWithCastGroup.this, recyclerShare));
         }
 
 
@@ -1545,8 +1556,8 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
         errorTips.setVisibility(GONE);
         errorState = 0;
         player.setCoverVisibility(GONE);
-        player.dismissTips();
-        player.showLoading();
+        player.hideReplayLayout();
+        player.changeUiToPreparingShow();
         requestPlayUrl(videoId);
     }
 
@@ -1597,7 +1608,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
             mediaList.add(SHARE_MEDIA.QZONE);
             mediaList.add(SHARE_MEDIA.SINA);
             recyclerShare.setAdapter(new ShareTargetAdapter(getContext(), mediaList));
-            recyclerShare.a(new ShareItemListener(PlayerWithCastGroup.this, view, recyclerShare));
+            recyclerShare.addOnItemTouchListener(new ShareItemListener(PlayerWithCastGroup.this, view, recyclerShare));
         }
 
 
@@ -1622,13 +1633,13 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
             castControl.getFullscreenButton().setOnClickListener(getEnterClickCallBack());
         }
         initViews();
-        netInfo = new NetInfoModule(getContext().getApplicationContext(), new NetChangeHandler(PlayerWithCastGroup.this));
+        netInfo = new NetInfoModule(getContext().getApplicationContext(), new PlayerNetChangeListener(PlayerWithCastGroup.this));
         connectionType = netInfo.getCurrentConnectionType();
         // The application context is used, so the listener does not hold this activity.
-        orientationListener = new OrientationHandler(this, getContext().getApplicationContext());
-        timeObserver = new CountTimeObserver(new StatisticsSource(PlayerWithCastGroup.this));
+        orientationListener = new OrientationListener(this, getContext().getApplicationContext());
+        timeObserver = new CountTimeObserver(new TimeCountListener(PlayerWithCastGroup.this));
         if (getContext() instanceof MovieDetailActivity) {
-            ((MovieDetailActivity) getContext()).getLifecycle().a(timeObserver);
+            ((MovieDetailActivity) getContext()).getLifecycle().addObserver(timeObserver);
         }
         Preferences setting = new Preferences(getContext()).openDefaultPrefs("VideoPlayerSetting");
         autoSkipIntro = setting.getBooleanWithDefault("player_setting_skip", true);
@@ -1649,7 +1660,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
      * at least one source exists. An empty play list or source list ends in the play-error
      * overlay.
      */
-    private void onVideoInfoLoaded(VideoBaseInfoModel info) {
+    void onVideoInfoLoaded(VideoBaseInfoModel info) {
         videoInfo = info;
         isLocallyCached = info.getLocalCacheStatus() > 0;
         if (isCasting()) {
@@ -1737,7 +1748,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
                     if (!isLocallyCached
                             && CustomerPlayer.shouldShowMobileNotice()
                             && "MOBILE".equals(connectionType)) {
-                        player.showMobileNetworkTip();
+                        player.pauseAndShowWifiLayout();
                     } else if (!isLocallyCached && "MOBILE".equals(connectionType)) {
                         SpannableStringBuilder builder = new SpannableStringBuilder();
                         String tip = "正在使用手机流量播放，本视频约消耗";
@@ -1747,11 +1758,11 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
                         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.c_26E4BF)),
                                 start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         player.showToast(builder, null);
-                        player.prepareStartPlay();
+                        player.loadSlogan();
                         player.startPlayLogic();
                         setVideoPauseForScrollState(false);
                     } else {
-                        player.prepareStartPlay();
+                        player.loadSlogan();
                         player.startPlayLogic();
                         setVideoPauseForScrollState(false);
                     }
@@ -1802,7 +1813,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
     /**
      * On mobile the title shows the current file size in M, otherwise the plain play label.
      */
-    private void updatePlayButtonText(String currentConnectionType) {
+    void updatePlayButtonText(String currentConnectionType) {
         if (getContext() instanceof MovieDetailActivity) {
             if ("MOBILE".equals(currentConnectionType)) {
 
@@ -1893,14 +1904,14 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
                 && (screenShootLayout == null
                 || screenShootLayout.getVisibility() != VISIBLE)
                 && errorState <= 0
-                && !player.isMobileNetworkTipShowing()) {
+                && !player.isWifiLayoutShowing()) {
             return true;
         }
 
         return false;
     }
 
-    private void showDensityDrop(TextView txtDensity) {
+    void showDensityDrop(TextView txtDensity) {
         if (densityPopup == null) {
             densityPopup = new PopupWindow(getContext());
             densityPopup.setWidth(DensityUtils.dp2px(getContext(), 130));
@@ -1918,9 +1929,9 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
         RecyclerView rv = contentView.findViewById(R.id.recycler_view);
         if (rv.getLayoutManager() == null) {
             rv.setLayoutManager(new LinearLayoutManager(getContext()));
-            rv.a(new DensityDropScrollListener(PlayerWithCastGroup.this, txtDensity));
+            rv.addOnItemTouchListener(new DensitySelectAdapter(PlayerWithCastGroup.this, txtDensity));
         }
-        rv.setAdapter(new DensityDropAdapter(PlayerWithCastGroup.this, getContext(), densityList));
+        rv.setAdapter(new DensityListAdapter(PlayerWithCastGroup.this, getContext(), densityList));
         // Below API 26 the popup is placed from screen coordinates; newer versions anchor it to
         // the text. Either way the 130 dp popup is centred under the text: a 200 px text with 390
         // px of popup gives an x offset of (200 - 390) / 2 = -95.
@@ -1928,7 +1939,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
             int[] loc = new int[2];
             txtDensity.getLocationOnScreen(loc);
 
-            W.b("txtDensity position", new Object[]{loc[0], loc[1]});
+            LogUtils.d("txtDensity position", new Object[]{loc[0], loc[1]});
             densityPopup.showAtLocation(PlayerWithCastGroup.this, Gravity.TOP | Gravity.LEFT
                     , loc[0] + (txtDensity.getWidth() - DensityUtils.dp2px(getContext(), 130)) / 2
                     , loc[1] + txtDensity.getHeight());
@@ -1965,7 +1976,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
      */
     public View.OnClickListener getEnterClickCallBack() {
         if (enterClickListener == null) {
-            enterClickListener = new EnterFullscreenClickListener(this);
+            enterClickListener = new EnterClickListener(this);
         }
 
         return enterClickListener;
@@ -1977,7 +1988,7 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
      */
     public View.OnClickListener getQuitClickCallBack() {
         if (quitClickListener == null) {
-            quitClickListener = new ExitFullscreenClickListener(this);
+            quitClickListener = new QuitClickListener(this);
         }
 
         return quitClickListener;

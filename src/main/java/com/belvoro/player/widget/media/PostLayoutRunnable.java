@@ -9,7 +9,7 @@ class PostLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs 400 ms after the player layout change to refresh the overlay.
-        owner.owner.updateOverlay();
+        // Runs 400 ms after the player layout change to put the player back in the list.
+        owner.owner.resolveToNormal();
     }
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 class PowerStateReceiver extends BroadcastReceiver {
     PowerStateReceiver(final DetailVideoPlayer player) {
@@ -17,7 +18,7 @@ class PowerStateReceiver extends BroadcastReceiver {
         if (TextUtils.isEmpty(action)) {
             return;
         }
-        com.blankj.utilcode.util.W.b(action);
+        LogUtils.d(action);
         // The four power and battery actions map to 0-3; any other action stays -1 and triggers no
         // update.
         int state = -1;

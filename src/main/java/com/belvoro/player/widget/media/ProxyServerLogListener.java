@@ -1,10 +1,10 @@
 package com.belvoro.player.widget.media;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.videocache.server.ProxyServerManager;
 
 /**
- * Forwards proxy server callbacks to W: errors go to W.c, and start and stop go to W.b.
+ * Forwards proxy server callbacks to LogUtils: errors go to LogUtils.e, and start and stop go to LogUtils.d.
  */
 class ProxyServerLogListener implements ProxyServerManager.ServerCallback {
     final DetailVideoPlayer player;
@@ -15,16 +15,16 @@ class ProxyServerLogListener implements ProxyServerManager.ServerCallback {
 
     @Override
     public void onError(String message) {
-        W.c(message);
+        LogUtils.e(message);
     }
 
     @Override
     public void onStarted(String message) {
-        W.b(message);
+        LogUtils.d(message);
     }
 
     @Override
     public void onStop() {
-        W.b("onServerStop");
+        LogUtils.d("onServerStop");
     }
 }

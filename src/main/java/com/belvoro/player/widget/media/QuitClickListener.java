@@ -16,6 +16,6 @@ class QuitClickListener implements View.OnClickListener {
             // while the device is still landscape.
             this.player.enteredFullscreen = true;
             this.player.hasStartedPlay = false;
-            this.player.exitFullScreen((Activity) this.player.getContext());
+            this.player.exitFullscreen((Activity) this.player.getContext());
         }
     }

@@ -19,7 +19,7 @@ class RatioItemListener implements SingleSelectGroup.OnItemSelectListener<TextVi
         this.player.ratioPopup.dismiss();
         // Compares position with a view id. The default-ratio item gives mode 0, and every other
         // item gives mode 4.
-        this.player.setRatioMode(position == R.id.txt_ratio_default ? 0 : 4);
+        this.player.changeShowType(position == R.id.txt_ratio_default ? 0 : 4);
     }
 
     @Override

@@ -14,14 +14,14 @@ class RatioSelectListener implements SingleSelectGroup.OnItemSelectListener<Text
     public void onItemSelected(int selectedId, TextView object) {
         player.ratioPopup.dismiss();
         // The default ratio view maps to 0; every other selection maps to 4.
-        player.switchRatio(selectedId == R.id.txt_ratio_default ? 0 : 4);
+        player.changeShowType(selectedId == R.id.txt_ratio_default ? 0 : 4);
     }
 
     /**
      * Deselection needs no action; only the new selection matters.
      */
     @Override
-    public void onItemDeselected(int deSelectedId, @androidx.annotation.H TextView object) {
+    public void onItemDeselected(int deSelectedId, @androidx.annotation.Nullable TextView object) {
 
     }
 

@@ -17,8 +17,8 @@ class RemoveDeviceRunnable implements Runnable {
         // Only the full-screen list is updated here. The device must be a ClingDevice or the cast
         // below throws.
         if (owner.castView.fullscreenMode && owner.castView.deviceAdapter != null) {
-            int position = owner.castView.deviceAdapter.getDevices().indexOf((ClingDevice) device);
-            owner.castView.deviceAdapter.removeAt(position);
+            int position = owner.castView.deviceAdapter.getData().indexOf((ClingDevice) device);
+            owner.castView.deviceAdapter.removeItem(position);
         }
     }
 }

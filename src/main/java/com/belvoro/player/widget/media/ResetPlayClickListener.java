@@ -13,7 +13,7 @@ class ResetPlayClickListener implements View.OnClickListener {
         group.errorTips.setVisibility(View.GONE);
         group.errorState = 0;
         group.player.setCoverVisibility(View.GONE);
-        group.setUpWithIds(group.movieId, group.videoId);
+        group.playVideo(group.movieId, group.videoId);
     }
 
     final PlayerWithCastGroup group;

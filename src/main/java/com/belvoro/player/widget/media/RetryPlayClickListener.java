@@ -20,7 +20,7 @@ class RetryPlayClickListener implements View.OnClickListener {
         playerGroupCallback.playerGroup.errorState = 0;
         // A preview is replayed as a preview and never goes through the episode path.
         if (playerGroupCallback.playerGroup.isPreview) {
-            playerGroupCallback.playerGroup.playPreview();
+            playerGroupCallback.playerGroup.playPreviewItem();
         } else {
             // When the episode list is known and playback had advanced, the current position is
             // written into the duration field and the same info is applied again. Otherwise the
@@ -29,9 +29,9 @@ class RetryPlayClickListener implements View.OnClickListener {
                     && ListUtils.isNotEmpty(playerGroupCallback.playerGroup.videoInfo.getVideo())
                     && playerGroupCallback.playerGroup.getCurrentPosition() > 0) {
                 playerGroupCallback.playerGroup.videoInfo.setDuration(String.valueOf(playerGroupCallback.playerGroup.getCurrentPosition()));
-                playerGroupCallback.playerGroup.setVideoInfo(playerGroupCallback.playerGroup.videoInfo);
+                playerGroupCallback.playerGroup.onVideoInfoLoaded(playerGroupCallback.playerGroup.videoInfo);
             } else {
-                playerGroupCallback.playerGroup.loadVideo(playerGroupCallback.playerGroup.videoId);
+                playerGroupCallback.playerGroup.requestPlayUrl(playerGroupCallback.playerGroup.videoId);
             }
         }
     }

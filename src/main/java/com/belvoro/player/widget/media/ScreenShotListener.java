@@ -4,11 +4,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.belvoro.player.utils.FileUtil;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import com.blankj.utilcode.util.TimeUtils;
 
 class ScreenShotListener implements GSYVideoShotListener {
     ScreenShotListener(final PlayerWithCastGroup group) {
@@ -21,13 +22,13 @@ class ScreenShotListener implements GSYVideoShotListener {
         if (bitmap != null && !bitmap.isRecycled()) {
             try {
                 // The file name is IMG_, a yyyyMMdd_HHmmss timestamp and .jpg.
-                group.shareUrl = FileUtil.saveBitmap(group.getContext(), bitmap, "IMG_" + com.blankj.utilcode.util.Fa.a(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())) + ".jpg", "screenShot");
+                group.shareUrl = FileUtil.saveBitmap(group.getContext(), bitmap, "IMG_" + TimeUtils.getNowString(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())) + ".jpg", "screenShot");
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Runs even if saving threw, so shareUrl may still hold an older path.
             group.screenShootLayout.setVisibility(View.VISIBLE);
-            ImageLoader.with(group.getContext()).load(bitmap).into(group.screenShootResult);
+            ImageLoader2.with(group.getContext()).load(bitmap).into(group.screenShootResult);
         }
     }
 

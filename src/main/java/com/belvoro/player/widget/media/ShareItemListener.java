@@ -34,7 +34,7 @@ class ShareItemListener extends RecyclerItemClickListener {
         Bitmap bitmap = FileUtil.loadBitmap(group.getContext(), Uri.parse(group.shareUrl));
         if (bitmap != null) {
             // position indexes the adapter's current data list.
-            SHARE_MEDIA share_media = ((ShareTargetAdapter) list.getAdapter()).getDataList().get(position);
+            SHARE_MEDIA share_media = ((ShareTargetAdapter) list.getAdapter()).getData().get(position);
             ShareAction shareAction = new ShareAction((Activity) group.getContext());
             UMImage image = new UMImage(group.getContext(), bitmap);
             // Centre-cropped and scaled to 200x200 pixels for the thumb.

@@ -11,6 +11,7 @@ import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.utils.Preferences;
 import com.belvoro.player.widget.ShareDialog;
+import com.blankj.utilcode.util.LogUtils;
 
 class ShareLinkItemListener extends RecyclerItemClickListener {
     ShareLinkItemListener(final PlayerWithCastGroup group, final RecyclerView list) {
@@ -39,10 +40,10 @@ class ShareLinkItemListener extends RecyclerItemClickListener {
             linkBuilder.append("uid=").append(entity.getUserId()).append("&");
             linkBuilder.append("a=3");
         }
-        com.blankj.utilcode.util.W.b(linkBuilder.toString());
+        LogUtils.d(linkBuilder.toString());
         // With videoInfo set, getPlay() needs at least one entry; otherwise the title is empty.
         ShareDialog.shareToPlatform(
-                ((ShareTargetAdapter) list.getAdapter()).getDataList().get(position),
+                ((ShareTargetAdapter) list.getAdapter()).getData().get(position),
                 group.videoInfo != null ? group.videoInfo.getPlay().get(0).getNameChs() : "",
                 group.previewItem.getSubject(),
                 group.previewItem.getCover(),

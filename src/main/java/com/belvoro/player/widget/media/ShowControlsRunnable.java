@@ -1,6 +1,6 @@
 package com.belvoro.player.widget.media;
 
-import androidx.transition.ea;
+import androidx.transition.TransitionManager;
 
 class ShowControlsRunnable implements Runnable {
     final ControlsOverlay controls;
@@ -11,14 +11,14 @@ class ShowControlsRunnable implements Runnable {
 
     @Override
     public void run() {
-        // fallbackView is used only when primaryView is null.
-        if (controls.primaryView != null) {
-            ea.a(controls.primaryView);
+        // The content view is used only when fullViewContainer is null.
+        if (controls.fullViewContainer != null) {
+            TransitionManager.beginDelayedTransition(controls.fullViewContainer);
         } else {
-            ea.a(controls.fallbackView);
+            TransitionManager.beginDelayedTransition(controls.container);
         }
-        ControlsOverlay.hideControlsView(controls, controls.controlsLayout);
-        // Once controlsLayout is hidden, auto-hide is scheduled again with 600.
-        ControlsOverlay.scheduleAutoHide(controls, 600);
+        controls.showFullVideo(controls.videoPlayer);
+        // Once the player fills the screen, the turn to landscape follows 600 ms later.
+        controls.resolveFullScreen(600);
     }
 }

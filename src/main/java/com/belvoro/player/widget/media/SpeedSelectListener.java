@@ -21,8 +21,8 @@ class SpeedSelectListener extends RecyclerItemClickListener {
         if (ListUtils.isNotEmpty(player.speedList) && position >= 0 && position < player.speedList.size()) {
             player.setSpeedPlaying(player.speedList.get(position).getSpeed(), true);
             // The callback hears the new speed only after it is applied.
-            if (player.mVideoAllCallBack instanceof VideoPlayerCallBack) {
-                ((VideoPlayerCallBack) player.mVideoAllCallBack).onSpeedSelected(
+            if (player.mVideoAllCallBack instanceof PlayerControlCallback) {
+                ((PlayerControlCallback) player.mVideoAllCallBack).onSpeedSelected(
                         player.speedList.get(position).getSpeed()
                 );
             }

@@ -19,12 +19,12 @@ class SpeedTypeAdapter extends BaseRecyclerAdapter<SwitchSpeedModel> {
     }
 
     @Override
-    public void bindViewHolder(BaseRecyclerAdapter.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder viewHolder, int position) {
         TextView txtType = viewHolder.getView(R.id.txt_type);
-        txtType.setText(this.dataList.get(position).getTitle());
+        txtType.setText(this.data.get(position).getTitle());
         // Exact float equality with mSpeed; a speed that differs slightly is not shown as
         // selected.
-        txtType.setSelected(this.dataList.get(position).getSpeed() == player.mSpeed);
+        txtType.setSelected(this.data.get(position).getSpeed() == player.mSpeed);
     }
 
     @Override

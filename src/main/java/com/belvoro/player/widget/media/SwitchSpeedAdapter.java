@@ -21,16 +21,16 @@ class SwitchSpeedAdapter extends BaseRecyclerAdapter<SwitchSpeedModel> {
         }
 
         @Override
-        public void bindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position) {
+        public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position) {
             TextView typeText = (TextView) holder.getView(R.id.txt_type);
-            typeText.setText(this.dataList.get(position).getTitle());
+            typeText.setText(this.data.get(position).getTitle());
             // The selection is recomputed on every bind, so the highlight moves only after a
             // rebind.
-            typeText.setSelected(this.dataList.get(position).getSpeed() == this.player.mSpeed);
+            typeText.setSelected(this.data.get(position).getSpeed() == this.player.mSpeed);
         }
 
         @Override
-        public int getItemLayoutId(int viewType) {
+        public int getLayoutId(int viewType) {
             return R.layout.item_video_type_change;
         }
     }

@@ -29,12 +29,12 @@ class VideoInfoRequest extends BaseObserver<VideoBaseInfoModel> {
         // the last branch.
         showLoading = false;
         showErrorToast = false;
-        playerGroup.hasPlayUrl = false;
+        playerGroup.needReload = false;
     }
 
     @Override
     protected void onApiError(ApiException e) {
-        playerGroup.hasPlayUrl = true;
+        playerGroup.needReload = true;
         VideoBaseInfoModel info = new VideoBaseInfoModel();
         // Cache status is read before the code check. A positive status lets local data stand in
         // for the failed request.
@@ -42,7 +42,7 @@ class VideoInfoRequest extends BaseObserver<VideoBaseInfoModel> {
         // This code wins over cached data: the removed state shows and the title is cleared.
         if (((-3001) == e.getCode())) {
             playerGroup.loadingView.setVisibility(View.INVISIBLE);
-            playerGroup.showRemovedState();
+            playerGroup.showOffShelf();
             if (playerGroup.getContext() instanceof MovieDetailActivity) {
                 ((MovieDetailActivity) playerGroup.getContext()).setTitleText("");
             }
@@ -50,15 +50,15 @@ class VideoInfoRequest extends BaseObserver<VideoBaseInfoModel> {
             // playerGroup.videoId changes only when info is applied, so a failed load keeps the
             // previous id.
             playerGroup.videoId = videoId;
-            playerGroup.setVideoInfo(info);
+            playerGroup.onVideoInfoLoaded(info);
             if (playerGroup.getContext() instanceof MovieDetailActivity) {
                 ((MovieDetailActivity) playerGroup.getContext()).selectEpisode(playerGroup.videoId, false);
             }
         } else {
             playerGroup.loadingView.setVisibility(View.INVISIBLE);
             playerGroup.setServerErrorForCallBack();
-            playerGroup.showLoadError();
-            playerGroup.showToastText(e.getMsg());
+            playerGroup.showPlayError();
+            playerGroup.showToast(e.getMsg());
         }
     }
 
@@ -67,7 +67,7 @@ class VideoInfoRequest extends BaseObserver<VideoBaseInfoModel> {
         playerGroup.videoId = videoId;
         // Local cache status is merged into the server data before setVideoInfo sees it.
         VideoDownloadManager.fillLocalCacheStatus(playerGroup.movieId, videoId, data);
-        playerGroup.setVideoInfo(data);
+        playerGroup.onVideoInfoLoaded(data);
         if (playerGroup.getContext() instanceof MovieDetailActivity) {
             ((MovieDetailActivity) playerGroup.getContext()).selectEpisode(playerGroup.videoId, false);
         }

@@ -19,9 +19,9 @@ class VideoTypeAdapter extends BaseRecyclerAdapter<SwitchVideoModel> {
     }
 
     @Override
-    public void bindViewHolder(BaseRecyclerAdapter.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder viewHolder, int position) {
         TextView txtType = viewHolder.getView(R.id.txt_type);
-        txtType.setText(this.dataList.get(position).getTitle());
+        txtType.setText(this.data.get(position).getTitle());
         txtType.setSelected(position == this.player.sourcePosition);
         // A fresh listener per bind captures this row's position at bind time.
         viewHolder.itemView.setOnClickListener(new VideoSelectClickListener(this, position));

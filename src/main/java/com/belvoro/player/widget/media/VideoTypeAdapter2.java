@@ -22,9 +22,9 @@ class VideoTypeAdapter2 extends BaseRecyclerAdapter<SwitchVideoModel> {
         }
 
         @Override
-        public void bindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position) {
+        public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position) {
             TextView typeText = (TextView) holder.getView(R.id.txt_type);
-            typeText.setText(this.dataList.get(position).getTitleWithCache());
+            typeText.setText(this.data.get(position).getTitle());
             typeText.setSelected(position == this.player.currentSourceIndex);
             // Each bind makes a new listener that captures its position, so recycled rows act on
             // their current item.
@@ -32,7 +32,7 @@ class VideoTypeAdapter2 extends BaseRecyclerAdapter<SwitchVideoModel> {
         }
 
         @Override
-        public int getItemLayoutId(int viewType) {
+        public int getLayoutId(int viewType) {
             return R.layout.item_video_type_change;
         }
     }

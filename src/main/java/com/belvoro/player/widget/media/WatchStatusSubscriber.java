@@ -22,14 +22,14 @@ class WatchStatusSubscriber extends BaseObserver<VideoBaseInfoModel> {
     protected void onStart() {
         this.showLoading = false;
         showErrorToast = false;
-        // hasPlayUrl stays false while the request is in flight. It becomes true only on an API
+        // needReload stays false while the request is in flight. It becomes true only on an API
         // error; success leaves it false.
-        playerGroup.hasPlayUrl = false;
+        playerGroup.needReload = false;
     }
 
     @Override
     protected void onApiError(ApiException apiException) {
-        playerGroup.hasPlayUrl = true;
+        playerGroup.needReload = true;
     }
 
     @Override

@@ -20,14 +20,14 @@ class AwardWordClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        if (ListUtils.isNotEmpty(awardLayout.wordModelList)) {
+        if (ListUtils.isNotEmpty(awardLayout.shareWords)) {
             int index;
             // pick a word different from the current one when there is more than one
             do {
-                index = (int) (Math.random() * awardLayout.wordModelList.size());
-            } while (index == awardLayout.wordIndex && awardLayout.wordModelList.size() > 1);
+                index = (int) (Math.random() * awardLayout.shareWords.size());
+            } while (index == awardLayout.wordIndex && awardLayout.shareWords.size() > 1);
             awardLayout.wordIndex = index;
-            awardLayout.wordText.setText(awardLayout.wordModelList.get(awardLayout.wordIndex).getWord());
+            awardLayout.wordText.setText(awardLayout.shareWords.get(awardLayout.wordIndex).getWord());
         }
     }
 }

@@ -39,7 +39,6 @@ import com.belvoro.player.utils.FileUtil;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.ToastUtils;
 import com.belvoro.player.utils.ViewUtils;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 
 import java.io.File;
@@ -240,7 +239,7 @@ public class ShareAwardLayout extends RelativeLayout {
         File file = new File(templateDir, templateName);
         //文件存在并且是个文件的时候
         if (file.exists() && file.isFile()) {
-            ImageLoader.with(getContext()).load(file).into(templateImage);
+            ImageLoader2.with(getContext()).load(file).into(templateImage);
         } else {
             //加载默认图片
             String name = templateName.substring(0, templateName.lastIndexOf("."));
@@ -308,7 +307,7 @@ public class ShareAwardLayout extends RelativeLayout {
             wordText.setLayoutParams(layoutParams2);
             wordText.setTextColor(Color.parseColor(templateModel.getTextColor()));
             wordText.setGravity(Gravity.CENTER);
-            TextViewCompat.a(wordText, 1);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(wordText, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             wordText.setTextSize(26);
             ViewUtils.setBold(wordText);
             //若果不是自定义模板，则设置默认文字。用户文字由EditText更新显示
@@ -446,7 +445,7 @@ public class ShareAwardLayout extends RelativeLayout {
         //生成二维码
         generateQrcode(shareUrl);
 
-        LogUtils.b(shareUrl);
+        LogUtils.d(shareUrl);
         //布局需要二维码加入，重新请求布局
         requestLayout();
     }
@@ -598,7 +597,7 @@ public class ShareAwardLayout extends RelativeLayout {
         File file = new File(templateDir, templateName);
         //文件存在并且是个文件的时候
         if (file.exists() && file.isFile()) {
-            ImageLoader.with(getContext()).load(file).into(templateImage);
+            ImageLoader2.with(getContext()).load(file).into(templateImage);
         } else {
             //加载默认图片
             String name = templateName.substring(0, templateName.lastIndexOf("."));
@@ -609,7 +608,7 @@ public class ShareAwardLayout extends RelativeLayout {
         }
         // Preloads the bitmap without binding it to a view; the result goes only to
         // AwardImageLoadListener.
-        ImageLoader.with(getContext()).asBitmap().load(url).listener(new AwardImageLoadListener(this)).preload();
+        ImageLoader2.with(getContext()).asFile().load(url).listener(new AwardImageLoadListener(this)).preload();
     }
 
     /**

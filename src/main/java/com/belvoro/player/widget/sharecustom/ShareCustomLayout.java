@@ -23,12 +23,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.core.widget.o;
+import androidx.core.widget.TextViewCompat;
 
 import com.alibaba.fastjson.JSONReader;
-import com.blankj.utilcode.util.Fa;
-import com.blankj.utilcode.util.M;
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.config.App;
 import com.belvoro.player.model.ShareCustomTemplateModel;
@@ -40,7 +40,6 @@ import com.belvoro.player.utils.FileUtil;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.ToastUtils;
 import com.belvoro.player.utils.ViewUtils;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 
 import java.io.File;
@@ -340,7 +339,7 @@ public class ShareCustomLayout extends RelativeLayout
             if (customModel) {
                 // Custom movie share: the picture is fetched as a File, and
                 // CustomImageLoadListener posts it into canvasView.
-                ImageLoader.with(getContext()).g().load(shareImageUrl).b(new CustomImageLoadListener(this)).ma();
+                ImageLoader2.with(getContext()).asFile().load(shareImageUrl).listener(new CustomImageLoadListener(this)).submit();
             }
             else {
                 // Fixed movie template: zoom is turned off and the picture is loaded directly.
@@ -368,7 +367,7 @@ public class ShareCustomLayout extends RelativeLayout
         // A downloaded copy in savePath wins. Otherwise the file name without its extension is
         // used as a mipmap name, e.g. "frame.png" looks up mipmap "frame".
         if (file.exists() && file.isFile()) {
-            ImageLoader.with(getContext()).load(file).into(templateImage);
+            ImageLoader2.with(getContext()).load(file).into(templateImage);
         }
         else {
 
@@ -444,7 +443,7 @@ public class ShareCustomLayout extends RelativeLayout
             wordText.setLayoutParams(lp);
             wordText.setTextColor(Color.parseColor(template.getTextColor()));
             wordText.setGravity(Gravity.CENTER);
-            o.a(wordText, 1);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(wordText, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             wordText.setTextSize(26);
             ViewUtils.applyTextStyle(wordText);
             if (!template.isCustom()) {//选择不同电影有不同文案
@@ -599,7 +598,7 @@ public class ShareCustomLayout extends RelativeLayout
         lp.topMargin = scaleToPx(template.getQrcodeTop());
         qrcodeImage.setLayoutParams(lp);
         generateQrCode(shareUrl);
-        W.b(shareUrl);
+        LogUtils.d(shareUrl);
         // Makes the new layout params on all children take effect.
         requestLayout();
     }
@@ -616,7 +615,7 @@ public class ShareCustomLayout extends RelativeLayout
         String filename = FileUtil.getFileName(template.getProName());
         File file = new File(savePath, filename);
         if (file.exists() && file.isFile()) {
-            ImageLoader.with(getContext()).load(file).into(templateImage);
+            ImageLoader2.with(getContext()).load(file).into(templateImage);
         }
         else {
             String res = filename.substring(0, filename.lastIndexOf("."));
@@ -625,7 +624,7 @@ public class ShareCustomLayout extends RelativeLayout
                 templateImage.setImageResource(resid);
             }
         }
-        ImageLoader.with(getContext()).g().load(shareImageUrl).b(new ShareImageRequestListener(this)).ma();
+        ImageLoader2.with(getContext()).asFile().load(shareImageUrl).listener(new ShareImageRequestListener(this)).submit();
     }
 
     @Nullable
@@ -641,7 +640,7 @@ public class ShareCustomLayout extends RelativeLayout
         draw(canvas);
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
-            String filename = "IMG_" + Fa.a(dateFormat) + ".jpg";
+            String filename = "IMG_" + TimeUtils.getNowString(dateFormat) + ".jpg";
             // Returns the saved path; any exception while saving gives null.
             return FileUtil.saveBitmap(getContext(), bitmap, filename, "share");
         }
@@ -661,7 +660,7 @@ public class ShareCustomLayout extends RelativeLayout
             Canvas canvas = new Canvas(bitmap);
             draw(canvas);
             try {
-                M.a(bitmap, path, Bitmap.CompressFormat.JPEG, true);
+                ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, true);
                 return true;
             }
             catch (Exception e) {

@@ -21,15 +21,15 @@ class CastDeviceAdapter extends BaseRecyclerAdapter<ClingDevice> {
     }
 
     @Override
-    public int getItemLayout(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_cast_device_list;
     }
 
     @Override
-    public void bindItem(ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         View view = viewHolder.getView(R.id.line);
         TextView name = (TextView) viewHolder.getView(R.id.txt_name);
-        ClingDevice device = dataList.get(position);
+        ClingDevice device = data.get(position);
         // A device without details shows a placeholder name.
         if (device.getDevice() != null) {
             name.setText(device.getDevice().getDetails().getFriendlyName());
@@ -37,7 +37,7 @@ class CastDeviceAdapter extends BaseRecyclerAdapter<ClingDevice> {
             name.setText("未知设备");
         }
         name.setSelected(device.isSelected());
-        // The divider is hidden only where position equals c() - 1.
-        view.setVisibility(position == c() - 1 ? View.INVISIBLE : View.VISIBLE);
+        // The last row hides its divider.
+        view.setVisibility(position == getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
     }
 }

@@ -13,7 +13,7 @@ class CastDeviceClickListener extends RecyclerItemClickListener {
     }
 
     /**
-     * The position indexes the adapter's current data. g() runs whether or not a listener is set.
+     * The position indexes the adapter's current data. The dialog closes whether or not a listener is set.
      */
     @Override
     public void onItemClick(RecyclerView.ViewHolder vh, int position) {
@@ -21,6 +21,6 @@ class CastDeviceClickListener extends RecyclerItemClickListener {
             ClingDevice device = dialog.adapter.getData().get(position);
             dialog.listener.onDeviceSelected(position, device);
         }
-        dialog.g();
+        dialog.dismiss();
     }
 }

@@ -88,7 +88,7 @@ public class CastDeviceListDialog extends DetailBottomBaseDialog {
     @OnClick(R.id.txt_cast_tip)
     public void onTxtCastTipClicked() {
         // Reachable only when webUrl is non-empty, since afterViews hides this view otherwise.
-        WebViewActivity.launch(context, webUrl);
+        WebViewActivity.start(context, webUrl);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CastDeviceListDialog extends DetailBottomBaseDialog {
 
     @Override
     protected void initData() {
-        recyclerView.a(new CastDeviceClickListener(this));
+        recyclerView.addOnItemTouchListener(new CastDeviceClickListener(this));
     }
 
     //Interaction

@@ -22,14 +22,14 @@ class CastSourceAdapter extends BaseRecyclerAdapter<SwitchVideoModel> {
   }
 
   @Override
-  public int getItemLayoutId(int viewType) {
+  public int getLayoutId(int viewType) {
     return R.layout.item_video_type_change;
   }
 
   @Override
-  public void onBindItem(ViewHolder holder, int position) {
+  public void onBindViewHolder(ViewHolder holder, int position) {
     TextView txtType = (TextView) holder.getView(R.id.txt_type);
-    txtType.setText((dataList.get(position)).getTitle());
+    txtType.setText((data.get(position)).getTitle());
     // A selectedIndex outside the list highlights no row.
     txtType.setSelected(position == dialog.selectedIndex);
   }

@@ -16,7 +16,7 @@ class CastSourceItemClickAdapter extends RecyclerItemClickListener {
   public void onItemClick(RecyclerView.ViewHolder holder, int position) {
     // Dismisses first, so the dialog closes even with no listener; position must index sourceList
     // in adapter order.
-    dialog.dismissDialog();
+    dialog.dismiss();
     if (dialog.listener != null) {
       dialog.listener.onSourceSelected(position, ((SwitchVideoModel) dialog.sourceList.get(position)).getTitle());
     }

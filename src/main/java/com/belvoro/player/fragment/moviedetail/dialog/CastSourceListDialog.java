@@ -53,7 +53,7 @@ public class CastSourceListDialog extends DetailBottomBaseDialog {
         // point.
         adapter = new CastSourceAdapter(this,context, sourceList);
         // Grid spacing is 40dp, converted to pixels for this screen.
-        recyclerView.a(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(context,40.0F)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(context,40.0F)));
         recyclerView.setAdapter(adapter);
     }
 
@@ -69,7 +69,7 @@ public class CastSourceListDialog extends DetailBottomBaseDialog {
 
     @Override
     protected void initData() {
-        recyclerView.a(new CastSourceItemClickAdapter(this));
+        recyclerView.addOnItemTouchListener(new CastSourceItemClickAdapter(this));
     }
 
     public static CastSourceListDialog newInstance(List<SwitchVideoModel> sourceList, int selectedIndex){

@@ -21,16 +21,16 @@ class DensityAdapter extends BaseRecyclerAdapter<DensityListModel> {
   }
 
   @Override
-  public void onBindItem(ViewHolder holder, int position) {
+  public void onBindViewHolder(ViewHolder holder, int position) {
     TextView txtName = (TextView) holder.getView(R.id.txt_name);
-    txtName.setText((dataList.get(position)).getName());
+    txtName.setText((data.get(position)).getName());
     // The highlight follows densityIndex at bind time, so a change shows only after the rows
     // rebind.
     txtName.setSelected((dialog.densityIndex == position));
   }
 
   @Override
-  public int getItemLayoutId(int viewType) {
+  public int getLayoutId(int viewType) {
     return R.layout.item_pop_movie_cache_density;
   }
 }

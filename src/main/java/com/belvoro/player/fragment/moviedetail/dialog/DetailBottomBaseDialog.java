@@ -40,7 +40,7 @@ public abstract class DetailBottomBaseDialog extends BaseDialogFragment {
     }
 
     // Frame that forwards its touch events to a ViewDragHelper.
-    private static class ViewForDrag extends FrameLayout {
+    static class ViewForDrag extends FrameLayout {
         ViewDragHelper dragHelper;
         DragCallback callback;
         private GestureDetectorCompat gestureDetector;

@@ -5,14 +5,17 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.belvoro.player.R;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ViewUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * 详情里面底部的弹出框 Dialog
  */
-class DetailBottomSheetDialog extends androidx.appcompat.app.B {
+class DetailBottomSheetDialog extends AppCompatDialog {
 
     final DetailBottomBaseDialog dialog;
 
@@ -34,8 +37,8 @@ class DetailBottomSheetDialog extends androidx.appcompat.app.B {
             lp.width = -1;
             // Fill the space below the 16:9 player, minus the system bars
             lp.height = (int) (DensityUtils.getScreenHeight(dialog.context)
-                    - DensityUtils.getScreenWidth(dialog.context) / 640.0f * 360.0f - com.blankj.utilcode.util.e_2.c()
-                    - (ViewUtils.isNavigationBarShown(dialog.getActivity()) ? com.blankj.utilcode.util.e_2.b() : 0));
+                    - DensityUtils.getScreenWidth(dialog.context) / 640.0f * 360.0f - BarUtils.getStatusBarHeight()
+                    - (ViewUtils.isNavigationBarShown(dialog.getActivity()) ? BarUtils.getNavBarHeight() : 0));
             win.setAttributes(lp);
             win.setWindowAnimations(R.style.pop_window_down_anim_style);
         }

@@ -20,7 +20,7 @@ import com.belvoro.player.model.SeasonModel;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
-import com.zhangyf.loadmanagerlib.m;
+import com.zhangyf.loadmanagerlib.LoadManager;
 
 /**
  * 分集
@@ -31,7 +31,7 @@ public class EpisodeInSeasonFragment extends LazyLoadFragment {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     EpisodeDialogAdapter adapter;
-    m loadManager;
+    LoadManager loadManager;
 
     private String vid;
     MovieDetailModel movieDetail;//传入的影片详情
@@ -73,8 +73,8 @@ public class EpisodeInSeasonFragment extends LazyLoadFragment {
 
     @Override
     public void initData() {
-        loadManager = m.a(recyclerView, new RetryStateListener(this));
-        recyclerView.a(new SeasonItemClickAdapter(this));
+        loadManager = LoadManager.wrap(recyclerView, new RetryStateListener(this));
+        recyclerView.addOnItemTouchListener(new SeasonItemClickAdapter(this));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class EpisodeInSeasonFragment extends LazyLoadFragment {
         }
         adapter = new EpisodeDialogAdapter(context);
         adapter.setSelectedVid(vid);
-        recyclerView.a(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(context, 10)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(context, 10)));
         recyclerView.setAdapter(adapter);
         // The adapter is attached before this check, so an out-of-range position shows an empty
         // grid and makes no request.
@@ -102,7 +102,7 @@ public class EpisodeInSeasonFragment extends LazyLoadFragment {
         // mid.
         if (movieDetail.getMid().equals(season.getMid())) {
             //影片位于同一个剧集中
-            loadManager.a();
+            loadManager.showContent();
             renderEpisodes(movieDetail);
         } else {
             //不在同一剧集，请求 资源详情
@@ -119,11 +119,11 @@ public class EpisodeInSeasonFragment extends LazyLoadFragment {
         requestModel.put("mid", season.getMid());
         requestModel.setApiVersion(3);
         ApiClient.getApi().getMovieDetail(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MovieDetailCallback(this, this));
     }
 
-    private void renderEpisodes(MovieDetailModel movieDetail) {
+    void renderEpisodes(MovieDetailModel movieDetail) {
         // With no videos, the info text and grid keep whatever they showed before.
         if (!ListUtils.isNotEmpty(movieDetail.getVideo())) {
             return;
@@ -157,8 +157,8 @@ public class EpisodeInSeasonFragment extends LazyLoadFragment {
             }
         }
         adapter.setDefaultCover(movieDetail.getHcover());
-        adapter.setEpisodes(movieDetail.getVideo());
-        recyclerView.m(defaultIndex);
+        adapter.setData(movieDetail.getVideo());
+        recyclerView.scrollToPosition(defaultIndex);
     }
 
     public void setOnSeasonSelectedListener(OnSeasonSelectedListener listener) {

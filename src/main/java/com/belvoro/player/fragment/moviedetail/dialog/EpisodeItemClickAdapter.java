@@ -16,9 +16,9 @@ class EpisodeItemClickAdapter extends RecyclerItemClickListener {
   public void onItemClick(RecyclerView.ViewHolder holder, int position) {
     if (dialog.listener != null) {
       // position must be valid for the adapter's current data list.
-      dialog.listener.onEpisodeClick(((MovieSeasonModel) dialog.adapter.getDataList().get(position)).getVid());
+      dialog.listener.onEpisodeSelected(dialog.adapter.getData().get(position).getVid());
     }
     // The listener runs first; the dialog closes even without one.
-    dialog.dismissDialog();
+    dialog.dismissAllowingStateLoss();
   }
 }

@@ -70,7 +70,7 @@ public class EpisodeListDialog extends DetailBottomBaseDialog {
 
     @Override
     protected void initData() {
-        recyclerView.a(new EpisodeItemClickAdapter(this));
+        recyclerView.addOnItemTouchListener(new EpisodeItemClickAdapter(this));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class EpisodeListDialog extends DetailBottomBaseDialog {
         adapter = new EpisodeDialogAdapter(context, episodes);
         adapter.setDefaultCover(coverUrl);
         adapter.setSelectedVid(vid);
-        recyclerView.a(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(context, 10)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(context, 10)));
         recyclerView.setAdapter(adapter);
         // Scroll target is the index of the selected vid, 0 when none matches. For example, a
         // match at the fifth item gives 4.
@@ -95,7 +95,7 @@ public class EpisodeListDialog extends DetailBottomBaseDialog {
                 break;
             }
         }
-        recyclerView.m(defaultIndex);
+        recyclerView.scrollToPosition(defaultIndex);
     }
 
     public void setOnEpisodeSelectedListener(OnEpisodeSelectedListener listener) {
@@ -111,6 +111,6 @@ public class EpisodeListDialog extends DetailBottomBaseDialog {
      */
     @OnClick(R.id.img_close)
     public void onImgCloseClicked() {
-        g();
+        dismissAllowingStateLoss();
     }
 }

@@ -18,12 +18,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.usercenter.MineCacheTaskActivity;
 import com.belvoro.player.adapter.BaseRecyclerAdapter;
 import com.belvoro.player.adapter.GridSpacingDecoration;
-import com.belvoro.player.adapter.RecyclerItemClickListener;
 import com.belvoro.player.adapter.detail.CacheBaseAdapter;
 import com.belvoro.player.adapter.detail.LangCacheAdapter;
 import com.belvoro.player.adapter.detail.MovieCacheEpisodeAdapter;
@@ -48,7 +47,7 @@ import com.belvoro.player.widget.CommonDialogBuilder;
 import com.belvoro.player.widget.MovieCachePopup;
 import com.belvoro.player.widget.PraiseWindow;
 
-import b.b.b_2;
+import androidx.collection.ArrayMap;
 
 import java.util.Collections;
 import java.util.List;
@@ -82,7 +81,7 @@ public class MovieCreateCacheDialog extends DetailBottomBaseDialog {
     List<DensityListModel> densityList;
 
     private DownloadListener cacheListener;
-    private b_2<String, CacheEpisodeStatusModel> cacheStatusMap;
+    private ArrayMap<String, CacheEpisodeStatusModel> cacheStatusMap;
     BaseRecyclerAdapter.ViewHolder animTargetHolder;
     ViewPropertyAnimator countAnimator;
 
@@ -149,7 +148,7 @@ public class MovieCreateCacheDialog extends DetailBottomBaseDialog {
 
         int[] location = new int[2];
         PraiseWindow.getCenterLocation(animTargetHolder.itemView, location);
-        W.b(location[0], location[1], location[0] - DensityUtils.dp2px(context, 9), location[1] - DensityUtils.dp2px(context, 9));
+        LogUtils.d(location[0], location[1], location[0] - DensityUtils.dp2px(context, 9), location[1] - DensityUtils.dp2px(context, 9));
         // The start point is the item's centre moved 9 dp up and left. Translation is relative to
         // the view's own layout position while both points are window coordinates, so
         // txtCacheNumAni must stay laid out at the window origin.
@@ -158,11 +157,11 @@ public class MovieCreateCacheDialog extends DetailBottomBaseDialog {
 
         // The same array is reused. The end point is the count badge's window position.
         txtCacheNum.getLocationInWindow(location);
-        W.b(location[0], location[1]);
+        LogUtils.d(location[0], location[1]);
         // Kept in a field so onDestroyView can cancel a running animation.
         countAnimator = txtCacheNumAni.animate();
         countAnimator.alpha(1f).scaleX(1f).scaleY(1.0f).translationX(location[0]).translationY(location[1])
-                .setListener(new CacheCountAnimatorListener(this))
+                .setListener(new CacheAnimatorListener(this))
                 .setDuration(600).start();
     }
 
@@ -173,11 +172,11 @@ public class MovieCreateCacheDialog extends DetailBottomBaseDialog {
     private boolean showWifiCacheTip() {
         Preferences preferences = new Preferences().openDefaultPrefs("VideoPlayerSetting");
         boolean cacheAllow = preferences.getBooleanWithDefault("player_setting_cache", true);
-        if (NetworkUtils.m() && cacheAllow) {
+        if (NetworkUtils.isMobileData() && cacheAllow) {
             new CommonDialogBuilder(context)
                     .setMessage("添加成功，当前设置仅在WiFi下缓存，如仍需缓存请至【设置】关闭")
-                    .setPositiveButton("去设置", new WifiTipSettingListener(this))
-                    .setNegativeButton(R.string.cancel, new WifiTipCancelListener(this))
+                    .setPositiveButton("去设置", new CacheSettingClickListener(this))
+                    .setNegativeButton(R.string.cancel, new CacheCancelClickListener(this))
                     .show();
             return true;
         }
@@ -188,7 +187,7 @@ public class MovieCreateCacheDialog extends DetailBottomBaseDialog {
     public void onDestroyView() {
         // Detach the download listener and stop the count animation, so neither reaches this
         // dialog after its view is gone.
-        VideoDownloadManager.getInstance().getCacheController().removeListener(cacheListener);
+        VideoDownloadManager.getInstance().getCacheController().removeFromAll(cacheListener);
         if (countAnimator != null) {
             countAnimator.cancel();
         }
@@ -239,7 +238,7 @@ public class MovieCreateCacheDialog extends DetailBottomBaseDialog {
                     if (cacheTask.getStatus() != null && cacheTask.getStatus().intValue() == 2) {
                         continue;
                     }
-                    VideoDownloadManager.startCacheTask(VideoDownloadManager.createTaskModel(cacheTask.getUrl(), cacheTask.getVid(), cacheTask.getMid()), cacheListener);
+                    VideoDownloadManager.startCacheTask(VideoDownloadManager.createTaskModel(cacheTask.getMid(), cacheTask.getVid(), cacheTask.getUrl()), cacheListener);
                 }
             }
         }
@@ -264,33 +263,25 @@ public class MovieCreateCacheDialog extends DetailBottomBaseDialog {
             // the adapter is a LangCacheAdapter.
             updateSizeText();
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-            recyclerView.a(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(context, 10)));
+            recyclerView.addItemDecoration(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(context, 10)));
         } else {
             cacheAdapter = new MovieCacheEpisodeAdapter(context, movieDetail.getVideo());
             cacheAdapter.setCacheStatusMap(cacheStatusMap);
             // The span count 6 must match setSpanCount(6) on the decoration below.
             recyclerView.setLayoutManager(new GridLayoutManager(context, 6, LinearLayoutManager.VERTICAL, false));
-            recyclerView.a(new GridSpacingDecoration().setSpanCount(6).setOrientation(1).setSpacing(DensityUtils.dp2px(context, 10)));
+            recyclerView.addItemDecoration(new GridSpacingDecoration().setSpanCount(6).setOrientation(1).setSpacing(DensityUtils.dp2px(context, 10)));
         }
         recyclerView.setAdapter(cacheAdapter);
     }
 
     @Override
     protected void initData() {
-        recyclerView.a(new RecyclerItemClickListener() {
-            @Override
-            public void onItemClick(RecyclerView.ViewHolder vh, int position) {
-                BaseRecyclerAdapter.ViewHolder viewHolder = (BaseRecyclerAdapter.ViewHolder) vh;
-                // The tapped holder becomes the origin of the count animation.
-                animTargetHolder = viewHolder;
-                startCache(position);
-            }
-        });
+        recyclerView.addOnItemTouchListener(new CacheItemClickAdapter(this));
 
-        cacheListener = new CacheDownloadListener(this);
+        cacheListener = new DownloadTaskListener(this);
     }
 
-    private void startCache(int position) {
+    void startCache(int position) {
         if (movieDetail == null) {
             return;
         }
@@ -328,13 +319,13 @@ public class MovieCreateCacheDialog extends DetailBottomBaseDialog {
         // vid and position travel with the callback so the result is matched to the tapped row.
         ApiClient.getApi()
                 .getDownloadUrl(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DownloadUrlCallback(this, this, vid, position));
     }
 
     @OnClick(R.id.img_close)
     public void onImgCloseClicked() {
-        g();
+        dismiss();
     }
 
     /**
@@ -423,7 +414,7 @@ public class MovieCreateCacheDialog extends DetailBottomBaseDialog {
         // once.
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            recyclerView.a(new DensityItemClickListener(this));
+            recyclerView.addOnItemTouchListener(new DensityItemClickAdapter(this));
         }
         recyclerView.setAdapter(new DensityAdapter(this, context, densityList));
         // An x offset of (button width - 130 dp) / 2 centres the popup under the button. For
@@ -436,7 +427,7 @@ public class MovieCreateCacheDialog extends DetailBottomBaseDialog {
      */
     @OnClick(R.id.ll_bottom_right)
     public void onViewClicked() {
-        g();
+        dismiss();
         MineCacheTaskActivity.start(context);
     }
 }

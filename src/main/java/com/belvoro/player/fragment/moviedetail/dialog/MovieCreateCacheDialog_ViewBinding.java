@@ -40,13 +40,13 @@ public class MovieCreateCacheDialog_ViewBinding implements Unbinder {
     target.txtDensity = Utils.castView(view, R.id.txt_density, "field 'txtDensity'", TextView.class);
     // Clickable views are kept so unbind can clear their listeners.
     viewTxtDensity = view;
-    view.setOnClickListener(new CacheDensityClickListener(this, target));
+    view.setOnClickListener(new TxtDensityClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.img_close, "method 'onImgCloseClicked'");
     viewImgClose = view;
-    view.setOnClickListener(new CacheCloseClickListener(this, target));
+    view.setOnClickListener(new ImgCloseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_bottom_right, "method 'onViewClicked'");
     viewBottomRight = view;
-    view.setOnClickListener(new CacheTaskClickListener(this, target));
+    view.setOnClickListener(new ViewClickListener(this, target));
   }
 
   @Override

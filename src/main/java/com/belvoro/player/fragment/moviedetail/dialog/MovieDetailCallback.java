@@ -17,12 +17,12 @@ class MovieDetailCallback extends BaseObserver<MovieDetailModel> {
   protected void onStart() {
     // Clears showLoading so the fragment's load manager alone shows the loading state.
     showLoading = false;
-    fragment.loadManager.showLoadingState();
+    fragment.loadManager.showLoading();
   }
 
   @Override
   protected void onSuccess(MovieDetailModel model) {
-    fragment.loadManager.showContentState();
+    fragment.loadManager.showContent();
     // Cached before rendering, so later episode clicks pass this detail.
     fragment.cachedDetail = model;
     fragment.renderEpisodes(fragment.cachedDetail);
@@ -32,6 +32,6 @@ class MovieDetailCallback extends BaseObserver<MovieDetailModel> {
   protected void onApiError(ApiException e) {
     // Base error handling runs before the retry view appears.
     super.onApiError(e);
-    fragment.loadManager.showRetryState();
+    fragment.loadManager.showError();
   }
 }

@@ -16,12 +16,12 @@ class RetryStateListener extends SafeClickListener {
   }
 
   @Override
-  public void onRetry(View view) {
+  public void onSafeClick(View view) {
     fragment.requestSeason();
   }
 
   @Override
-  public int getLayoutId() {
+  public int getRetryLayoutRes() {
     return R.layout.layout_retry_half;
   }
 }

@@ -16,11 +16,11 @@ class SeasonItemClickAdapter extends RecyclerItemClickListener {
   public void onItemClick(RecyclerView.ViewHolder holder, int position) {
     if (fragment.listener != null) {
       // The detail loaded by MovieDetailCallback wins over movieDetail when present.
-      fragment.listener.onEpisodeSelected(((MovieSeasonModel) fragment.adapter.getDataList().get(position)).getVid(), (fragment.cachedDetail != null ? fragment.cachedDetail : fragment.movieDetail));
+      fragment.listener.onSeasonSelected(fragment.adapter.getData().get(position).getVid(), (fragment.cachedDetail != null ? fragment.cachedDetail : fragment.movieDetail));
     }
     // Closes only a SeasonListDialog parent, and does so even when no listener is set.
     if (fragment.getParentFragment() instanceof SeasonListDialog) {
-      ((SeasonListDialog) fragment.getParentFragment()).dismissDialog();
+      ((SeasonListDialog) fragment.getParentFragment()).dismissAllowingStateLoss();
     }
   }
 }

@@ -117,6 +117,6 @@ public class SeasonListDialog extends DetailBottomBaseDialog {
 
     @OnClick(R.id.img_close)
     public void onImgCloseClicked() {
-        g();
+        dismissAllowingStateLoss();
     }
 }

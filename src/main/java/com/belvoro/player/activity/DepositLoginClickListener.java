@@ -1,0 +1,19 @@
+package com.belvoro.player.activity;
+
+import android.view.View;
+
+/**
+ * 标题栏的登录按钮打开登录页
+ */
+class DepositLoginClickListener implements View.OnClickListener {
+    final DepositLevelActivity activity;
+
+    DepositLoginClickListener(DepositLevelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LoginActivity.start(activity);
+    }
+}

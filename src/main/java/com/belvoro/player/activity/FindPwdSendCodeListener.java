@@ -1,0 +1,43 @@
+package com.belvoro.player.activity;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.RegexUtils;
+import com.belvoro.player.R;
+import com.belvoro.player.http.ApiClient;
+import com.belvoro.player.model.RequestModel;
+import com.belvoro.player.utils.RxSchedulers;
+import com.belvoro.player.widget.SendValidateButton;
+
+class FindPwdSendCodeListener implements SendValidateButton.SendCodeCallback {
+
+    final FindPwdActivity activity;
+
+    FindPwdSendCodeListener(FindPwdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSend() {
+        if (TextUtils.isEmpty(activity.phoneEdit.getText())) {
+            activity.showToast(R.string.login_input_phone_tip);
+        } else if (!RegexUtils.isMobileExact(activity.phoneEdit.getText())) {
+            activity.showToast(R.string.login_input_phone_error_tip);
+        } else {
+            activity.sendCodeButton.startCountdown();
+            RequestModel request = new RequestModel();
+            request.put("phone", activity.phoneEdit.getText().toString());
+            request.put("typeid", 1);
+            request.put("t", System.currentTimeMillis() / 1000L);
+            request.setApiVersion(2);
+            request.encryptParam();
+            ApiClient.getService().requestVerifyCode(request.getPriParams())
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new PhoneCodeFillCallback(activity, activity.codeEdit, activity.sendCodeButton));
+        }
+    }
+
+    @Override
+    public void onCountdownFinish() {
+    }
+}

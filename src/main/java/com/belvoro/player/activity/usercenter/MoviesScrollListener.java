@@ -1,0 +1,23 @@
+package com.belvoro.player.activity.usercenter;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.player.utils.DensityUtils;
+
+/**
+ * Lifts the title bar above the list once the list has scrolled away from its top.
+ */
+class MoviesScrollListener extends RecyclerView.OnScrollListener {
+    final MineMoviesListActivity activity;
+
+    MoviesScrollListener(MineMoviesListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        boolean atTop = !recyclerView.canScrollVertically(-1);
+        activity.titleView.setElevation(atTop ? 0 : DensityUtils.dp2px(activity, 4));
+    }
+}

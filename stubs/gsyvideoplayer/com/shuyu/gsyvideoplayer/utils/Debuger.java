@@ -1,0 +1,20 @@
+// Stand-in for GSYVideoPlayer Debuger: the player's log.
+package com.shuyu.gsyvideoplayer.utils;
+
+import android.util.Log;
+
+public class Debuger {
+    private static final String TAG = "GSYVideoPlayer";
+
+    public static void printfLog(String log) {
+        Log.d(TAG, log);
+    }
+
+    public static void printfWarning(String log) {
+        Log.w(TAG, log);
+    }
+
+    public static void printfError(String log) {
+        Log.e(TAG, log);
+    }
+}
