@@ -5,11 +5,11 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.Fa;
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.belvoro.player.utils.FileUtil;
 import com.belvoro.player.utils.ToastUtils;
-import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.imagedisplay.ImageLoader2;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
 
 import java.text.SimpleDateFormat;
@@ -29,20 +29,20 @@ class ScreenShotListener implements GSYVideoShotListener {
         // Null or recycled bitmaps are ignored: nothing is saved, the saved path is left as it
         // was, and the preview stays hidden.
         if (bitmap != null && !bitmap.isRecycled()) {
-            activity.screenShotPath =
+            activity.shotUri =
                     FileUtil.saveBitmap(activity.activity,
                             bitmap,
-                            "IMG_" + Fa.a(new SimpleDateFormat("yyyyMMdd_HHmmss",
+                            "IMG_" + TimeUtils.getNowString(new SimpleDateFormat("yyyyMMdd_HHmmss",
                                     Locale.getDefault())) + ".jpg",
                             "screen");
             // An empty saved path skips only the toast; the preview below still shows the captured
             // bitmap.
-            if(!TextUtils.isEmpty(activity.screenShotPath)){
-                W.b(FileUtil.getPathFromUri(activity.activity,Uri.parse(activity.screenShotPath)));
-                ToastUtils.show("图片保存在"+FileUtil.getPathFromUri(activity.activity,Uri.parse(activity.screenShotPath)));
+            if(!TextUtils.isEmpty(activity.shotUri)){
+                LogUtils.d(FileUtil.getPathFromUri(activity.activity,Uri.parse(activity.shotUri)));
+                ToastUtils.show("图片保存在"+FileUtil.getPathFromUri(activity.activity,Uri.parse(activity.shotUri)));
             }
             activity.rlScreenShoot.setVisibility(View.VISIBLE);
-            ImageLoader.with(activity.activity).load(bitmap).into(activity.imgScreenShootResult);
+            ImageLoader2.with(activity.activity).load(bitmap).into(activity.imgScreenShootResult);
         }
     }
 }

@@ -17,7 +17,7 @@ class TitleColorTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Title colour tracks whether the field has text: level1 when non-empty, level3 when
         // empty. Only the after-change hook is used.
-        activity.titleView.titleTextView.setTextColor(skin.support.b.a.d_2.a(activity.activity, s.length() > 0 ? R.color.common_level1_base_color:R.color.common_level3_base_color));
+        activity.titleView.txtTitle.setTextColor(skin.support.content.res.SkinCompatResources.getColor(activity.activity, s.length() > 0 ? R.color.common_level1_base_color:R.color.common_level3_base_color));
     }
 
     @Override

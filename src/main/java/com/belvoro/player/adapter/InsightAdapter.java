@@ -308,7 +308,7 @@ public class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
     /**
      * 点击喜欢
      */
-    private void requestCollect(int type, final String mid, int typeid) {
+    void requestCollect(int type, final String mid, int typeid) {
         RequestModel model = new RequestModel();
         model.put("mid", mid);
         // The request always sends typeid 2. The typeid argument only reaches the callback.

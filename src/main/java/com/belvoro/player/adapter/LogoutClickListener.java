@@ -16,7 +16,7 @@ class LogoutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clears the login flag, then releases the underlying player before resetting its wrapper.
         AppConfig.getInstance().loggedIn = false;
-        adapter.player.getPlayer().release();
-        adapter.player.reset();
+        adapter.player.getVideoPlayer().hideWifiLayout();
+        adapter.player.getVideoPlayer().onVideoResume();
     }
 }

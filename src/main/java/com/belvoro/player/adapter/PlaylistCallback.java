@@ -28,7 +28,7 @@ class PlaylistCallback extends BaseObserver<StatusModel> {
     @Override
     protected void onSuccess(StatusModel data) {
         // The event is posted before the local collect cache is changed.
-        org.greenrobot.eventbus.e_2.c().c(EventFactory.create(6));
+        org.greenrobot.eventbus.EventBus.getDefault().post(EventFactory.create(6));
 
         if (mode == 1) {
             ToastUtils.show("已加入片单");
@@ -38,6 +38,6 @@ class PlaylistCallback extends BaseObserver<StatusModel> {
             CollectCacheManager.getInstance().removeCollectId(mid);
         }
         // Payload 1 refreshes only the row at the position captured when the request was made.
-        adapter.notifyItemChangedWithPayload(position, 1);
+        adapter.notifyItemChanged(position, 1);
     }
 }

@@ -15,7 +15,7 @@ class QrCodeTask implements Runnable {
     public void run() {
         // The bitmap is stored before the message is sent. A null result sends nothing, so the
         // handler never sees what=1.
-        this.shareDialog.shareBitmap = new io.github.xudaojie.qrcodelib.a.b_2().a(this.url, null);
+        this.shareDialog.shareBitmap = new io.github.xudaojie.qrcodelib.zxing.encoding.EncodingHandler().createQRCode(this.url, null);
         if (this.shareDialog.shareBitmap != null) {
             Message message = new Message();
             message.what = 1;

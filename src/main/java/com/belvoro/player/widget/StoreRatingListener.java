@@ -46,7 +46,7 @@ final class StoreRatingListener implements RatingBar.OnRatingBarChangeListener {
             }
             if (recordRated) {
                 AppConfig.getInstance().rateFlag = AppStoreRater.FLAG_RATED;
-                new Preferences().openDefaultPrefs("appStoreDialogStore").put("appStoreDialogHasShow_v2", true);
+                new Preferences().openDefaultPrefs("appStoreDialogStore").putBoolean("appStoreDialogHasShow_v2", true);
             }
         } else {
             FeedbackRecordActivity.start(activity);

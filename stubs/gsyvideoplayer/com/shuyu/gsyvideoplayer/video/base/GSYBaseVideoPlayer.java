@@ -1205,4 +1205,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
     public float getSpeed() {
         return mSpeed;
     }
+
+    public boolean isLockCurScreen() {
+        return mLockCurScreen;
+    }
 }

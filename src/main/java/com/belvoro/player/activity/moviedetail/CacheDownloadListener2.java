@@ -75,7 +75,7 @@ class CacheDownloadListener2 implements DownloadListener {
 
                     if (activity.playerGroup != null && task.getTag(R.id.download_vid) != null) {
                         String vid = (String) task.getTag(R.id.download_vid);
-                        activity.playerGroup.notifyCacheChanged(vid);
+                        activity.playerGroup.refreshSeasonItem(vid);
                     }
                 }
             }

@@ -17,6 +17,6 @@ class CacheSourceItemClickListener extends RecyclerItemClickListener {
     // The item at position i is read first. Its vid is then passed with movieId to playerGroup.
     MovieSeasonModel movieSeasonModel = (MovieSeasonModel) this.this$0.cacheSourceAdapter.getData().get(i);
     this.this$0.cacheSourceAdapter.setSelectedPosition(i);
-    this.this$0.playerGroup.setUpWithIds(this.this$0.movieId, movieSeasonModel.getVid());
+    this.this$0.playerGroup.playVideo(this.this$0.movieId, movieSeasonModel.getVid());
   }
 }

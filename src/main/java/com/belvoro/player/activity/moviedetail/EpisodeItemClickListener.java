@@ -51,7 +51,7 @@ class EpisodeItemClickListener extends RecyclerItemClickListener {
             if (detailActivity.headerBehavior != null && detailActivity.headerBehavior.isCollapsed()) {
                 detailActivity.headerBehavior.setExpanded(true);
             }
-            detailActivity.playerGroup.setUpWithIds(detailActivity.movieId, movieSeasonModel.getVid());
+            detailActivity.playerGroup.playVideo(detailActivity.movieId, movieSeasonModel.getVid());
         }
     }
 }

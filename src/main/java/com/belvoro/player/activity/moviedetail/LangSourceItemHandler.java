@@ -29,7 +29,7 @@ class LangSourceItemHandler extends RecyclerItemClickListener {
                 activity.headerBehavior.setExpanded(true);
             }
             // movieId and the source's vid both go to playSource.
-            activity.playerGroup.playSource(activity.movieId, model.getVid());
+            activity.playerGroup.playVideo(activity.movieId, model.getVid());
         }
 
 }

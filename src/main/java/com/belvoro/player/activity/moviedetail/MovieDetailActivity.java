@@ -520,7 +520,7 @@ public class MovieDetailActivity extends BaseActivity {
         movie.updateRecentWatchVid(vid);
         bindMovieDetail(movie);
         if (autoPlay) {//需要自动播放时进入全屏
-            playerGroup.enterFullscreen(this);
+            playerGroup.enterFullscreenByUser(this);
             autoPlay = false;
         }
         playerGroup.setUpWithCastStatus(movieId, vid,
@@ -599,11 +599,11 @@ public class MovieDetailActivity extends BaseActivity {
         } else {
             requestMovieDetail();//请求电影的数据
             if (autoPlay) { //如果自动播放
-                playerGroup.enterFullscreen(this);
+                playerGroup.enterFullscreenByUser(this);
                 autoPlay = false;
             }
             if (!TextUtils.isEmpty(vid)) {
-                playerGroup.setUpWithIds(movieId, vid);
+                playerGroup.playVideo(movieId, vid);
             }
         }
     }
@@ -1012,7 +1012,7 @@ public class MovieDetailActivity extends BaseActivity {
             if (clipAdapter != null) {
                 clipAdapter.selectPosition(position);
             }
-            playerGroup.setPreview(model, position);
+            playerGroup.playPreview(model, position);
             return false;
         }
         return true;
@@ -1127,7 +1127,7 @@ public class MovieDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(vid)) {
             this.vid = vid;
             if (fromPlayer) {
-                playerGroup.setUpWithIds(movieId, vid);//设置播放器的数据
+                playerGroup.playVideo(movieId, vid);//设置播放器的数据
             }
             if (layoutCacheSource.getVisibility() == View.VISIBLE) {
                 if (cacheSourceAdapter != null && ListUtils.isNotEmpty(cacheSourceAdapter.getData())) {
@@ -1178,7 +1178,7 @@ public class MovieDetailActivity extends BaseActivity {
             movieId = movie.getMid();
             this.vid = vid;
             this.movie = movie;
-            playerGroup.setUpWithIds(movieId, vid);//设置播放器的数据
+            playerGroup.playVideo(movieId, vid);//设置播放器的数据
             this.movie.updateRecentWatchVid(vid);
             bindMovieDetail(movie);
             refreshCacheState();
@@ -1231,7 +1231,7 @@ public class MovieDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         //全屏下点击，需要退出全屏
-        if (playerGroup.exitFullscreenOnBack(this)) return;
+        if (playerGroup.exitFullscreenIfNeeded(this)) return;
         //正在投屏，退出页面时显示投屏浮窗
         if (playerGroup.isCasting() &&
                 playerGroup.getCastStatus() != 3 &&

@@ -55,7 +55,7 @@ class MovieDetailCallback2 extends BaseObserver<MovieDetailModel> {
         // recorded in the model as the recent one.
         if (TextUtils.isEmpty(activity.vid)) {
             activity.vid = activity.movie.getRecentWatchVid();
-            activity.playerGroup.setUpWithIds(activity.movieId, activity.vid);
+            activity.playerGroup.playVideo(activity.movieId, activity.vid);
         } else {
             activity.movie.updateRecentWatchVid(activity.vid);
         }
@@ -71,7 +71,7 @@ class MovieDetailCallback2 extends BaseObserver<MovieDetailModel> {
             activity.loadManager.showContent();
             if (TextUtils.isEmpty(activity.vid)) {
                 activity.vid = activity.movie.getRecentWatchVid();
-                activity.playerGroup.setUpWithIds(activity.movieId, activity.vid);
+                activity.playerGroup.playVideo(activity.movieId, activity.vid);
             } else {
                 activity.movie.updateRecentWatchVid(activity.vid);
             }
@@ -122,13 +122,13 @@ class MovieDetailCallback2 extends BaseObserver<MovieDetailModel> {
                     }
                     if (index == -1) {
                         activity.vid = seasonModels.get(0).getVid();
-                        activity.playerGroup.setUpWithIds(activity.movieId, activity.vid);
+                        activity.playerGroup.playVideo(activity.movieId, activity.vid);
                     } else {
                         selectIndex = index;
                     }
                 } else {
                     activity.vid = seasonModels.get(0).getVid();
-                    activity.playerGroup.setUpWithIds(activity.movieId, activity.vid);
+                    activity.playerGroup.playVideo(activity.movieId, activity.vid);
                 }
                 // The same selectIndex drives both the adapter selection and the list call below.
                 activity.cacheSourceAdapter.setSelectable(true);
@@ -146,7 +146,7 @@ class MovieDetailCallback2 extends BaseObserver<MovieDetailModel> {
             // error.
             activity.loadManager.showError();
             activity.playerGroup.setServerErrorForCallBack();
-            activity.playerGroup.showServerError();
+            activity.playerGroup.showPlayError();
         }
 
 

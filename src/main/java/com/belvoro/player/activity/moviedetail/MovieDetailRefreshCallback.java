@@ -37,7 +37,7 @@ class MovieDetailRefreshCallback extends BaseObserver<MovieDetailModel> {
         CacheDiskUtils.getInstance().put(serverId, activity.movie);
         if (TextUtils.isEmpty(activity.vid)) {
             activity.vid = activity.movie.getRecentWatchVid();
-            activity.playerGroup.setUpWithIds(activity.movieId, activity.vid);
+            activity.playerGroup.playVideo(activity.movieId, activity.vid);
         } else {
             activity.movie.updateRecentWatchVid(activity.vid);
         }

@@ -152,7 +152,7 @@ public class PreviewDetailActivity extends MovieDetailInfoActivity  {
                             && "MOBILE".equals(netType)){
                         // Goes through getActivePlayer so the tip appears on the fullscreen window
                         // player when one exists.
-                        getActivePlayer().showMobileTip();
+                        getActivePlayer().pauseAndShowWifiLayout();
                     }
                 }
                 networkType = netType;
@@ -214,7 +214,7 @@ public class PreviewDetailActivity extends MovieDetailInfoActivity  {
             // instead of starting.
             if (mobilePlayAlter
                     && "MOBILE".equals(networkType)){
-                player.showMobileTip();
+                player.pauseAndShowWifiLayout();
             } else {
                 player.startPlayLogic();
             }

@@ -14,7 +14,7 @@ class ResumePlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppConfig.getInstance().mobilePlayContinue = false;
-        adapter.videoPlayer.getController().reset();
-        adapter.videoPlayer.resetState();
+        adapter.videoPlayer.getVideoPlayer().hideWifiLayout();
+        adapter.videoPlayer.getVideoPlayer().onVideoResume();
     }
 }

@@ -452,6 +452,10 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
         return false;
     }
 
+    public boolean isLocked() {
+        return player != null && player.isLockCurScreen();
+    }
+
     public boolean isCasting() {
         return castControl != null && castControl.isCasting();
     }

@@ -21,7 +21,7 @@ class AwardQrCodeTask implements Runnable
     {
         // Runs on a worker thread. A message with what 1 is sent only when previewBitmap came back
         // non-null, because the handler reads that field.
-        layout.previewBitmap = new io.github.xudaojie.qrcodelib.a.b_2().a(url, BitmapFactory.decodeResource(layout.getResources(), R.mipmap.ic_notification));
+        layout.previewBitmap = new io.github.xudaojie.qrcodelib.zxing.encoding.EncodingHandler().createQRCode(url, BitmapFactory.decodeResource(layout.getResources(), R.mipmap.ic_notification));
         if (layout.previewBitmap != null) {
             Message message = new Message();
             message.what = 1;

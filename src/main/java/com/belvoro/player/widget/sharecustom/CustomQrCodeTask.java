@@ -21,7 +21,7 @@ class CustomQrCodeTask implements Runnable
     {
         // Runs on a worker thread started by generateQrCode. MESSAGE_DRAW_QRCODE is sent only when
         // qrBitmap came back non-null, because showQrCode reads that field.
-        layout.qrBitmap = new io.github.xudaojie.qrcodelib.a.b_2().a(url, BitmapFactory.decodeResource(layout.getResources(), R.mipmap.ic_notification));
+        layout.qrBitmap = new io.github.xudaojie.qrcodelib.zxing.encoding.EncodingHandler().createQRCode(url, BitmapFactory.decodeResource(layout.getResources(), R.mipmap.ic_notification));
         if (layout.qrBitmap != null) {
             Message message = new Message();
             message.what = ShareCustomLayout.MESSAGE_DRAW_QRCODE;

@@ -1,0 +1,72 @@
+package com.belvoro.player;
+
+import android.os.Looper;
+
+import com.belvoro.player.daogen.DaoManager;
+import com.belvoro.player.http.ApiClient;
+import com.belvoro.player.model.BaseResponseModel;
+import com.belvoro.player.model.LoginUserModel;
+import com.belvoro.player.model.RequestModel;
+import com.belvoro.player.utils.RxSchedulers;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the tests: idling the main looper while replies come in, and a phone login. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Each test gets the database of its own application. */
+    public static void freshDatabase() {
+        ReflectionHelpers.setStaticField(DaoManager.class, "instance", null);
+    }
+
+    public interface Condition {
+        boolean met();
+    }
+
+    public static void idleUntil(Condition condition) {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.met()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("timed out");
+    }
+
+    /** Runs a request as the app does (threads switched, data unwrapped) and returns its data or error. */
+    public static <T> TestObserver<T> call(Observable<BaseResponseModel<T>> request) {
+        final TestObserver<T> observer = request.compose(RxSchedulers.<T>applySchedulers()).test();
+        idleUntil(() -> observer.valueCount() > 0 || observer.errorCount() > 0);
+        return observer;
+    }
+
+    /** Asks for a phone code and logs in with it, storing the user as the login screen does. */
+    public static LoginUserModel login(String phone) {
+        RequestModel code = new RequestModel();
+        code.put("phone", phone);
+        code.put("typeid", 1);
+        String authCode = call(ApiClient.getApi().getVerifyCode(code.getPriParams())).values().get(0).getAuthCode();
+        RequestModel model = new RequestModel();
+        model.putBaseInfo();
+        model.put("phone", phone);
+        model.put("auth_code", authCode);
+        model.put("type", 1);
+        LoginUserModel user = call(ApiClient.getService().login(model.getPriParams())).values().get(0);
+        DaoManager.getInstance().getDaoSession().getLocalUserModelDao().insertOrReplace(user.genLocalUserModel(null));
+        return user;
+    }
+}
