@@ -10,7 +10,7 @@ import org.junit.runner.notification.RunListener;
  * at it through the address setting (Surefire's listener).
  */
 public class StandInServer extends RunListener {
-    static ApiServer server;
+    public static ApiServer server;
 
     @Override
     public void testRunStarted(Description description) throws Exception {

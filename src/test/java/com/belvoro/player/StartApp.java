@@ -14,7 +14,6 @@ import com.belvoro.player.activity.InitActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -27,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dextras=key=value,...), follows each activity the app starts next, prints its texts and saves a PNG
  * of it under target/screens/.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
@@ -43,6 +42,10 @@ public class StartApp {
         }
         long end = System.currentTimeMillis() + Long.getLong("seconds", 60) * 1000;
         for (int n = 1; intent != null && n <= 20 && System.currentTimeMillis() < end; n++) {
+            if (intent.getComponent() == null) {
+                System.out.println("== leaves the app: " + intent);
+                break;
+            }
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             intent = null;
