@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belvoro.player.activity.HomeActivity;
 import com.belvoro.player.activity.InitActivity;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: runs the app in its host from the launcher (or one screen named by -Dscreen, with
  * -Dextras=key=value,...), follows each activity the app starts next, prints its texts and saves a PNG
- * of it under target/screens/.
+ * of it under target/screens/. -Dlogin=phone starts with that user logged in; home shows each of its tabs.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +33,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        if (!System.getProperty("login", "").isEmpty()) {
+            TestSupport.login(System.getProperty("login"));
+        }
         String screen = System.getProperty("screen", "");
         Intent intent = new Intent();
         intent.setClassName("com.belvoro.player", screen.isEmpty() ? InitActivity.class.getName() : screen);
@@ -49,16 +53,31 @@ public class StartApp {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             intent = null;
+            // the screen stays up to 5 s for its replies, unless the app starts another one
             for (long until = System.currentTimeMillis() + 5000; intent == null && System.currentTimeMillis() < until; ) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
                 intent = shadowOf(activity).getNextStartedActivity();
+                if (intent != null && intent.getComponent() == null && intent.getPackage() != null) {
+                    System.out.println("== asks the system: " + intent.getAction());
+                    intent = null;
+                }
                 Thread.sleep(50);
             }
-            show(n, activity);
+            show(n + "-" + type.getSimpleName(), activity);
+            if (activity instanceof HomeActivity) {
+                for (int tab : new int[]{R.id.tab_category, R.id.tab_find, R.id.tab_mine}) {
+                    ((HomeActivity) activity).selectTab(tab);
+                    for (int i = 0; i < 15; i++) {
+                        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+                        Thread.sleep(50);
+                    }
+                    show(n + "-" + type.getSimpleName() + "-" + activity.getResources().getResourceEntryName(tab), activity);
+                }
+            }
         }
     }
 
-    private static void show(int n, Activity activity) throws Exception {
+    private static void show(String name, Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
@@ -69,7 +88,7 @@ public class StartApp {
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, n + "-" + activity.getClass().getSimpleName() + ".png"))) {
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }

@@ -168,6 +168,11 @@ public class ApiServer {
         return store.markPaid(orderId);
     }
 
+    /** The id of the user's latest order, paid or not, or null. */
+    public String lastOrder(String uid) {
+        return store.lastOrder(uid);
+    }
+
     /** The email code last sent to an address, or null. */
     public String emailCode(String email) {
         return accounts.emailCode(email);

@@ -83,6 +83,17 @@ public class Store {
         return true;
     }
 
+    /** The id of the user's latest order, paid or not, or null. */
+    public synchronized String lastOrder(String uid) {
+        String id = null;
+        for (JSONObject o : orders.values()) {
+            if (uid.equals(o.getString("uid"))) {
+                id = o.getString("id");
+            }
+        }
+        return id;
+    }
+
     /** The code in the user's last captcha image, or null. */
     public synchronized String captcha(String uid) {
         return captchas.get(uid);

@@ -17,7 +17,7 @@ class ItemToggleListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.toggleSelection(holder);
+        adapter.toggleSelection(holder, holder.getAdapterPosition());
     }
 
 }

@@ -58,9 +58,9 @@ public class ExpireDialogHelper {
         TextView noMore = contentView.findViewById(R.id.txt_no_more);
 
         AlertDialog dialog = new AlertDialog.Builder(activity)
-                .b(contentView)
-                .a(false)
-                .a();
+                .setView(contentView)
+                .setCancelable(false)
+                .create();
         // Every action closes the dialog. Only "no more" stops it from showing again for this
         // user.
         close.setOnClickListener(new DismissClickListener3(dialog));

@@ -1,13 +1,14 @@
 package com.belvoro.player.widget;
 
 import android.content.Context;
-import android.support.v4.widget.s;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+
+import androidx.customview.widget.ViewDragHelper;
 
 import com.belvoro.player.R;
 import com.belvoro.player.utils.DensityUtils;
@@ -28,7 +29,7 @@ public class MovieDetailScrollerView extends RelativeLayout {
         void onDismiss();
     }
 
-    private s dragHelper;
+    private ViewDragHelper dragHelper;
     private int dragRange;
     private ImageView coverImage,playImage;
     private RelativeLayout  middleLayout;
@@ -59,22 +60,22 @@ public class MovieDetailScrollerView extends RelativeLayout {
     }
 
     private void initDragHelper() {
-        dragHelper = s.a(this, 1, new s.a_2() {
+        dragHelper = ViewDragHelper.create(this, 1, new ViewDragHelper.Callback() {
             @Override
-            public boolean a(View child,int pointerId) {
+            public boolean tryCaptureView(View child,int pointerId) {
                 return child == coverImage;
             }
 
 
             @Override
-            public int b(View child,int left,int dx) {
+            public int clampViewPositionHorizontal(View child,int left,int dx) {
                 // Keeps the child's current left whatever left and dx ask for, so the cover moves
                 // only vertically.
                 return child.getLeft();
             }
 
             @Override
-            public int a(View child,int top,int dy) {
+            public int clampViewPositionVertical(View child,int top,int dy) {
                 // Lets the cover overshoot by up to 100px past either end, so progress can drop
                 // below 0 or exceed 1.
                 if (top < -100) {
@@ -88,12 +89,12 @@ public class MovieDetailScrollerView extends RelativeLayout {
 
 
             @Override
-            public void a(View releasedChild,float xvel,float yvel) {
+            public void onViewReleased(View releasedChild,float xvel,float yvel) {
                 float top = releasedChild.getTop();
                 float progress = top * 1.0f / dragRange;
                 // Settles back to the start only when released moving down or still and past
                 // halfway; otherwise it goes to the top.
-                dragHelper.a(releasedChild.getLeft(), yvel >= 0 && progress > 0.5f ? dragRange : 0);
+                dragHelper.settleCapturedViewAt(releasedChild.getLeft(), yvel >= 0 && progress > 0.5f ? dragRange : 0);
                 MovieDetailScrollerView.this.invalidate();
 
                 //已拖出上方且等待dismiss，延时通知
@@ -117,7 +118,7 @@ public class MovieDetailScrollerView extends RelativeLayout {
             }
 
             @Override
-            public void a(View changedView,int left,int top,int dx,int dy) {
+            public void onViewPositionChanged(View changedView,int left,int top,int dx,int dy) {
                 progress = top * 1.0f / dragRange;
                 applyCoverProgress(progress);
                 applyPlayProgress(progress);
@@ -133,12 +134,12 @@ public class MovieDetailScrollerView extends RelativeLayout {
             }
 
             @Override
-            public int b(View child) {
+            public int getViewHorizontalDragRange(View child) {
                 return getMeasuredWidth() - child.getMeasuredWidth();
             }
 
             @Override
-            public int a(View child) {
+            public int getViewVerticalDragRange(View child) {
                 return getMeasuredHeight() - child.getMeasuredHeight();
             }
         });
@@ -151,12 +152,12 @@ public class MovieDetailScrollerView extends RelativeLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return dragHelper.a(event);
+        return dragHelper.shouldInterceptTouchEvent(event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        dragHelper.b(event);
+        dragHelper.processTouchEvent(event);
         // Returning true keeps the remaining events of the gesture coming to this view.
         return true;
     }
@@ -164,7 +165,7 @@ public class MovieDetailScrollerView extends RelativeLayout {
     @Override
     public void computeScroll() {
         // Asks for another frame for as long as this call reports true.
-        if (dragHelper.a(true)) {
+        if (dragHelper.continueSettling(true)) {
             invalidate();
         }
     }

@@ -7,7 +7,7 @@ import com.belvoro.player.fragment.BaseLazyFragment;
 /**
  * 抽象类。负责跟踪相应Fragment的生命周期
  */
-public abstract class CountTimeLazyFragment extends BaseLazyFragment implements CountTimeObserver.CountTimeListener {
+public abstract class CountTimeLazyFragment extends BaseLazyFragment implements CountTimeObserver.SceneProvider {
 
     protected CountTimeObserver countTimeObserver;
 
@@ -25,10 +25,10 @@ public abstract class CountTimeLazyFragment extends BaseLazyFragment implements 
     }
 
     @Override
-    public abstract String getPageName();
+    public abstract String getSceneId();
 
     @Override
-    public String getPageId() {
+    public String getSceneName() {
         return "";
     }
 }
