@@ -3,9 +3,16 @@ package com.belvoro.player;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 
-/** Robolectric's runner, sharing the one API stand-in server (and its state) with the tests. */
+import java.lang.reflect.Method;
+
+/**
+ * Robolectric's runner, sharing the one API stand-in server (and its state) with the tests. As on a
+ * device, the content providers of the manifest are installed before the Application is created.
+ */
 public class AppTestRunner extends RobolectricTestRunner {
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -18,5 +25,12 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .doNotAcquirePackage("com.belvoro.server")
                 .doNotAcquireClass(StandInServer.class.getName())
                 .build();
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+        environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

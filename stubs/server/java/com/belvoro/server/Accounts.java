@@ -93,7 +93,8 @@ public class Accounts {
 
     private final Catalogue catalogue;
     private final Random random = new Random();
-    private int nextUid = 10001;
+    /** Ten digits: the share screens take the last ten characters of a uid. */
+    private int nextUid = 1000010001;
     private int nextDevice = 1;
     private final Map<String, User> byPhone = new HashMap<>();
     private final Map<String, User> byUid = new HashMap<>();
@@ -409,7 +410,7 @@ public class Accounts {
         o.put("phone", u.phone);
         o.put("nick", u.nick);
         o.put("image", r.url(u.image));
-        o.put("status", u.status);
+        o.put("status", vipStatus(u));
         o.put("sex", u.sex);
         o.put("birth", u.birth);
         o.put("email", u.email);
@@ -423,6 +424,7 @@ public class Accounts {
         o.put("rent_days", left > 0 ? (int) ((left + DAY_MS - 1) / DAY_MS) : 0);
         o.put("is_expire", left > 0 ? 0 : 1);
         o.put("is_pay", u.isPay);
+        o.put("vip_type", vipStatus(u));
         o.put("continue_pay", u.continueRid != null ? 1 : 0);
         o.put("unread", unread(u, "system"));
         o.put("unread_notice", unread(u, "recommend"));
@@ -430,6 +432,14 @@ public class Accounts {
     }
 
     static final long DAY_MS = 24 * 3600 * 1000L;
+
+    /** Membership as the player reads it: 0 paid member, 1 member by gift days only, 2 none or expired. */
+    static int vipStatus(User u) {
+        if (u.vipUntil <= System.currentTimeMillis()) {
+            return 2;
+        }
+        return u.isPay == 1 ? 0 : 1;
+    }
 
     static int unread(User u, String cate) {
         int n = 0;
@@ -456,6 +466,12 @@ public class Accounts {
     /** For tests: the email code last sent to an address, or null. */
     public synchronized String emailCode(String email) {
         Object[] sent = emailCodes.get(email);
+        return sent == null ? null : (String) sent[0];
+    }
+
+    /** For tests: the SMS code last sent to a phone and not yet used, or null. */
+    public synchronized String smsCode(String phone) {
+        Object[] sent = codes.get(phone);
         return sent == null ? null : (String) sent[0];
     }
 
@@ -516,9 +532,19 @@ public class Accounts {
         return status(1);
     }
 
-    /** Account recovery: phone and email must name one account; with auth_code, the email's code too. */
+    /**
+     * Account recovery: phone and email must name one account; with auth_code, the email's code too.
+     * Without an email (the password screen), the phone's account and its SMS code.
+     */
     private synchronized Object checkByEmail(Request r) {
         User u = byPhone.get(r.need("phone"));
+        if (r.get("email").isEmpty() && !r.get("auth_code").isEmpty()) {
+            if (u == null) {
+                throw new ApiError(ApiServer.ERR_PARAM, "该手机号未注册");
+            }
+            checkCode(u.phone, r.get("auth_code"));
+            return status(1);
+        }
         if (u == null || !u.email.equalsIgnoreCase(r.need("email"))) {
             throw new ApiError(ApiServer.ERR_PARAM, "手机号与邮箱不匹配");
         }

@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
  * ({@link Accounts}) and the movie data file ({@link Catalogue}).
  * <p>
  * Routes: {@code /index.php?m=&c=&a=} (GET query or POST form, merged), {@code /api/<name>}
- * (search host), {@code /media/..} (play and download payloads), {@code /img/..} (images) and
+ * (search host), {@code /media/..} (play and download payloads), {@code /img/..} (images), {@code /template/..} (share template frames) and
  * {@code /h5/..} (web pages). Every API reply is the envelope
  * {@code {"status":0,"msg":"ok","data":...}}; a negative status is an error code.
  */
@@ -213,6 +213,9 @@ public class ApiServer {
             } else if (path.startsWith("/img/")) {
                 byte[] uploaded = accounts.upload(path);
                 send(ex, 200, "image/png", uploaded != null ? uploaded : Media.png(path));
+            } else if (path.startsWith("/template/")) {
+                byte[] image = social.templateImage(path);
+                send(ex, image != null ? 200 : 404, "image/png", image != null ? image : new byte[0]);
             } else if (path.startsWith("/skin/")) {
                 // An empty zip: the skin stand-in keeps the app's own resources.
                 send(ex, 200, "application/zip", new byte[]{0x50, 0x4B, 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});

@@ -243,7 +243,8 @@ public class Catalogue {
         o.put("season", m.getIntValue("season"));
         if (m.getIntValue("typeid") == 2) {
             int eps = m.getIntValue("episodes");
-            o.put("latest_episode", m.getIntValue("is_finished") == 1 ? eps + "集全" : "更新至" + eps + "集");
+            // the app writes it after its own "up to" label
+            o.put("latest_episode", eps + "集");
         }
         o.put("m_vid", vid(m, 90));
         o.put("tag_country_year", tagCountryYear(m));
@@ -322,9 +323,14 @@ public class Catalogue {
         if (m.getIntValue("typeid") != 2) {
             return a;
         }
+        // The episode the user watched last carries is_look "1" and the time it was watched.
+        Accounts.User u = social.optUser(r);
+        JSONObject last = u == null ? null : u.history.get(m.getString("mid"));
         for (int ep = 1; ep <= m.getIntValue("episodes"); ep++) {
             String vid = vid(m, ep);
+            boolean looked = last != null && vid.equals(last.getString("vid"));
             a.add(Lists.obj("vid", vid, "mid", m.getString("mid"), "episode", ep,
+                    "is_look", looked ? "1" : "0", "modify_at", looked ? last.getString("time") : "",
                     "subject", m.getString("name_chs") + " 第" + ep + "集",
                     "describes", "第" + ep + "集", "cover", r.url("/img/h" + vid + ".png"),
                     "on_date", m.getString("on_year") + "-" + String.format("%02d", Math.min(12, ep)) + "-01",
@@ -387,8 +393,13 @@ public class Catalogue {
         for (JSONObject m : hottest(5)) {
             clips.add(prevue(m, r));
         }
+        // The rows of the tags the user chose (interest tags) come first.
+        Accounts.User u = social.optUser(r);
+        List<String> chosen = u == null ? new ArrayList<>() : java.util.Arrays.asList(u.tags.split(","));
+        List<String> order = new ArrayList<>(tags.keySet());
+        order.sort(Comparator.comparing(t -> !chosen.contains(t)));
         JSONArray rows = new JSONArray();
-        for (String tagid : tags.keySet()) {
+        for (String tagid : order) {
             List<JSONObject> list = filter(m -> hasTag(m, tagid));
             rows.add(Lists.obj("tagid", tagid, "tname", tags.get(tagid).getString("tname"), "type", 1,
                     "movlist", items(r, list.subList(0, Math.min(6, list.size())))));
@@ -419,12 +430,13 @@ public class Catalogue {
                 "year", yearList);
     }
 
+    /** One tag's movies, six a page (two rows of the app's grid; the app sends no page size). */
     private Object tagPage(Request r) {
         String tagid = r.need("tagid");
         if (!tags.containsKey(tagid)) {
             throw new ApiError(ApiServer.ERR_PARAM, "分类不存在");
         }
-        JSONObject page = page(items(r, filter(m -> hasTag(m, tagid))), r, 20);
+        JSONObject page = page(items(r, filter(m -> hasTag(m, tagid))), r, 6);
         return Lists.obj("tagid", tagid, "tname", tags.get(tagid).getString("tname"),
                 "movlist", page.get("list"), "paging", page.get("paging"));
     }
@@ -473,9 +485,16 @@ public class Catalogue {
                 o.put(q + "_size", sizes.get(q + "_size"));
             }
         }
-        o.put("recom", Lists.obj("mid", mid, "name_chs", m.getString("name_chs"), "summary",
-                m.getString("summary"), "image", r.url("/img/h" + mid + ".png"),
-                "vcover", o.get("vcover"), "hcover", o.get("hcover"), "recommendation", m.getString("summary")));
+        // The recommendation card shows the first related movie.
+        JSONArray related = o.getJSONArray("tlist");
+        if (!related.isEmpty()) {
+            JSONObject rm = movie(related.getJSONObject(0).getString("mid"));
+            String rid = rm.getString("mid");
+            o.put("recom", Lists.obj("mid", rid, "name_chs", rm.getString("name_chs"), "summary",
+                    rm.getString("summary"), "image", r.url("/img/h" + rid + ".png"),
+                    "vcover", r.url("/img/v" + rid + ".png"), "hcover", r.url("/img/h" + rid + ".png"),
+                    "recommendation", rm.getString("summary")));
+        }
         return o;
     }
 
@@ -665,7 +684,7 @@ public class Catalogue {
                 "subject", m.getString("name_chs") + " 预告片", "describes", m.getString("summary"),
                 "mp4", r.url("/media/" + vid + ".mp4"), "size", "2.0 MB",
                 "cover", r.url("/img/h" + mid + ".png"), "vcover", r.url("/img/v" + mid + ".png"),
-                "hcover", r.url("/img/h" + mid + ".png"), "tagid", tagid, "tag", tags.get(tagid).getString("tname"),
+                "hcover", r.url("/img/h" + mid + ".png"), "cricle", r.url("/img/c" + mid + ".png"), "tagid", tagid, "tag", tags.get(tagid).getString("tname"),
                 "tag_country_year", tagCountryYear(m), "like_num", social.thumbCount(vid),
                 "thumbUp", social.thumbed(r, vid) ? 1 : 0);
     }
@@ -690,6 +709,7 @@ public class Catalogue {
         return Lists.obj("banner", banners(r), "movlist", items(r, hottest(9)), "plist", social.publicLists(r));
     }
 
+    /** The tidbits, newest movies first, four a page (two rows of the app's grid). */
     private Object tidbits(Request r) {
         JSONArray all = new JSONArray();
         for (JSONObject m : newest()) {
@@ -700,7 +720,7 @@ public class Catalogue {
                         "cover", r.url("/img/h" + vid + ".png"), "sec", "120"));
             }
         }
-        JSONObject page = page(all, r, 10);
+        JSONObject page = page(all, r, 4);
         return Lists.obj("videos", page.get("list"), "paging", page.get("paging"));
     }
 
@@ -766,16 +786,21 @@ public class Catalogue {
         return a;
     }
 
-    /** CategoryMovieListModel rows: for the tag, one row per other tag its movies share. */
+    /**
+     * CategoryMovieListModel rows ("my tags"): for each interest tag of the signed-in user, the
+     * tag's movies that have it too. None for a guest or a user without interest tags, whose page
+     * then shows the tag's paged grid.
+     */
     private Object tagFavor(Request r) {
         String tagid = r.need("tagid");
         if (!tags.containsKey(tagid)) {
             throw new ApiError(ApiServer.ERR_PARAM, "分类不存在");
         }
         JSONArray rows = new JSONArray();
-        for (String other : tags.keySet()) {
-            List<JSONObject> list = filter(m -> hasTag(m, tagid) && (other.equals(tagid) || hasTag(m, other)));
-            if (!list.isEmpty()) {
+        Accounts.User u = social.optUser(r);
+        for (String other : u == null || u.tags.isEmpty() ? new String[0] : u.tags.split(",")) {
+            List<JSONObject> list = filter(m -> hasTag(m, tagid) && hasTag(m, other));
+            if (tags.containsKey(other) && !list.isEmpty()) {
                 rows.add(Lists.obj("trid", other, "tname", other.equals(tagid) ? "全部" + tags.get(tagid).getString("tname")
                         : tags.get(other).getString("tname"), "movlist", items(r, list)));
             }

@@ -99,6 +99,7 @@ public class Social {
         s.route("movlib/video/thumbUp", this::thumbUp);
         s.route("belvoro/user/shareMovie", this::share);
         s.route("belvoro/user/userShareData", this::shareData);
+        s.route("belvoro/configure/getShareTemplate", this::shareTemplates);
         s.route("movlib/movie/download", this::download);
         s.route("belvoro/user/getDownloadNum", this::downloadNum);
     }
@@ -744,6 +745,43 @@ public class Social {
         return new JSONArray(Lists.of(Lists.obj("title", "观看影片", "num", String.valueOf(u.history.size()), "unit", "部"),
                 Lists.obj("title", "观看时长", "num", String.valueOf(seconds / 3600), "unit", "小时"),
                 Lists.obj("title", "分享次数", "num", String.valueOf(u.shares), "unit", "次")));
+    }
+
+    /** ShareActionInfoModel: the catalogue's templates of type (1 movie, 2 activity), their files on this server. */
+    private Object shareTemplates(Request r) {
+        JSONObject all = catalogue.data().getJSONObject("share_templates");
+        JSONArray list = new JSONArray();
+        for (Object o : all.getJSONArray("list")) {
+            JSONObject t = (JSONObject) ((JSONObject) o).clone();
+            if (t.getIntValue("type") == r.getInt("type", 1)) {
+                t.put("placeholder_name", r.url(t.getString("placeholder_name")));
+                t.put("pro_name", r.url(t.getString("pro_name")));
+                list.add(t);
+            }
+        }
+        return Lists.obj("version", all.getIntValue("version"), "list", list, "slogan", all.getJSONArray("slogan"));
+    }
+
+    /** A template file (/template/name.png): a frame in the 305x505 design space, clear where its canvas shows through. */
+    byte[] templateImage(String path) throws java.io.IOException {
+        for (Object o : catalogue.data().getJSONObject("share_templates").getJSONArray("list")) {
+            JSONObject t = (JSONObject) o;
+            if (path.equals(t.getString("placeholder_name")) || path.equals(t.getString("pro_name"))) {
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(305, 505, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+                int frame = 0xFF000000 | (path.hashCode() & 0x3F3F3F);
+                for (int y = 0; y < 505; y++) {
+                    for (int x = 0; x < 305; x++) {
+                        boolean hole = x >= t.getIntValue("canvas_left") && x < t.getIntValue("canvas_left") + t.getIntValue("canvas_width")
+                                && y >= t.getIntValue("canvas_top") && y < t.getIntValue("canvas_top") + t.getIntValue("canvas_height");
+                        image.setRGB(x, y, hole ? 0 : frame);
+                    }
+                }
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(image, "png", out);
+                return out.toByteArray();
+            }
+        }
+        return null;
     }
 
     private synchronized Object download(Request r) {

@@ -8,6 +8,8 @@ import android.view.View;
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.CacheTask;
 import com.belvoro.player.daogen.DaoManager;
+import com.belvoro.player.download.VideoDownloadManager;
+import com.belvoro.player.model.VideoBaseInfoModel;
 import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.Preferences;
 import com.belvoro.player.utils.ToastUtils;
@@ -57,6 +59,21 @@ public class CacheVideoPlayerActivity extends VideoPlayerActivity {
         continuePlay = preferences.getBooleanWithDefault("player_setting_continue", true);
         //隐藏投屏
         imgCast.setVisibility(View.GONE);
+    }
+
+    /**
+     * 缓存完成的剧集直接用本地记录播放，不需要网络；没有缓存完成时仍向服务器请求。
+     */
+    @Override
+    protected void loadVideoInfo(String vid) {
+        VideoBaseInfoModel info = VideoDownloadManager.buildLocalPlayInfo(movieId, vid);
+        if (info == null) {
+            super.loadVideoInfo(vid);
+            return;
+        }
+        this.vid = vid;
+        pendingEpisodeIndex = -1;
+        bindVideoInfo(info);
     }
 
     /**

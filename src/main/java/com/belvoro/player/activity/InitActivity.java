@@ -205,6 +205,8 @@ public class InitActivity extends BaseActivity {
 
     @OnClick(R.id.txt_skip)
     public void onViewClicked() {
+        // ends the countdown, or its end would open the next screen a second time
+        onCancel2();
         goNext();
     }
 }

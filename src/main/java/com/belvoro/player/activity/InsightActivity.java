@@ -161,11 +161,15 @@ public class InsightActivity extends BaseActivity {
 
 
     /**
-     * Only the first page with items starts playback at item 0; later pages leave the current item
-     * playing.
+     * Page 1 replaces the list and, with items, starts playback at item 0; later pages are
+     * appended and leave the current item playing.
      */
     void bindPageData(ListPageModel<PrevueModel> ret) {
-        adapter.setData(ret.getList());
+        if(pageInfo.getCur()==1){
+            adapter.setData(ret.getList());
+        }else{
+            adapter.addAll(ret.getList());
+        }
         if(pageInfo.getCur()==1&&ListUtils.isNotEmpty(ret.getList())){
             adapter.playVideo(0);
         }

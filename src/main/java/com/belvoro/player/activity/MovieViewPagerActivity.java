@@ -1,7 +1,9 @@
 package com.belvoro.player.activity;
 
+import com.belvoro.player.R;
+
 /**
- * Implements every BaseActivity hook with no behaviour of its own.
+ * Implements every BaseActivity hook with no behaviour of its own, on an empty container layout.
  */
 public class MovieViewPagerActivity extends BaseActivity {
 
@@ -25,7 +27,7 @@ public class MovieViewPagerActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 0;
+        return R.layout.frame_container;
     }
 
     @Override

@@ -251,9 +251,9 @@ public class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
 
                 if (cacheDao == null)
                     cacheDao = DaoManager.getInstance().getDaoSession().getInsightCacheModelDao();
-                // The cache key is the URL without its query. Precondition: the URL contains '?',
-                // because otherwise lastIndexOf returns -1 and substring throws.
-                String key = videoUrl.substring(0, videoUrl.lastIndexOf('?'));
+                // The cache key is the URL without its query, if it has one.
+                int queryIndex = videoUrl.lastIndexOf('?');
+                String key = queryIndex >= 0 ? videoUrl.substring(0, queryIndex) : videoUrl;
                 CacheEntry entry = cacheDao.queryBuilder()
                         .where(InsightCacheModelDao.Properties.Key.eq(key))
                         .unique();

@@ -160,7 +160,7 @@ public class VideoDownloadManager {
                 try {
                     object.put("mid", item.getMid());
                     object.put("vid", item.getVid());
-                    object.put("duration", item.getDuration());
+                    object.put("duration", item.getPosition());
                     object.put("time", TimeUtils.date2String(item.getTime()));
                     object.put("status", item.isUploaded() ? 1 : 0);
                 } catch (JSONException e) {
@@ -1324,7 +1324,7 @@ public class VideoDownloadManager {
             item.setUpdateTime(new Date());
         }
 
-        recordDao.updateInTx(records);
+        recordDao.insertOrReplaceInTx(records);
     }
 
     /**
@@ -1355,7 +1355,7 @@ public class VideoDownloadManager {
         if (TextUtils.isEmpty(baseInfo.getDuration())) {
             List<CachedEpisode> records = getWatchRecordsByVid(mid, vid);
             if (ListUtils.isNotEmpty(records)) {
-                Integer sec = records.get(0).getDuration();
+                Integer sec = records.get(0).getPosition();
                 if (sec != null) {
                     baseInfo.setDuration(String.valueOf(sec));
                 }
@@ -1493,31 +1493,31 @@ public class VideoDownloadManager {
             return null;
         }
 
-        String dbPath = task.getDbPath();
+        String playlistPath = task.getFilePath();
         // The path is logged before the model is built.
-        com.blankj.utilcode.util.LogUtils.d(dbPath);
+        com.blankj.utilcode.util.LogUtils.d(playlistPath);
 
         VideoUrlModel videoUrl = new VideoUrlModel();
-        // The database path goes into the quality slot for densities 1 to 6. Any other density
+        // The downloaded playlist goes into the quality slot for densities 1 to 6. Any other density
         // leaves every slot empty.
         switch (task.getDensity()) {
             case 1:
-                videoUrl.setFlu(dbPath);
+                videoUrl.setFlu(playlistPath);
                 break;
             case 2:
-                videoUrl.setSd(dbPath);
+                videoUrl.setSd(playlistPath);
                 break;
             case 3:
-                videoUrl.setHd(dbPath);
+                videoUrl.setHd(playlistPath);
                 break;
             case 4:
-                videoUrl.setFhd(dbPath);
+                videoUrl.setFhd(playlistPath);
                 break;
             case 5:
-                videoUrl.setTk(dbPath);
+                videoUrl.setTk(playlistPath);
                 break;
             case 6:
-                videoUrl.setFk(dbPath);
+                videoUrl.setFk(playlistPath);
                 break;
             default:
                 break;
@@ -1536,8 +1536,8 @@ public class VideoDownloadManager {
 
         List<CachedEpisode> records = getWatchRecordsByVid(mid, vid);
         if (ListUtils.isNotEmpty(records)) {
-            // Playback resumes from the first watch record's position.
-            Integer sec = records.get(0).getPosition();
+            // The length of the video, as the record keeps it.
+            Integer sec = records.get(0).getDuration();
             if (sec != null) {
                 videoUrl.setSec(String.valueOf(sec));
             }
@@ -1565,7 +1565,8 @@ public class VideoDownloadManager {
         playInfo.setVideo(video);
 
         if (ListUtils.isNotEmpty(records)) {
-            Integer sec = records.get(0).getDuration();
+            // Playback resumes from the first watch record's position.
+            Integer sec = records.get(0).getPosition();
             if (sec != null) {
                 playInfo.setDuration(String.valueOf(sec));
             }

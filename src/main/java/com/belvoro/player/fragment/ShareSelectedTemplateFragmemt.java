@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -312,30 +311,8 @@ public class ShareSelectedTemplateFragmemt extends BaseFragment {
             frameLayout.addView(customLayout, lp);
             pageViews.add(frameLayout);
         }
-        // Pages live in pageViews, so destroyItem only detaches a page and instantiateItem re-adds
-        // the same instance. The page view is its own key, hence the identity check.
-        viewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
-                return arg0 == arg1;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView(pageViews.get(position));
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                container.addView(pageViews.get(position));
-                return pageViews.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return pageViews.size();
-            }
-        });
+        // The adapter scales each page and applies its template when the page is first attached.
+        viewPager.setAdapter(new SharePagerAdapter(this));
     }
 
 

@@ -47,6 +47,8 @@ public class LoginUserModel {
     private int isPay;
     @JSONField(name = "continue_pay")
     private int continuePay; //是否自动续费
+    @JSONField(name = "vip_type")
+    private Integer vipType; //0:付费会员 1:赠送会员 2:已过期
     @JSONField(name = "unread")
     private int unread;
     @JSONField(name = "unread_notice")
@@ -204,6 +206,14 @@ public class LoginUserModel {
         this.continuePay = continuePay;
     }
 
+    public Integer getVipType() {
+        return vipType;
+    }
+
+    public void setVipType(Integer vipType) {
+        this.vipType = vipType;
+    }
+
     public int getUnread() {
         return unread;
     }
@@ -243,6 +253,7 @@ public class LoginUserModel {
         user.setIsExpire(isExpire);
         user.setIsPay(isPay);
         user.setContinuePay(continuePay);
+        user.setVipType(vipType);
         user.setIsLogin(true);
         return user;
     }

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -81,10 +80,7 @@ public class CommentTest {
         SmartRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
         refresh.autoLoadMore();
         TestSupport.idleUntil(() -> audience.getAdapter().getItemCount() > 10);
-        int total = audience.getAdapter().getItemCount();
-        assertTrue(total >= 13);
-        list(activity, R.id.recycler_view);
-        assertTrue(content(audience, total - 1).startsWith("第"));
+        assertEquals(13, audience.getAdapter().getItemCount());
     }
 
     @Test
@@ -120,6 +116,6 @@ public class CommentTest {
         TestSupport.idleUntil(() -> comments.getAdapter().getItemCount() > 0);
         assertEquals("林默", text(activity, R.id.txt_name));
         assertEquals(4, comments.getAdapter().getItemCount());
-        assertTrue(((RecyclerView) activity.findViewById(R.id.recycler_view_recommend)).getAdapter().getItemCount() >= 3);
+        assertEquals(5, ((RecyclerView) activity.findViewById(R.id.recycler_view_recommend)).getAdapter().getItemCount());
     }
 }

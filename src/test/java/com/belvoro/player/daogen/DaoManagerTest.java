@@ -2,9 +2,11 @@ package com.belvoro.player.daogen;
 
 import com.belvoro.player.model.LoginUserModel;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.belvoro.player.AppTestRunner;
+import com.belvoro.player.TestSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,6 +15,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 public class DaoManagerTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.freshDatabase();
+    }
 
     @Test
     public void storesLoginUserAcrossSessionsAndLogoutClearsIt() {

@@ -8,7 +8,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belvoro.player.AppTestRunner;
 import com.belvoro.player.R;
@@ -17,15 +19,21 @@ import com.belvoro.player.activity.ActorDetailActivity;
 import com.belvoro.player.activity.moviedetail.MovieDetailActivity;
 import com.belvoro.player.activity.moviedetail.MultipleMovieDetailActivity;
 import com.belvoro.player.activity.moviedetail.StaffProductsActivity;
+import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.MovieListItemModel;
+import com.belvoro.player.model.RequestModel;
+
+import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -37,6 +45,8 @@ public class MovieDetailTest {
     @Before
     public void setUp() {
         TestSupport.freshDatabase();
+        // The system creates the providers the manifest declares; the host here does not.
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.belvoro.player.com.liulishuo.okdownload");
     }
 
     /** Opens the detail as MovieDetailActivity.start does and waits for the movie's name. */
@@ -75,13 +85,130 @@ public class MovieDetailTest {
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_view_actor)).getAdapter().getItemCount());
     }
 
+    /** The first visible view under root showing exactly this text. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void staffWorksAndProfileShowTheirMovies() {
-        TestSupport.login("13908010002");
+    public void seasonShowsItsEpisodesAndEpisodeBecomesTheOneToPlay() {
+        TestSupport.login("13908010004");
+        MovieDetailActivity activity = open("2001");
+        activity.findViewById(R.id.txt_choose_episode).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment seasons = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SeasonListDialog");
+        View panel = seasons.getDialog().getWindow().getDecorView();
+        find(panel, "Season 2").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewPager pager = panel.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView episodes = seasons.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
+        TestSupport.idleUntil(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 10);
+        tap(episodes, 2);
+        TestSupport.idleUntil(() -> "2002".equals(activity.getMovieId()));
+        assertEquals("雾港往事 第二季", text(activity, R.id.txt_movie_name));
+        String vid = activity.getMovie().getVideo().get(2).getVid();
+        assertEquals(vid, activity.getVid2());
+        assertEquals(vid, ReflectionHelpers.getField(activity.findViewById(R.id.player_group), "videoId"));
+
+        activity.findViewById(R.id.txt_episode_count).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment list = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("EpisodeListDialog");
+        RecyclerView all = list.getDialog().getWindow().getDecorView().findViewById(R.id.recycler_view);
+        tap(all, 5);
+        String fifth = activity.getMovie().getVideo().get(5).getVid();
+        assertEquals(fifth, activity.getVid2());
+        assertEquals(fifth, ReflectionHelpers.getField(activity.findViewById(R.id.player_group), "videoId"));
+    }
+
+    @Test
+    public void praiseAndTrampleAreShownAgainOnReopening() {
+        TestSupport.login("13908010005");
+        MovieDetailActivity activity = open("1002");
+        assertEquals("点赞", text(activity, R.id.txt_praise));
+        activity.findViewById(R.id.ll_praise).performClick();
+        TestSupport.idleUntil(() -> "已赞".equals(text(activity, R.id.txt_praise)));
+        assertEquals("已赞", text(open("1002"), R.id.txt_praise));
+
+        // The praise animation plays out before the next tap is taken.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        activity.findViewById(R.id.ll_trample).performClick();
+        TestSupport.idleUntil(() -> "已踩".equals(text(activity, R.id.txt_trample)));
+        MovieDetailActivity again = open("1002");
+        assertEquals("已踩", text(again, R.id.txt_trample));
+        assertEquals("点赞", text(again, R.id.txt_praise));
+    }
+
+    @Test
+    public void collectAddsAndRemovesTheFavourite() {
+        TestSupport.login("13908010006");
+        MovieDetailActivity activity = open("1003");
+        activity.findViewById(R.id.ll_collect).performClick();
+        TestSupport.idleUntil(() -> activity.getMovie().getMovflag() == 1);
+        assertEquals(Arrays.asList("1003"), favourites());
+        assertEquals(1, open("1003").getMovie().getMovflag());
+
+        activity.findViewById(R.id.ll_collect).performClick();
+        TestSupport.idleUntil(() -> activity.getMovie().getMovflag() == 0);
+        assertEquals(new ArrayList<String>(), favourites());
+    }
+
+    /** The movie ids of the favourites list, as the favourites screen asks for them. */
+    static List<String> favourites() {
+        RequestModel model = new RequestModel();
+        model.put("page", 1);
+        List<String> mids = new ArrayList<>();
+        for (MovieListItemModel item : TestSupport.call(ApiClient.getService().getCollectMovieList(model.getPriParams()))
+                .values().get(0).getList()) {
+            mids.add(item.getMid());
+        }
+        return mids;
+    }
+
+    @Test
+    public void unknownMovieShowsTheErrorView() {
+        TestSupport.login("13908010007");
         Application app = RuntimeEnvironment.getApplication();
-        StaffProductsActivity.start(app, "8", "沈星河");
-        StaffProductsActivity works = Robolectric.buildActivity(StaffProductsActivity.class,
+        MovieDetailActivity.start(app, "999999", 1);
+        MovieDetailActivity activity = Robolectric.buildActivity(MovieDetailActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        TestSupport.idleUntil(() -> find(decor, activity.getString(R.string.load_failed_retry)) != null
+                && find(decor, activity.getString(R.string.load_failed_retry)).isShown());
+        assertEquals(View.GONE, ((View) activity.findViewById(R.id.scroll_view)).getVisibility());
+    }
+
+    @Test
+    public void relatedMovieOpensItsDetail() {
+        TestSupport.login("13908010008");
+        MovieDetailActivity activity = open("1001");
+        RecyclerView related = activity.findViewById(R.id.recycler_view_relation);
+        String mid = activity.getMovie().getTlist().get(0).getMid();
+        String name = activity.getMovie().getTlist().get(0).getMname();
+        tap(related, 0);
+        TestSupport.idleUntil(() -> mid.equals(activity.getMovie().getMid()));
+        assertEquals(name, text(activity, R.id.txt_movie_name));
+    }
+
+    @Test
+    public void staffMemberOpensWorksAndProfile() {
+        TestSupport.login("13908010002");
+        MovieDetailActivity detail = open("2001");
+        tap(detail.findViewById(R.id.recycler_view_actor), 1);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals("沈星河", intent.getStringExtra("title"));
+        StaffProductsActivity works = Robolectric.buildActivity(StaffProductsActivity.class, intent).setup().get();
         RecyclerView list = works.findViewById(R.id.recycler_view);
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(5, list.getAdapter().getItemCount());
@@ -90,6 +217,8 @@ public class MovieDetailTest {
         assertEquals(MovieDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", next.getStringExtra("id"));
 
+        // The profile, as the introduction tab opens it from a name.
+        Application app = RuntimeEnvironment.getApplication();
         ActorDetailActivity.start(app, "8");
         ActorDetailActivity profile = Robolectric.buildActivity(ActorDetailActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();

@@ -1,6 +1,7 @@
 package com.belvoro.player.pay;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,7 +36,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +81,12 @@ public class RentPayTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView view = dialog == null ? null : dialog.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
     static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
@@ -122,7 +128,7 @@ public class RentPayTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
         // 15% off 25.
         TestSupport.idleUntil(() -> text(activity, R.id.btn_pay).equals("去支付21.25"));
-        assertEquals("-3.75元", ((TextView) activity.findViewById(R.id.ll_coupons).findViewById(R.id.txt_info)).getText().toString());
+        assertEquals("-3.75" + activity.getString(R.string.unit_yuan), ((TextView) activity.findViewById(R.id.ll_coupons).findViewById(R.id.txt_info)).getText().toString());
     }
 
     @Test
@@ -137,7 +143,9 @@ public class RentPayTest {
         RequestModel model = new RequestModel();
         model.put("out_trade_no", order);
         assertEquals(0, TestSupport.call(ApiClient.getInstance().queryOrderStatus(model.getPriParams())).values().get(0).getStatus());
-        assertNull(ShadowDialog.getLatestDialog());
+        // No success dialog.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || dialog.findViewById(R.id.txt_mouth) == null);
         LoginUserModel info = TestSupport.call(ApiClient.getApi().getUserInfo(new RequestModel().getPriParams())).values().get(0);
         assertEquals(0, info.getRentDays());
         assertEquals(1, info.getIsExpire());

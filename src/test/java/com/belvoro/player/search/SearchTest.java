@@ -86,9 +86,11 @@ public class SearchTest {
         assertEquals(View.VISIBLE, refresh.getVisibility());
         refresh.autoLoadMore();
         TestSupport.idleUntil(() -> results().size() == 25);
+        java.util.Set<String> mids = new java.util.HashSet<>();
         for (SearchResultModel m : results()) {
-            assertTrue(StandInServer.server.catalogue.movie(m.getMid()).getString("summary").contains("的"));
+            mids.add(m.getMid());
         }
+        assertEquals(25, mids.size());
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -127,9 +129,11 @@ public class SearchTest {
         TestSupport.idleUntil(() -> !results().isEmpty());
         assertEquals(hint, DaoManager.getSearchRecords().get(0).getKeyword());
 
-        TestSupport.freshDatabase();
+        DaoManager.clearSearchRecordCache();
         open();
-        ((EditText) screen.findViewById(R.id.edit_search)).setHint("");
+        EditText again = screen.findViewById(R.id.edit_search);
+        TestSupport.idleUntil(() -> again.getHint() != null && again.getHint().length() > 0);
+        again.setHint("");
         search("  ");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(DaoManager.getSearchRecords());

@@ -915,9 +915,11 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         }
         mTextureView = new FitTextureView(getContext());
         mTextureView.setSurfaceTextureListener(this);
-        mTextureViewContainer.addView(mTextureView, new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ((RelativeLayout.LayoutParams) mTextureView.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
+        // the container's own kind of layout params, so a FrameLayout container works as a RelativeLayout one does
+        mTextureViewContainer.addView(mTextureView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        if (mTextureView.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+            ((RelativeLayout.LayoutParams) mTextureView.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
+        }
     }
 
     protected void changeTextureViewShowType() {

@@ -36,11 +36,12 @@ public class ImageLoader2 {
     }
 
     /**
-     * 封面, name作为图片的描述
+     * 封面, name写在图的底部, 也作为图片的描述
      */
     public static void displayImage(String url, String name, ImageView imageView, Context context, int radius) {
         imageView.setContentDescription(name);
-        display(url, imageView, context, radius);
+        load(url, context).transform(new CenterCrop(), new NameTransformation(name),
+                new RoundedCorners(DensityUtils.dp2px(context, radius))).into(imageView);
     }
 
     public static void displayCircle(String url, ImageView imageView, Context context) {

@@ -1,0 +1,193 @@
+package com.belvoro.player.share;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belvoro.player.AppTestRunner;
+import com.belvoro.player.R;
+import com.belvoro.player.TestSupport;
+import com.belvoro.player.activity.CalendarShareActvity;
+import com.belvoro.player.activity.ShareCustomModelActivity;
+import com.belvoro.player.activity.moviedetail.MovieDetailActivity;
+import com.belvoro.player.http.ApiClient;
+import com.belvoro.player.http.ApiRequests;
+import com.belvoro.player.http.MovieApi;
+import com.belvoro.player.model.DayRecomModel;
+import com.belvoro.player.model.RequestModel;
+import com.belvoro.player.model.UserShareDataModel;
+import com.belvoro.player.utils.Preferences;
+import com.belvoro.player.utils.push.ShareTemplateManager;
+import com.belvoro.player.widget.sharecustom.ShareCustomLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class ShareTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.freshDatabase();
+        ComponentName wechat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.ShareImgUI");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        filter.addDataType("text/plain");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(wechat);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(wechat, filter);
+    }
+
+    /** What the app's start does for sharing: the settings (share link base) and the templates, as HomeActivity syncs them. */
+    static void prepare(MovieDetailActivity activity) throws Exception {
+        ApiRequests.fetchAppConfig(null);
+        TestSupport.idleUntil(() -> !new Preferences().openDefaultPrefs("appConfigStore").getString("share_base_wap_url_save").isEmpty());
+        ShareTemplateManager manager = new ShareTemplateManager();
+        manager.syncTemplates(activity);
+        File dir = new File(ReflectionHelpers.<String>getField(manager, "templateDir"));
+        TestSupport.idleUntil(() -> new File(dir, "activity.png").isFile() && new File(dir, "movie_custom.png").isFile());
+    }
+
+    static MovieDetailActivity openDetail(String mid) {
+        Application app = RuntimeEnvironment.getApplication();
+        MovieDetailActivity.start(app, mid, 1);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        MovieDetailActivity activity = Robolectric.buildActivity(MovieDetailActivity.class, intent).setup().get();
+        TestSupport.idleUntil(() -> activity.getMovie() != null);
+        return activity;
+    }
+
+    /** Taps the item at position of a laid-out list, as a finger would. */
+    static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static String shares() {
+        RequestModel model = new RequestModel();
+        model.put("type", 1);
+        List<UserShareDataModel> rows = TestSupport.call(ApiClient.getInstance().getUserShareData(model.getPriParams())).values().get(0);
+        return rows.get(rows.size() - 1).getNum();
+    }
+
+    @Test
+    public void movieShareOpensSheetAndSendsTheCardToTheChosenApp() throws Exception {
+        TestSupport.login("13901500001");
+        MovieDetailActivity detail = openDetail("1003");
+        prepare(detail);
+        detail.findViewById(R.id.ll_share).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        ShareCustomModelActivity share = Robolectric.buildActivity(ShareCustomModelActivity.class, next).setup().get();
+        ViewPager pager = share.findViewById(R.id.view_pager);
+        TestSupport.idleUntil(() -> pager.getChildCount() > 0 && pager.getChildAt(0).getWidth() > 0);
+        assertEquals(2, pager.getAdapter().getCount());
+
+        share.findViewById(R.id.btn_confirm).performClick();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView platforms = sheet.getContentView().findViewById(R.id.recycler_view);
+        assertEquals(5, platforms.getAdapter().getItemCount());
+        tap(platforms, 1);
+        TestSupport.idleUntil(() -> shadowOf(share).peekNextStartedActivity() != null);
+        Intent sent = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertNotNull(sent.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
+        TestSupport.idleUntil(() -> "1".equals(shares()));
+    }
+
+    @Test
+    public void customTemplateDrawsTheMoviesDataAndTheUsersText() throws Exception {
+        TestSupport.login("13901500002");
+        MovieDetailActivity detail = openDetail("1003");
+        prepare(detail);
+        detail.findViewById(R.id.ll_share).performClick();
+        ShareCustomModelActivity share = Robolectric.buildActivity(ShareCustomModelActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ViewPager pager = share.findViewById(R.id.view_pager);
+        TestSupport.idleUntil(() -> pager.getChildCount() > 0 && pager.getChildAt(0).getWidth() > 0);
+        pager.setCurrentItem(1);
+        assertEquals("我要制作", ((TextView) share.findViewById(R.id.btn_confirm)).getText().toString());
+        share.findViewById(R.id.btn_confirm).performClick();
+        TestSupport.idleUntil(() -> share.findViewById(R.id.btn_choose) != null && share.findViewById(R.id.custom_layout).getWidth() > 0);
+
+        ShareCustomLayout card = share.findViewById(R.id.custom_layout);
+        share.findViewById(R.id.btn_confirm).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        ((EditText) card.findViewById(R.id.edit_text)).setText("太空站的镜头绝了");
+        share.findViewById(R.id.btn_confirm).performClick();
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertEquals("太空站的镜头绝了", ((TextView) card.findViewById(R.id.txt_text)).getText().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.txt_text).getVisibility());
+        assertEquals("《星环计划》", ((TextView) card.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals(3, ((ViewGroup) card.findViewById(R.id.ll_achieve)).getChildCount());
+    }
+
+    @Test
+    public void awardPageShowsTheUsersShareData() {
+        TestSupport.login("13901500003");
+        RequestModel record = new RequestModel();
+        record.put("mid", "1001");
+        record.put("vid", "100101");
+        TestSupport.call(ApiClient.getInstance().postShareRecord(record.getPriParams()));
+        Application app = RuntimeEnvironment.getApplication();
+        ShareCustomModelActivity.startShareImage(app, "http://127.0.0.1/img/award.png", "a1");
+        ShareCustomModelActivity share = Robolectric.buildActivity(ShareCustomModelActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ViewGroup rows = share.findViewById(R.id.ll_achieve);
+        TestSupport.idleUntil(() -> rows.getChildCount() > 0);
+        assertEquals(3, rows.getChildCount());
+        View shares = rows.getChildAt(2);
+        assertEquals("分享次数", ((TextView) shares.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("1", ((TextView) shares.findViewById(R.id.txt_num)).getText().toString());
+        assertEquals("次", ((TextView) shares.findViewById(R.id.txt_unit)).getText().toString());
+    }
+
+    @Test
+    public void calendarCardShowsTheDaysMovieAndSharesItsImage() {
+        MovieApi api = ReflectionHelpers.getField(ApiClient.getInstance(), "movieApi");
+        DayRecomModel day = TestSupport.call(api.getDayRecommend(new RequestModel().getPriParams())).values().get(0);
+        Application app = RuntimeEnvironment.getApplication();
+        CalendarShareActvity.start(app, day);
+        CalendarShareActvity card = Robolectric.buildActivity(CalendarShareActvity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(day.getSummary(), ((TextView) card.findViewById(R.id.txt_slogn)).getText().toString());
+        assertEquals("—— 《" + day.getNameChs() + "》", ((TextView) card.findViewById(R.id.txt_sign)).getText().toString());
+
+        tap(card.findViewById(R.id.share_recycle), 1);
+        TestSupport.idleUntil(() -> shadowOf(card).peekNextStartedActivity() != null);
+        Intent sent = shadowOf(card).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertNotNull(sent.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+}
