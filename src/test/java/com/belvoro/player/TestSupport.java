@@ -8,6 +8,7 @@ import com.belvoro.player.model.BaseResponseModel;
 import com.belvoro.player.model.LoginUserModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.RxSchedulers;
+import com.belvoro.player.utils.ViewUtils;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -22,9 +23,10 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Each test gets the database of its own application. */
+    /** Each test gets the database of its own application, and a first tap is never a double tap. */
     public static void freshDatabase() {
         ReflectionHelpers.setStaticField(DaoManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
     }
 
     public interface Condition {

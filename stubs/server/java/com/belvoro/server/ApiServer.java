@@ -173,6 +173,11 @@ public class ApiServer {
         return store.lastOrder(uid);
     }
 
+    /** Adds an unread recommend message about movie mid to the user's message centre. */
+    public void pushRecommend(String uid, String mid, String title) {
+        social.pushRecommend(uid, mid, title);
+    }
+
     /** The email code last sent to an address, or null. */
     public String emailCode(String email) {
         return accounts.emailCode(email);

@@ -881,7 +881,7 @@ public class Catalogue {
         int rank = 1;
         for (Object mid : article.getJSONArray("mids")) {
             JSONObject m = movie((String) mid);
-            list.add(Lists.obj("mid", mid, "uuid", article.getString("arid") + "-" + rank, "name_chs", m.getString("name_chs"),
+            list.add(Lists.obj("mid", mid, "uuid", mid, "name_chs", m.getString("name_chs"),
                     "vcover", r.url("/img/v" + mid + ".png"), "total", article.getJSONArray("mids").size(),
                     "tag", tags.get(m.getJSONArray("tags").getString(0)).getString("tname"), "rank", String.valueOf(rank++)));
         }

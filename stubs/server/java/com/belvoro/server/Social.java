@@ -689,6 +689,21 @@ public class Social {
         return Accounts.status(1);
     }
 
+    /** Test only: a new unread recommend message about movie mid, as a push leaves it. */
+    synchronized void pushRecommend(String uid, String mid, String title) {
+        User u = accounts.byUid(uid);
+        JSONObject m = new JSONObject(true);
+        m.put("type", 1);
+        m.put("mid", mid);
+        m.put("title", title);
+        m.put("content", title);
+        m.put("aid", uid + "-p" + u.messages.size());
+        m.put("cate", "recommend");
+        m.put("read", 0);
+        m.put("create_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        u.messages.add(m);
+    }
+
     /** Recommend messages newer than time ("yyyy-MM-dd HH:mm:ss"). */
     private synchronized Object pushNum(Request r) {
         User u = accounts.needUser(r);

@@ -27,7 +27,7 @@ import java.util.Set;
  * brings the price to zero needs no payment (couponPay).
  * <p>
  * A user's coupon is {cid, name, type (1 amount off, 2 discount in tenths), discount, describes,
- * start_at, end_at, status (0 unused, 1 used)}.
+ * start_at, end_at (unix seconds), status (0 unused, 1 used)}.
  */
 public class Store {
 
@@ -111,7 +111,8 @@ public class Store {
         long now = System.currentTimeMillis();
         u.coupons.add(Lists.obj("cid", cid + "-" + u.uid + "-" + (u.coupons.size() + 1), "name", c.getString("name"),
                 "type", c.getIntValue("type"), "discount", c.getString("discount"), "describes", c.getString("describes"),
-                "start_at", date(now), "end_at", date(now + c.getIntValue("days") * Accounts.DAY_MS), "status", 0));
+                "start_at", String.valueOf(now / 1000), "end_at", String.valueOf((now + c.getIntValue("days") * Accounts.DAY_MS) / 1000),
+                "status", 0));
     }
 
     JSONObject plan(String rid) {
@@ -128,7 +129,7 @@ public class Store {
     }
 
     private static boolean usable(JSONObject c) {
-        return c.getIntValue("status") == 0 && c.getString("end_at").compareTo(date(System.currentTimeMillis())) > 0;
+        return c.getIntValue("status") == 0 && c.getLongValue("end_at") * 1000 > System.currentTimeMillis();
     }
 
     /** The plan's price after the coupon, never below zero, as "12.50" style text without trailing zeros. */

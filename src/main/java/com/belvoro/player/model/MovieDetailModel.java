@@ -100,9 +100,9 @@ public class MovieDetailModel implements Parcelable {
     @JSONField(deserialize = false, name = "rank", serialize = false)
     private String rank;   //他的排名	string
     /**
-     * Like rank above, fastjson skips each of these fields in both directions. They are filled
-     * only through setters or the Parcel constructor, and the name given in JSONField is not used
-     * for parsing.
+     * Like rank above, fastjson skips each of these fields down to stills in both directions. They
+     * are filled only through setters or the Parcel constructor, and the name given in JSONField is
+     * not used for parsing.
      */
     @JSONField(deserialize = false, name = "plist", serialize = false)
     private List<RelationMovieModel> plist;  //没有被切割过的plist列表	object	Tlist
@@ -115,7 +115,7 @@ public class MovieDetailModel implements Parcelable {
 
     @JSONField(deserialize = false, name = "stills", serialize = false)
     private List<String> stills; //帧预览小图合辑地址
-    @JSONField(deserialize = false, name = "season", serialize = false)
+    @JSONField(name = "season")
     private String season;//剩余季数 非别的季度共几季
     /**
      * Unlike the fields around it, total is still read from and written to JSON.

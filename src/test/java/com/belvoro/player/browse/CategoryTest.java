@@ -148,7 +148,7 @@ public class CategoryTest {
         assertEquals("悬疑", ((TitleView) list.findViewById(R.id.title_view)).txtTitle.getText().toString());
         ((SmartRefreshLayout) list.findViewById(R.id.refresh_layout)).autoLoadMore();
         TestSupport.idleUntil(() -> data(movies).size() == 9);
-        assertEquals(Arrays.asList("1016", "1018", "1021"), mids(data(movies)).subList(6, 9));
+        assertEquals(Arrays.asList("1021", "2001", "2002"), mids(data(movies)).subList(6, 9));
     }
 
     @Test

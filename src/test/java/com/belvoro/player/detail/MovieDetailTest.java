@@ -3,12 +3,15 @@ package com.belvoro.player.detail;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,8 +26,6 @@ import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.MovieListItemModel;
 import com.belvoro.player.model.RequestModel;
 
-import com.liulishuo.okdownload.OkDownloadProvider;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,11 +47,9 @@ public class MovieDetailTest {
     @Before
     public void setUp() {
         TestSupport.freshDatabase();
-        // The system creates the providers the manifest declares; the host here does not.
-        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.belvoro.player.com.liulishuo.okdownload");
     }
 
-    /** Opens the detail as MovieDetailActivity.start does and waits for the movie's name. */
+    /** Opens the detail as MovieDetailActivity.start does and waits for the movie. */
     static MovieDetailActivity open(String mid) {
         Application app = RuntimeEnvironment.getApplication();
         MovieDetailActivity.start(app, mid, 1);
@@ -76,23 +76,14 @@ public class MovieDetailTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    @Test
-    public void showsTitleIntroStaffAndEpisodes() {
-        TestSupport.login("13908010001");
-        MovieDetailActivity activity = open("2001");
-        assertEquals("雾港往事 第一季", text(activity, R.id.txt_movie_name));
-        assertEquals(8, ((RecyclerView) activity.findViewById(R.id.recycler_view_episode)).getAdapter().getItemCount());
-        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_view_actor)).getAdapter().getItemCount());
-    }
-
-    /** The first visible view under root showing exactly this text. */
+    /** The first view under root showing exactly this text. */
     static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -102,15 +93,25 @@ public class MovieDetailTest {
     }
 
     @Test
+    public void showsTitleIntroStaffAndEpisodes() {
+        TestSupport.login("13908010001");
+        MovieDetailActivity activity = open("2001");
+        assertEquals("雾港往事 第一季", text(activity, R.id.txt_movie_name));
+        assertEquals("民国港城，一家报馆记者追查连环失踪案。", text(activity, R.id.expandable_text));
+        assertEquals(8, ((RecyclerView) activity.findViewById(R.id.recycler_view_episode)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_view_actor)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void seasonShowsItsEpisodesAndEpisodeBecomesTheOneToPlay() {
         TestSupport.login("13908010004");
         MovieDetailActivity activity = open("2001");
         activity.findViewById(R.id.txt_choose_episode).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         DialogFragment seasons = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SeasonListDialog");
         View panel = seasons.getDialog().getWindow().getDecorView();
         find(panel, "Season 2").performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = panel.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
         RecyclerView episodes = seasons.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
@@ -118,12 +119,13 @@ public class MovieDetailTest {
         tap(episodes, 2);
         TestSupport.idleUntil(() -> "2002".equals(activity.getMovieId()));
         assertEquals("雾港往事 第二季", text(activity, R.id.txt_movie_name));
+        assertEquals("Season 2", text(activity, R.id.txt_choose_episode));
         String vid = activity.getMovie().getVideo().get(2).getVid();
         assertEquals(vid, activity.getVid2());
         assertEquals(vid, ReflectionHelpers.getField(activity.findViewById(R.id.player_group), "videoId"));
 
         activity.findViewById(R.id.txt_episode_count).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         DialogFragment list = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("EpisodeListDialog");
         RecyclerView all = list.getDialog().getWindow().getDecorView().findViewById(R.id.recycler_view);
         tap(all, 5);
@@ -142,7 +144,7 @@ public class MovieDetailTest {
         assertEquals("已赞", text(open("1002"), R.id.txt_praise));
 
         // The praise animation plays out before the next tap is taken.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         activity.findViewById(R.id.ll_trample).performClick();
         TestSupport.idleUntil(() -> "已踩".equals(text(activity, R.id.txt_trample)));
         MovieDetailActivity again = open("1002");
@@ -241,17 +243,17 @@ public class MovieDetailTest {
         MultipleMovieDetailActivity.start(app, movies, 0, null, "片单");
         MultipleMovieDetailActivity activity = Robolectric.buildActivity(MultipleMovieDetailActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.view_pager);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
         TestSupport.idleUntil(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
         for (int i = 0; i < 3; i++) {
             if (i > 0) {
                 activity.findViewById(R.id.img_next_page).performClick();
-                shadowOf(android.os.Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals(i, pager.getCurrentItem());
-            androidx.fragment.app.Fragment page = activity.getSupportFragmentManager().getFragments().get(i);
-            page.getView().findViewById(R.id.img_cover).performClick();
+            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+            page.findViewById(R.id.img_cover).performClick();
             assertEquals(movies.get(i).getMid(), shadowOf(app).getNextStartedActivity().getStringExtra("id"));
         }
     }

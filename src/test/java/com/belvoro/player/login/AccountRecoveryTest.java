@@ -37,7 +37,7 @@ public class AccountRecoveryTest {
 
     @Before
     public void setUp() {
-        TestSupport.freshDatabase();
+        LoginTest.cleanStart();
     }
 
     /** The view of the step the screen shows now, once it is shown. */

@@ -36,7 +36,7 @@ public class InterestTagsTest {
 
     @Before
     public void setUp() {
-        TestSupport.freshDatabase();
+        LoginTest.cleanStart();
     }
 
     /** A tap on the list's item at the position, as a finger gives it. */

@@ -2,6 +2,7 @@ package com.belvoro.player.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -18,14 +19,20 @@ import com.belvoro.player.activity.WelcomeActivity;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.RequestModel;
+import com.belvoro.player.utils.push.ActivityStack;
 import com.belvoro.server.Accounts;
 import com.umeng.socialize.PlatformConfig;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -36,7 +43,15 @@ public class LoginTest {
 
     @Before
     public void setUp() {
+        cleanStart();
+    }
+
+    /** Each test starts with its own database, no screen of an earlier test open and clicks let through. */
+    static void cleanStart() {
         TestSupport.freshDatabase();
+        ActivityStack.getInstance().finishAll();
+        // A click just before an earlier test ended leaves ButterKnife's debounce shut.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Types the phone, asks for a code (the screen fills it in) and logs in; returns the next screen. */
@@ -70,6 +85,15 @@ public class LoginTest {
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** Waits for the next toast; one shown while another is up comes a moment later. */
+    static String awaitToast() {
+        TestSupport.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return toast() != null;
+        });
+        return toast();
+    }
+
     @Test
     public void phoneLoginOpensTagsFirstThenHome() {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -90,31 +114,27 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.edit_phone)).setText("13901101002");
         ((EditText) login.findViewById(R.id.edit_code)).setText("000000x");
         login.findViewById(R.id.btn_login).performClick();
-        TestSupport.idleUntil(() -> toast() != null);
-        assertEquals("验证码错误", toast());
+        assertEquals("验证码错误", awaitToast());
 
         // The number that failed is locked out for ten minutes; another number may still try.
         ShadowToast.reset();
         login.findViewById(R.id.btn_login).performClick();
-        assertEquals(login.getString(R.string.login_input_error_much_tip, 10), toast());
+        assertEquals(login.getString(R.string.login_input_error_much_tip, 10), awaitToast());
         ShadowToast.reset();
         ((EditText) login.findViewById(R.id.edit_phone)).setText("13901101003");
         login.findViewById(R.id.btn_login).performClick();
-        TestSupport.idleUntil(() -> toast() != null);
-        assertEquals("验证码错误", toast());
+        assertEquals("验证码错误", awaitToast());
     }
 
     @Test
     public void emptyPhoneIsRefusedByTheScreen() {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.txt_post_code).performClick();
-        TestSupport.idleUntil(() -> toast() != null);
-        assertEquals(login.getString(R.string.login_input_phone_tip), toast());
+        assertEquals(login.getString(R.string.login_input_phone_tip), awaitToast());
         ShadowToast.reset();
         ((TextView) login.findViewById(R.id.edit_code)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
-        TestSupport.idleUntil(() -> toast() != null);
-        assertEquals(login.getString(R.string.login_input_phone_tip), toast());
+        assertEquals(login.getString(R.string.login_input_phone_tip), awaitToast());
         assertNull(DaoManager.getLoginUser());
     }
 

@@ -42,7 +42,7 @@ public class RegisterTest {
 
     @Before
     public void setUp() {
-        TestSupport.freshDatabase();
+        LoginTest.cleanStart();
     }
 
     /** Types the phone and asks for a code, which the screen fills in. */
@@ -103,11 +103,12 @@ public class RegisterTest {
         Activity edit = Robolectric.buildActivity(EditPwdActivity.class).setup().get();
         View confirm = ((TitleView) edit.findViewById(R.id.title_view)).txtRight;
         confirm.performClick();
-        TestSupport.idleUntil(() -> "请输入密码".equals(LoginTest.toast()));
+        assertEquals("请输入密码", LoginTest.awaitToast());
+        ShadowToast.reset();
         ((EditText) edit.findViewById(R.id.edit_pwd_old)).setText("abc123");
         ((EditText) edit.findViewById(R.id.edit_pwd_new)).setText("abc123");
         confirm.performClick();
-        TestSupport.idleUntil(() -> "新密码不能与旧密码相同".equals(LoginTest.toast()));
+        assertEquals("新密码不能与旧密码相同", LoginTest.awaitToast());
 
         TestSupport.login("13901104003");
         TestSupport.freshDatabase();
@@ -116,7 +117,7 @@ public class RegisterTest {
         ((EditText) find.findViewById(R.id.edit_pwd)).setText("new123");
         ((EditText) find.findViewById(R.id.edit_pwd_again)).setText("new124");
         find.findViewById(R.id.btn_next).performClick();
-        TestSupport.idleUntil(() -> "两次输入的密码不一致".equals(LoginTest.toast()));
+        assertEquals("两次输入的密码不一致", LoginTest.awaitToast());
         ShadowToast.reset();
         ((EditText) find.findViewById(R.id.edit_pwd_again)).setText("new123");
         find.findViewById(R.id.btn_next).performClick();

@@ -10,13 +10,11 @@ import com.belvoro.player.R;
 import com.belvoro.player.StandInServer;
 import com.belvoro.player.TestSupport;
 import com.belvoro.player.activity.usercenter.GiftCardExchangeUserActivity;
-import com.belvoro.player.utils.ViewUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -30,7 +28,6 @@ public class GiftCardTest {
     @Before
     public void setUp() {
         TestSupport.freshDatabase();
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
     }
 
     /** Opens the screen, waits for its captcha and enters the card with the captcha's code. */

@@ -23,7 +23,6 @@ import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.LoginUserModel;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.utils.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,8 +43,6 @@ public class RentPayTest {
     @Before
     public void setUp() {
         TestSupport.freshDatabase();
-        // A fresh app start: no earlier tap counts as a double tap.
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
     }
 
     @After

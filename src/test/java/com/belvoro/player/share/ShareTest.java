@@ -1,10 +1,12 @@
 package com.belvoro.player.share;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +15,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -48,11 +52,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest {
 
     @Before
     public void setUp() throws Exception {
         TestSupport.freshDatabase();
+        // FileProvider keeps the roots of the first test's folders; each test has its own.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         ComponentName wechat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.ShareImgUI");
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
@@ -94,6 +101,18 @@ public class ShareTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The intent handed to another app, past the permission requests the screen made. */
+    static Intent sent(Activity activity) {
+        TestSupport.idleUntil(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null && !Intent.ACTION_SEND.equals(next.getAction())) {
+                shadowOf(activity).getNextStartedActivity();
+            }
+            return next != null && Intent.ACTION_SEND.equals(next.getAction());
+        });
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     static String shares() {
         RequestModel model = new RequestModel();
         model.put("type", 1);
@@ -118,9 +137,7 @@ public class ShareTest {
         RecyclerView platforms = sheet.getContentView().findViewById(R.id.recycler_view);
         assertEquals(5, platforms.getAdapter().getItemCount());
         tap(platforms, 1);
-        TestSupport.idleUntil(() -> shadowOf(share).peekNextStartedActivity() != null);
-        Intent sent = shadowOf(share).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        Intent sent = sent(share);
         assertEquals("com.tencent.mm", sent.getPackage());
         assertNotNull(sent.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
         TestSupport.idleUntil(() -> "1".equals(shares()));
@@ -142,10 +159,13 @@ public class ShareTest {
         TestSupport.idleUntil(() -> share.findViewById(R.id.btn_choose) != null && share.findViewById(R.id.custom_layout).getWidth() > 0);
 
         ShareCustomLayout card = share.findViewById(R.id.custom_layout);
-        share.findViewById(R.id.btn_confirm).performClick();
+        View confirm = ((View) card.getParent()).findViewById(R.id.btn_confirm);
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         ((EditText) card.findViewById(R.id.edit_text)).setText("太空站的镜头绝了");
-        share.findViewById(R.id.btn_confirm).performClick();
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertEquals("太空站的镜头绝了", ((TextView) card.findViewById(R.id.txt_text)).getText().toString());
         assertEquals(View.VISIBLE, card.findViewById(R.id.txt_text).getVisibility());
@@ -185,8 +205,7 @@ public class ShareTest {
         assertEquals("—— 《" + day.getNameChs() + "》", ((TextView) card.findViewById(R.id.txt_sign)).getText().toString());
 
         tap(card.findViewById(R.id.share_recycle), 1);
-        TestSupport.idleUntil(() -> shadowOf(card).peekNextStartedActivity() != null);
-        Intent sent = shadowOf(card).getNextStartedActivity();
+        Intent sent = sent(card);
         assertEquals("com.tencent.mm", sent.getPackage());
         assertNotNull(sent.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
     }

@@ -585,6 +585,7 @@ public class MovieDetailActivity extends BaseActivity {
         relationAdapter = new RelationAdapter(this.activity);//推荐片单，cell
         recyclerViewRelation.setNestedScrollingEnabled(false);
         recyclerViewRelation.addItemDecoration(new GridSpacingDecoration()
+                .setSpanCount(3)
                 .setVerticalSpacing(DensityUtils.dp2px(activity, 10f))
                 .setOrientation(1)
                 .setIncludeEdge(false));

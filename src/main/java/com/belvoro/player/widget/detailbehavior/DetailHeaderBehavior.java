@@ -3,6 +3,7 @@ package com.belvoro.player.widget.detailbehavior;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -96,7 +97,10 @@ public class DetailHeaderBehavior extends CoordinatorLayout.Behavior<View> {
         float bottom = header.getBottom() + header.getTranslationY();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View sibling = parent.getChildAt(i);
-            if (sibling instanceof NestedScrollingChild) {
+            // 内容被加载框(LoadManager)包住时, 平移外层的框
+            View content = sibling instanceof ViewGroup && ((ViewGroup) sibling).getChildCount() > 0
+                    ? ((ViewGroup) sibling).getChildAt(0) : null;
+            if (sibling instanceof NestedScrollingChild || content instanceof NestedScrollingChild) {
                 sibling.setTranslationY(bottom - sibling.getTop());
             }
         }
