@@ -2,6 +2,7 @@ package com.belvoro.player.comment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,14 +42,12 @@ public class CommentTest {
     }
 
     static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list;
+        return activity.findViewById(id);
     }
 
-    /** The content of the list's item at position, as the comment item shows it. */
+    /** The content of the list's item at position, as the comment item shows it once laid out. */
     static String content(RecyclerView list, int position) {
+        TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView
                 .findViewById(R.id.txt_content)).getText().toString();
     }
@@ -81,6 +80,11 @@ public class CommentTest {
         refresh.autoLoadMore();
         TestSupport.idleUntil(() -> audience.getAdapter().getItemCount() > 10);
         assertEquals(13, audience.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(13, audience.getAdapter().getItemCount());
+        refresh.autoRefresh();
+        TestSupport.idleUntil(() -> audience.getAdapter().getItemCount() == 10);
     }
 
     @Test
@@ -105,7 +109,6 @@ public class CommentTest {
         RecyclerView critics = list(activity, R.id.recycler_view);
         TestSupport.idleUntil(() -> critics.getAdapter().getItemCount() > 0);
         assertEquals(2, critics.getAdapter().getItemCount());
-        list(activity, R.id.recycler_view);
         assertEquals("近年最扎实的太空救援片，七十二小时的倒计时安排得很紧。", content(critics, 0));
     }
 

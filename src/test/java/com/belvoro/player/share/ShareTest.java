@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belvoro.player.AppTestRunner;
 import com.belvoro.player.R;
+import com.belvoro.player.StandInServer;
 import com.belvoro.player.TestSupport;
 import com.belvoro.player.activity.CalendarShareActvity;
 import com.belvoro.player.activity.ShareCustomModelActivity;
@@ -49,6 +50,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -121,7 +123,7 @@ public class ShareTest {
     }
 
     @Test
-    public void movieShareOpensSheetAndSendsTheCardToTheChosenApp() throws Exception {
+    public void movieShareOpensSheetAndSendsTheCardToTheChosenAppOnly() throws Exception {
         TestSupport.login("13901500001");
         MovieDetailActivity detail = openDetail("1003");
         prepare(detail);
@@ -131,11 +133,16 @@ public class ShareTest {
         ViewPager pager = share.findViewById(R.id.view_pager);
         TestSupport.idleUntil(() -> pager.getChildCount() > 0 && pager.getChildAt(0).getWidth() > 0);
         assertEquals(2, pager.getAdapter().getCount());
+        View poster = ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
+        assertEquals("星辰大海，一起出发", ((TextView) poster.findViewById(R.id.txt_text)).getText().toString());
 
         share.findViewById(R.id.btn_confirm).performClick();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView platforms = sheet.getContentView().findViewById(R.id.recycler_view);
         assertEquals(5, platforms.getAdapter().getItemCount());
+        tap(platforms, 2);
+        assertEquals("0", shares());
+        share.findViewById(R.id.btn_confirm).performClick();
         tap(platforms, 1);
         Intent sent = sent(share);
         assertEquals("com.tencent.mm", sent.getPackage());
@@ -181,7 +188,7 @@ public class ShareTest {
         record.put("vid", "100101");
         TestSupport.call(ApiClient.getInstance().postShareRecord(record.getPriParams()));
         Application app = RuntimeEnvironment.getApplication();
-        ShareCustomModelActivity.startShareImage(app, "http://127.0.0.1/img/award.png", "a1");
+        ShareCustomModelActivity.startShareImage(app, StandInServer.server.url() + "img/award.png", "a1");
         ShareCustomModelActivity share = Robolectric.buildActivity(ShareCustomModelActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ViewGroup rows = share.findViewById(R.id.ll_achieve);
@@ -198,6 +205,8 @@ public class ShareTest {
         MovieApi api = ReflectionHelpers.getField(ApiClient.getInstance(), "movieApi");
         DayRecomModel day = TestSupport.call(api.getDayRecommend(new RequestModel().getPriParams())).values().get(0);
         Application app = RuntimeEnvironment.getApplication();
+        CalendarShareActvity.start(app, new DayRecomModel());
+        assertTrue(Robolectric.buildActivity(CalendarShareActvity.class, shadowOf(app).getNextStartedActivity()).setup().get().isFinishing());
         CalendarShareActvity.start(app, day);
         CalendarShareActvity card = Robolectric.buildActivity(CalendarShareActvity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
