@@ -26,7 +26,7 @@ public final class TestSupport {
     /** Each test gets the database of its own application, and a first tap is never a double tap. */
     public static void freshDatabase() {
         ReflectionHelpers.setStaticField(DaoManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", -100000L);
     }
 
     public interface Condition {

@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
@@ -37,6 +38,8 @@ public class GiftCardTest {
         ((EditText) activity.findViewById(R.id.card_num_input)).setText(cardno);
         ((EditText) activity.findViewById(R.id.edit_code)).setText(StandInServer.server.captchaCode(uid));
         activity.findViewById(R.id.btn_next).performClick();
+        // The reply comes later than a double tap would.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
         return activity;
     }
 

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,6 +33,7 @@ import com.belvoro.player.http.MovieApi;
 import com.belvoro.player.model.DayRecomModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.UserShareDataModel;
+import com.belvoro.player.utils.DirectoryUtil;
 import com.belvoro.player.utils.Preferences;
 import com.belvoro.player.utils.push.ShareTemplateManager;
 import com.belvoro.player.widget.sharecustom.ShareCustomLayout;
@@ -66,18 +68,16 @@ public class ShareTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataType("image/*");
-        filter.addDataType("text/plain");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(wechat);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(wechat, filter);
     }
 
-    /** What the app's start does for sharing: the settings (share link base) and the templates, as HomeActivity syncs them. */
-    static void prepare(MovieDetailActivity activity) throws Exception {
+    /** What the app's start does for sharing: the settings (the link's base) and the templates HomeActivity syncs. */
+    static void prepare(MovieDetailActivity activity) {
         ApiRequests.fetchAppConfig(null);
         TestSupport.idleUntil(() -> !new Preferences().openDefaultPrefs("appConfigStore").getString("share_base_wap_url_save").isEmpty());
-        ShareTemplateManager manager = new ShareTemplateManager();
-        manager.syncTemplates(activity);
-        File dir = new File(ReflectionHelpers.<String>getField(manager, "templateDir"));
+        new ShareTemplateManager().syncTemplates(activity);
+        File dir = new File(DirectoryUtil.getDirectory(activity, "template", Environment.DIRECTORY_PICTURES));
         TestSupport.idleUntil(() -> new File(dir, "activity.png").isFile() && new File(dir, "movie_custom.png").isFile());
     }
 
@@ -123,7 +123,7 @@ public class ShareTest {
     }
 
     @Test
-    public void movieShareOpensSheetAndSendsTheCardToTheChosenAppOnly() throws Exception {
+    public void movieShareOpensSheetAndSendsTheCardToTheChosenAppOnly() {
         TestSupport.login("13901500001");
         MovieDetailActivity detail = openDetail("1003");
         prepare(detail);
@@ -151,7 +151,7 @@ public class ShareTest {
     }
 
     @Test
-    public void customTemplateDrawsTheMoviesDataAndTheUsersText() throws Exception {
+    public void customTemplateDrawsTheMoviesDataAndTheUsersText() {
         TestSupport.login("13901500002");
         MovieDetailActivity detail = openDetail("1003");
         prepare(detail);
