@@ -98,7 +98,7 @@ public class AccountRecoveryTest {
         phoneCode.findViewById(R.id.txt_post_code).performClick();
         TestSupport.idleUntil(() -> StandInServer.server.accounts.smsCode("13901103002") != null);
         ((EditText) phoneCode.findViewById(R.id.edit_code)).setText(StandInServer.server.accounts.smsCode("13901103002"));
-        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_tip) != null);
         assertEquals("绑定成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_tip)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(find.isFinishing());

@@ -33,12 +33,13 @@ public class GiftCardTest {
 
     /** Opens the screen, waits for its captcha and enters the card with the captcha's code. */
     static GiftCardExchangeUserActivity redeem(String uid, String cardno) {
+        // The screen opens, and its coupon reply comes, later than a double tap would.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
         GiftCardExchangeUserActivity activity = Robolectric.buildActivity(GiftCardExchangeUserActivity.class).setup().get();
         TestSupport.idleUntil(() -> StandInServer.server.captchaCode(uid) != null);
         ((EditText) activity.findViewById(R.id.card_num_input)).setText(cardno);
         ((EditText) activity.findViewById(R.id.edit_code)).setText(StandInServer.server.captchaCode(uid));
         activity.findViewById(R.id.btn_next).performClick();
-        // The reply comes later than a double tap would.
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
         return activity;
     }
