@@ -14,10 +14,9 @@ public class SkinPreference {
     private final SharedPreferences mPref;
     private final SharedPreferences.Editor mEditor;
 
+    /** Each application start reads its own preferences. */
     public static void init(Context context) {
-        if (sInstance == null) {
-            sInstance = new SkinPreference(context.getApplicationContext());
-        }
+        sInstance = new SkinPreference(context.getApplicationContext());
     }
 
     public static SkinPreference getInstance() {

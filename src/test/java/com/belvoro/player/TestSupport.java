@@ -1,6 +1,11 @@
 package com.belvoro.player;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.http.ApiClient;
@@ -70,5 +75,22 @@ public final class TestSupport {
         LoginUserModel user = call(ApiClient.getService().login(model.getPriParams())).values().get(0);
         DaoManager.getInstance().getDaoSession().getLocalUserModelDao().insertOrReplace(user.genLocalUserModel(null));
         return user;
+    }
+
+    /** A finger's tap on a row of the list, as the list's item touch listeners see it. */
+    public static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The same on the row at position, the list laid out first at a phone's size. */
+    public static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        tap(list, list.findViewHolderForAdapterPosition(position).itemView);
     }
 }

@@ -41,7 +41,11 @@ public class Accounts {
         public String email = "";
         public String birth = "";
         public String inviter = "";
+        /** Sign-up time, "yyyy-MM-dd HH:mm:ss". */
+        public String registTime = "";
         public int sex;
+        /** Member level: 0 none, 3 diamond, 4 gold, 5 platinum. */
+        public int level;
         public String degree = "";
         public String job = "";
         public String hobby = "";
@@ -371,6 +375,7 @@ public class Accounts {
             u.phone = phone;
             u.nick = "用户" + phone.substring(phone.length() - 4);
             u.image = "/img/avatar" + u.uid + ".png";
+            u.registTime = now();
             byPhone.put(phone, u);
             byUid.put(u.uid, u);
             catalogue.welcome(u);
@@ -418,6 +423,7 @@ public class Accounts {
         o.put("qq", u.binds.containsKey("2") ? 1 : 0);
         o.put("weibo", u.binds.containsKey("3") ? 1 : 0);
         o.put("inviter", u.inviter);
+        o.put("regist_time", u.registTime);
         o.put("is_old", u.isOld);
         long left = u.vipUntil - System.currentTimeMillis();
         o.put("rent_exp", u.vipUntil > 0 ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(u.vipUntil)) : "");
@@ -425,6 +431,7 @@ public class Accounts {
         o.put("is_expire", left > 0 ? 0 : 1);
         o.put("is_pay", u.isPay);
         o.put("vip_type", vipStatus(u));
+        o.put("level", u.level);
         o.put("continue_pay", u.continueRid != null ? 1 : 0);
         o.put("unread", unread(u, "system"));
         o.put("unread_notice", unread(u, "recommend"));
@@ -467,6 +474,11 @@ public class Accounts {
     public synchronized String emailCode(String email) {
         Object[] sent = emailCodes.get(email);
         return sent == null ? null : (String) sent[0];
+    }
+
+    /** For tests: sets a user's member level, as the back office would. */
+    public synchronized void setLevel(String uid, int level) {
+        byUid.get(uid).level = level;
     }
 
     /** For tests: the SMS code last sent to a phone and not yet used, or null. */
@@ -524,8 +536,12 @@ public class Accounts {
         return status(1);
     }
 
+    /** Binds the email its code proves; without an email, the code sent to the user's own phone (phone change). */
     private synchronized Object bindEmail(Request r) {
         User u = needUser(r);
+        if (r.get("email").isEmpty()) {
+            return checkOwner(r);
+        }
         String email = r.need("email");
         checkEmailCode(email, r.get("code"));
         u.email = email;
@@ -566,11 +582,12 @@ public class Accounts {
         return status(1);
     }
 
-    /** A signed-in user binds or changes the phone, proved by its code. */
+    /** A signed-in user binds or changes the phone, proved by its code; the own phone's code proves the owner. */
     private synchronized Object changePhone(Request r) {
         User u = needUser(r);
         String phone = phone(r);
         checkCode(phone, r.get("code").isEmpty() ? r.get("auth_code") : r.get("code"));
+        u.ownerChecked |= phone.equals(u.phone);
         movePhone(u, phone);
         return status(1);
     }
@@ -708,21 +725,24 @@ public class Accounts {
 
     // ---- feedback ----
 
-    /** Params: content, imgs (comma-separated upload fids or paths), contact. */
+    /**
+     * Params: content, imgs (comma-separated upload fids or paths), contact. Records: from 0 the
+     * service, 1 the user; type 0 text, 1 image.
+     */
     private synchronized Object feedback(Request r) {
         User u = needUser(r);
         String text = r.need("content");
         String time = now();
-        u.feedback.add(Catalogue.Lists.obj("from", 1, "type", 1, "avatar", r.url(u.image), "text", text, "image", "",
+        u.feedback.add(Catalogue.Lists.obj("from", 1, "type", 0, "avatar", r.url(u.image), "text", text, "image", "",
                 "time", time));
         for (String img : r.get("imgs").split(",")) {
             if (!img.trim().isEmpty()) {
                 String path = img.trim().matches("\\d+") ? r.url("/img/up" + img.trim() + ".png") : img.trim();
-                u.feedback.add(Catalogue.Lists.obj("from", 1, "type", 2, "avatar", r.url(u.image), "text", "",
+                u.feedback.add(Catalogue.Lists.obj("from", 1, "type", 1, "avatar", r.url(u.image), "text", "",
                         "image", path, "time", time));
             }
         }
-        u.feedback.add(Catalogue.Lists.obj("from", 2, "type", 1, "avatar", r.url("/img/service.png"),
+        u.feedback.add(Catalogue.Lists.obj("from", 0, "type", 0, "avatar", r.url("/img/service.png"),
                 "text", "已收到您的反馈（共" + text.length() + "字），我们会尽快处理。", "image", "", "time", time));
         return status(1);
     }
@@ -731,8 +751,8 @@ public class Accounts {
         JSONArray a = new JSONArray();
         for (Object o : catalogue.data().getJSONArray("faq")) {
             JSONObject q = (JSONObject) o;
-            a.add(Catalogue.Lists.obj("from", 1, "type", 1, "avatar", "", "text", q.getString("q"), "image", "", "time", ""));
-            a.add(Catalogue.Lists.obj("from", 2, "type", 1, "avatar", r.url("/img/service.png"), "text", q.getString("a"),
+            a.add(Catalogue.Lists.obj("from", 0, "type", 0, "avatar", "", "text", q.getString("q"), "image", "", "time", ""));
+            a.add(Catalogue.Lists.obj("from", 1, "type", 0, "avatar", r.url("/img/service.png"), "text", q.getString("a"),
                     "image", "", "time", ""));
         }
         return a;
@@ -751,6 +771,26 @@ public class Accounts {
                     "preview", Catalogue.Lists.of(r.url("/img/skin" + id + "_1.png"), r.url("/img/skin" + id + "_2.png"))));
         }
         return a;
+    }
+
+    /** "/skin/<id>.zip": the skin's colours as colors.properties (common_subject_color=#RRGGBB), or null. */
+    byte[] skinZip(String path) {
+        String id = path.substring("/skin/".length()).replace(".zip", "");
+        for (Object o : catalogue.data().getJSONArray("skins")) {
+            JSONObject k = (JSONObject) o;
+            if (k.getString("id").equals(id)) {
+                java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+                try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                    zip.putNextEntry(new java.util.zip.ZipEntry("colors.properties"));
+                    zip.write(("common_subject_color=" + k.getString("subject_color") + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    zip.closeEntry();
+                } catch (java.io.IOException e) {
+                    return null;
+                }
+                return bytes.toByteArray();
+            }
+        }
+        return null;
     }
 
     private Object activities(Request r) {

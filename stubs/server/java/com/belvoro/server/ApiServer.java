@@ -183,6 +183,16 @@ public class ApiServer {
         return accounts.emailCode(email);
     }
 
+    /** Sets the user's member level (0, 3, 4 or 5), which picks the skins offered. */
+    public void setLevel(String uid, int level) {
+        accounts.setLevel(uid, level);
+    }
+
+    /** While held, video segment (.ts) requests wait, so a download stays running until released. */
+    public void holdSegments(boolean hold) {
+        Media.hold(hold);
+    }
+
     /** The code drawn in the user's last captcha image, or null. */
     public String captchaCode(String uid) {
         return store.captcha(uid);
@@ -222,8 +232,8 @@ public class ApiServer {
                 byte[] image = social.templateImage(path);
                 send(ex, image != null ? 200 : 404, "image/png", image != null ? image : new byte[0]);
             } else if (path.startsWith("/skin/")) {
-                // An empty zip: the skin stand-in keeps the app's own resources.
-                send(ex, 200, "application/zip", new byte[]{0x50, 0x4B, 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+                byte[] zip = accounts.skinZip(path);
+                send(ex, zip != null ? 200 : 404, "application/zip", zip != null ? zip : new byte[0]);
             } else if (path.startsWith("/h5/")) {
                 String page = catalogue.page(path);
                 send(ex, page != null ? 200 : 404, "text/html; charset=utf-8",

@@ -22,6 +22,8 @@ final class Media {
     static final int SEGMENTS = 3;
     /** Two 188-byte TS packets per segment. */
     static final int SEGMENT_BYTES = 2 * 188;
+    /** Set by a test to keep segment requests waiting. */
+    private static boolean held;
 
     private Media() {
     }
@@ -41,6 +43,7 @@ final class Media {
                 ApiServer.send(ex, 200, "application/vnd.apple.mpegurl", playlist(vid, catalogue.sec(m)));
                 break;
             case "ts":
+                awaitRelease();
                 sendRange(ex, "video/mp2t", segment());
                 break;
             case "mp4":
@@ -48,6 +51,21 @@ final class Media {
                 break;
             default:
                 ApiServer.send(ex, 404, "text/plain", "unknown media type".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static synchronized void hold(boolean on) {
+        held = on;
+        Media.class.notifyAll();
+    }
+
+    private static synchronized void awaitRelease() throws IOException {
+        try {
+            while (held) {
+                Media.class.wait();
+            }
+        } catch (InterruptedException e) {
+            throw new IOException(e);
         }
     }
 

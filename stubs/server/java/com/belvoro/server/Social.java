@@ -663,10 +663,16 @@ public class Social {
                         "create_at", m.getString("create_at")));
             }
         }
-        if ("system".equals(cate)) {
-            return Lists.obj("mess_unreadNum", Accounts.unread(u, cate), "mess_list", a);
+        JSONObject out = "system".equals(cate) ? Lists.obj("mess_unreadNum", Accounts.unread(u, cate), "mess_list", a)
+                : Catalogue.page(a, r, 10);
+        // the messages a reply lists are read from now on
+        JSONArray listed = out.containsKey("list") ? out.getJSONArray("list") : a;
+        for (JSONObject m : u.messages) {
+            if (listed.stream().anyMatch(o -> m.getString("aid").equals(((JSONObject) o).getString("aid")))) {
+                m.put("read", 1);
+            }
         }
-        return Catalogue.page(a, r, 10);
+        return out;
     }
 
     /** Marks the messages of cate (2 or 3) read, or all of them without cate. */

@@ -168,7 +168,7 @@ public class TestActivity extends BaseActivity {
         // manager in one call.
         VideoCacheTask[] tasks = new VideoCacheTask[urls.length];
         for (int i = 0; i < urls.length; i++) {
-            tasks[i] = new VideoCacheTask(urls[i]);
+            tasks[i] = VideoCacheTask.findOrCreate(urls[i]);
             tasks[i].setListener(downloadListener);
         }
         CacheManager.getInstance().startTasks(tasks);
@@ -176,11 +176,10 @@ public class TestActivity extends BaseActivity {
 
     @OnClick(R.id.btn_cancel_all)
     public void onBtnCancelAllClicked() {
-        // These are new task objects built from the same URLs; the tasks passed to startTasks are
-        // not kept. Which running tasks get cancelled depends on how CacheManager matches these.
+        // findOrCreate hands back the queued or running task of each URL, so those are cancelled.
         VideoCacheTask[] tasks = new VideoCacheTask[urls.length];
         for (int i = 0; i < urls.length; i++) {
-            tasks[i] = new VideoCacheTask(urls[i]);
+            tasks[i] = VideoCacheTask.findOrCreate(urls[i]);
             tasks[i].setListener(downloadListener);
         }
         CacheManager.getInstance().cancelTasks(tasks);
@@ -189,8 +188,8 @@ public class TestActivity extends BaseActivity {
 
     @OnClick(R.id.btn_cancel_one)
     public void onBtnCancelOneClicked() {
-        // Builds a new task for urls[0] only; the same matching question applies as in cancel-all.
-        VideoCacheTask task = new VideoCacheTask(urls[0]);
+        // Cancels the task of urls[0] only.
+        VideoCacheTask task = VideoCacheTask.findOrCreate(urls[0]);
         task.setListener(downloadListener);
         CacheManager.getInstance().cancelTask(task);
     }

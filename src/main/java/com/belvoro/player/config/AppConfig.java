@@ -8,8 +8,6 @@ public class AppConfig {
     private static final AppConfig INSTANCE = new AppConfig();
 
     // 未读消息数
-    public int unread;
-    public int unreadNotice;
     public int unreadCount;
     public int unreadMsgCount;
     public int unreadMessageCount;

@@ -45,4 +45,10 @@ public class CityEntity {
     public void setProvinceId(String provinceId) {
         this.provinceId = provinceId;
     }
+
+    /** The picker shows this. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -36,4 +36,10 @@ public class ProvinceEntity {
     public void setProvinceId(String provinceId) {
         this.provinceId = provinceId;
     }
+
+    /** The picker shows this. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

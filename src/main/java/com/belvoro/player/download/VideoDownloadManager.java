@@ -992,10 +992,10 @@ public class VideoDownloadManager {
             boolean allow = new Preferences().openDefaultPrefs("VideoPlayerSetting")
                     .getBooleanWithDefault("player_setting_cache", true);
 
-            // The task is created and announced either way, but it only starts under this network
-            // condition with caching allowed. Otherwise it waits for resumeCacheIfAllowed or
+            // The task is created and announced either way, but it only starts on Wi-Fi or with
+            // the Wi-Fi-only setting off. Otherwise it waits for resumeCacheIfAllowed or
             // resumeTasks.
-            if (NetworkUtils.isWifiConnected() && allow) {
+            if (NetworkUtils.isWifiConnected() || !allow) {
                 CacheManager.getInstance().startTask(task);
             }
 
@@ -1255,8 +1255,9 @@ public class VideoDownloadManager {
 
             epDao.delete(dRecod);
 
+            // The segments lie beside the playlist, so its whole folder goes.
             File file = new File(dRecod.getFilePath());
-            file.delete();
+            FileUtils.delete(file.getParentFile());
             LogUtils.log("Delete :" + dRecod.getFilePath());
 
             file = new File(dRecod.getDbPath());

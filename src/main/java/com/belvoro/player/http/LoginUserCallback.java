@@ -59,12 +59,12 @@ final class LoginUserCallback extends BaseObserver<LoginUserModel> {
             user.setContinuePay(userModel.getContinuePay());
 
             //设置是否有未读消息
-            if (userModel.getUnreadNotice() != AppConfig.getInstance().unreadNotice
-                    || userModel.getUnread() != AppConfig.getInstance().unread) {
+            if (userModel.getUnreadNotice() != AppConfig.getInstance().unreadNoticeCount
+                    || userModel.getUnread() != AppConfig.getInstance().unreadMessageCount) {
                 // Event 13 is posted only when either unread count differs from the values held in
                 // AppConfig.
-                AppConfig.getInstance().unreadNotice = userModel.getUnreadNotice();
-                AppConfig.getInstance().unread = userModel.getUnread();
+                AppConfig.getInstance().unreadNoticeCount = userModel.getUnreadNotice();
+                AppConfig.getInstance().unreadMessageCount = userModel.getUnread();
                 EventBus.getDefault().post(EventFactory.create(13));
             }
             // The merged user is persisted before the expire event below is posted.

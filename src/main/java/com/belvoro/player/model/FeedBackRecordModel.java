@@ -3,7 +3,7 @@ package com.belvoro.player.model;
 import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * 反馈记录, from 0:用户 1:客服, type 0:文字 1:图片
+ * 反馈记录, from 0:客服(左, 常见问题里为问题) 1:用户(右), type 0:文字 1:图片
  */
 public class FeedBackRecordModel {
 

@@ -35,6 +35,8 @@ public class LoginUserModel {
     private int weibo;
     @JSONField(name = "inviter")
     private String inviter;
+    @JSONField(name = "regist_time")
+    private String registTime;
     @JSONField(name = "is_old")
     private int isOld; //1:老用户
     @JSONField(name = "rent_exp")
@@ -49,6 +51,8 @@ public class LoginUserModel {
     private int continuePay; //是否自动续费
     @JSONField(name = "vip_type")
     private Integer vipType; //0:付费会员 1:赠送会员 2:已过期
+    @JSONField(name = "level")
+    private Integer level; //3:钻石 4:黄金 5:铂金
     @JSONField(name = "unread")
     private int unread;
     @JSONField(name = "unread_notice")
@@ -158,6 +162,14 @@ public class LoginUserModel {
         this.inviter = inviter;
     }
 
+    public String getRegistTime() {
+        return registTime;
+    }
+
+    public void setRegistTime(String registTime) {
+        this.registTime = registTime;
+    }
+
     public int getIsOld() {
         return isOld;
     }
@@ -214,6 +226,14 @@ public class LoginUserModel {
         this.vipType = vipType;
     }
 
+    public Integer getLevel() {
+        return level;
+    }
+
+    public void setLevel(Integer level) {
+        this.level = level;
+    }
+
     public int getUnread() {
         return unread;
     }
@@ -246,6 +266,7 @@ public class LoginUserModel {
         user.setQq(qq);
         user.setEmail(email);
         user.setInviter(inviter);
+        user.setRegisterTime(registTime);
         user.setBirth(birth);
         user.setSex(TimeUtils.parseSex(sex));
         user.setRentExp(rentExp);
@@ -254,6 +275,7 @@ public class LoginUserModel {
         user.setIsPay(isPay);
         user.setContinuePay(continuePay);
         user.setVipType(vipType);
+        user.setLevel(level);
         user.setIsLogin(true);
         return user;
     }

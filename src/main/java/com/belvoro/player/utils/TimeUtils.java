@@ -110,7 +110,8 @@ public class TimeUtils {
      */
     public static String formatDate(String value) {
         if (TextUtils.isEmpty(value) || !TextUtils.isDigitsOnly(value)) {
-            return value == null ? "" : value;
+            // a "yyyy-MM-dd HH:mm:ss" time keeps its date
+            return value == null ? "" : value.split(" ")[0];
         }
         return format(parseLong(value), "yyyy-MM-dd");
     }

@@ -2,8 +2,6 @@ package com.belvoro.player.browse;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -108,12 +106,7 @@ public class CategoryTest {
 
     /** A finger tap on the row (for lists that listen to touches rather than clicks). */
     static void tap(Activity activity, RecyclerView list, int position) {
-        View row = row(activity, list, position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestSupport.tap(list, row(activity, list, position));
     }
 
     static void assertOpensDetail(Activity activity, String mid) {

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,18 +61,6 @@ public class MovieDetailTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps the item at position of a laid-out list, as a finger would. */
-    static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = item.getLeft() + item.getWidth() / 2f;
-        float y = item.getTop() + item.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
 
     /** The first view under root showing exactly this text. */
     static View find(View root, String text) {
@@ -116,7 +102,7 @@ public class MovieDetailTest {
         assertEquals(1, pager.getCurrentItem());
         RecyclerView episodes = seasons.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
         TestSupport.idleUntil(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 10);
-        tap(episodes, 2);
+        TestSupport.tap(episodes, 2);
         TestSupport.idleUntil(() -> "2002".equals(activity.getMovieId()));
         assertEquals("雾港往事 第二季", text(activity, R.id.txt_movie_name));
         assertEquals("Season 2", text(activity, R.id.txt_choose_episode));
@@ -128,7 +114,7 @@ public class MovieDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment list = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("EpisodeListDialog");
         RecyclerView all = list.getDialog().getWindow().getDecorView().findViewById(R.id.recycler_view);
-        tap(all, 5);
+        TestSupport.tap(all, 5);
         String fifth = activity.getMovie().getVideo().get(5).getVid();
         assertEquals(fifth, activity.getVid2());
         assertEquals(fifth, ReflectionHelpers.getField(activity.findViewById(R.id.player_group), "videoId"));
@@ -198,7 +184,7 @@ public class MovieDetailTest {
         RecyclerView related = activity.findViewById(R.id.recycler_view_relation);
         String mid = activity.getMovie().getTlist().get(0).getMid();
         String name = activity.getMovie().getTlist().get(0).getMname();
-        tap(related, 0);
+        TestSupport.tap(related, 0);
         TestSupport.idleUntil(() -> mid.equals(activity.getMovie().getMid()));
         assertEquals(name, text(activity, R.id.txt_movie_name));
     }
@@ -207,14 +193,14 @@ public class MovieDetailTest {
     public void staffMemberOpensWorksAndProfile() {
         TestSupport.login("13908010002");
         MovieDetailActivity detail = open("2001");
-        tap(detail.findViewById(R.id.recycler_view_actor), 1);
+        TestSupport.tap(detail.findViewById(R.id.recycler_view_actor), 1);
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals("沈星河", intent.getStringExtra("title"));
         StaffProductsActivity works = Robolectric.buildActivity(StaffProductsActivity.class, intent).setup().get();
         RecyclerView list = works.findViewById(R.id.recycler_view);
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(5, list.getAdapter().getItemCount());
-        tap(list, 0);
+        TestSupport.tap(list, 0);
         Intent next = shadowOf(works).getNextStartedActivity();
         assertEquals(MovieDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", next.getStringExtra("id"));

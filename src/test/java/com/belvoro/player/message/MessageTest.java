@@ -2,11 +2,10 @@ package com.belvoro.player.message;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,6 +17,8 @@ import com.belvoro.player.activity.HomeActivity;
 import com.belvoro.player.activity.MovieSetActivity;
 import com.belvoro.player.activity.moviedetail.MovieDetailActivity;
 import com.belvoro.player.activity.usercenter.MessageCenterActivity;
+import com.belvoro.player.config.AppConfig;
+import com.belvoro.player.fragment.UserCenterFragment;
 import com.belvoro.player.fragment.message.RecommendMsgFragment;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.umeng.message.UmengNotificationClickHandler;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -111,16 +113,35 @@ public class MessageTest {
         assertEquals("2002", detail.getStringExtra(app.getString(R.string.intent_key_id)));
     }
 
+    @Test
+    public void openingTheCentreMarksReadAndTheHomeBadgeDrops() {
+        TestSupport.login("13901701004");
+        // counts of a new process
+        AppConfig.getInstance().unreadMessageCount = 0;
+        AppConfig.getInstance().unreadNoticeCount = 0;
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().selectTab(R.id.tab_mine);
+        TextView badge = home.get().findViewById(R.id.txt_unread_num);
+        // 3 system and 4 recommend messages, all unread
+        TestSupport.idleUntil(() -> badge.getVisibility() == View.VISIBLE && "7".equals(badge.getText().toString()));
+        Fragment mine = home.get().getSupportFragmentManager().findFragmentByTag(UserCenterFragment.class.getName());
+        mine.getView().findViewById(R.id.ll_message).performClick();
+        Intent centre = shadowOf(home.get()).getNextStartedActivity();
+        home.pause().stop();
+        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class, centre).setup().get();
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        TestSupport.idleUntil(() -> list(activity, 0).getAdapter() != null && list(activity, 0).getAdapter().getItemCount() == 4
+                && list(activity, 1).getAdapter() != null && list(activity, 1).getAdapter().getItemCount() == 3);
+        activity.finish();
+        home.restart().resume();
+        TestSupport.idleUntil(() -> badge.getVisibility() == View.INVISIBLE);
+    }
+
     static RecyclerView list(MessageCenterActivity activity, int page) {
         return activity.getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.recycler_view);
     }
 
     static void tap(RecyclerView list, int position) {
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = item.getLeft() + item.getWidth() / 2f;
-        float y = item.getTop() + item.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestSupport.tap(list, list.findViewHolderForAdapterPosition(position).itemView);
     }
 }

@@ -3,6 +3,7 @@ package com.belvoro.player.pay;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.AppTestRunner;
 import com.belvoro.player.R;
@@ -14,10 +15,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,29 +30,36 @@ public class GiftCardTest {
         TestSupport.freshDatabase();
     }
 
-    /** Opens the screen, waits for its captcha and enters the card with the captcha's code. */
-    static GiftCardExchangeUserActivity redeem(String uid, String cardno) {
-        // The screen opens, and its coupon reply comes, later than a double tap would.
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    /**
+     * Opens the screen, waits for its captcha and its coupon list, and enters the card with the
+     * captcha's code. The list hides on a reply within 500 ms of the last (ViewUtils.isFastClick,
+     * on the wall clock, which Robolectric's clock doesn't move): a person opens the screen later.
+     */
+    static GiftCardExchangeUserActivity redeem(String uid, String cardno, int coupons) throws InterruptedException {
+        Thread.sleep(600);
         GiftCardExchangeUserActivity activity = Robolectric.buildActivity(GiftCardExchangeUserActivity.class).setup().get();
-        TestSupport.idleUntil(() -> StandInServer.server.captchaCode(uid) != null);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestSupport.idleUntil(() -> StandInServer.server.captchaCode(uid) != null && list.getAdapter().getItemCount() == coupons);
         ((EditText) activity.findViewById(R.id.card_num_input)).setText(cardno);
         ((EditText) activity.findViewById(R.id.edit_code)).setText(StandInServer.server.captchaCode(uid));
         activity.findViewById(R.id.btn_next).performClick();
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
         return activity;
     }
 
     @Test
-    public void cardIsRedeemedOnce() {
+    public void cardIsRedeemedOnceAndItsCouponListed() throws InterruptedException {
         String uid = TestSupport.login("13901400101").getUid();
-        GiftCardExchangeUserActivity first = redeem(uid, "BV20 2400 0001");
+        GiftCardExchangeUserActivity first = redeem(uid, "BV20 2400 0001", 2);
         TestSupport.idleUntil(() -> "兑换成功".equals(RentPayTest.dialogText(R.id.txt_tip)));
         // The tip closes itself and the screen with it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(first.isFinishing());
 
-        GiftCardExchangeUserActivity second = redeem(uid, "BV2024000001");
+        RecyclerView coupons = redeem(uid, "BV2024000001", 3).findViewById(R.id.recycler_view);
         TestSupport.idleUntil(() -> "该卡已被兑换".equals(RentPayTest.lastToast()));
+        coupons.scrollToPosition(2);
+        TestSupport.idleUntil(() -> coupons.getLayoutManager().findViewByPosition(2) != null);
+        assertEquals("月卡兑换券", RentPayTest.text(coupons, 2, R.id.txt_title));
+        assertEquals("25", RentPayTest.text(coupons, 2, R.id.txt_value));
     }
 }

@@ -8,8 +8,6 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -90,18 +88,6 @@ public class ShareTest {
         return activity;
     }
 
-    /** Taps the item at position of a laid-out list, as a finger would. */
-    static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = item.getLeft() + item.getWidth() / 2f;
-        float y = item.getTop() + item.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
 
     /** The intent handed to another app, past the permission requests the screen made. */
     static Intent sent(Activity activity) {
@@ -140,10 +126,10 @@ public class ShareTest {
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView platforms = sheet.getContentView().findViewById(R.id.recycler_view);
         assertEquals(5, platforms.getAdapter().getItemCount());
-        tap(platforms, 2);
+        TestSupport.tap(platforms, 2);
         assertEquals("0", shares());
         share.findViewById(R.id.btn_confirm).performClick();
-        tap(platforms, 1);
+        TestSupport.tap(platforms, 1);
         Intent sent = sent(share);
         assertEquals("com.tencent.mm", sent.getPackage());
         assertNotNull(sent.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
@@ -213,7 +199,7 @@ public class ShareTest {
         assertEquals(day.getSummary(), ((TextView) card.findViewById(R.id.txt_slogn)).getText().toString());
         assertEquals("—— 《" + day.getNameChs() + "》", ((TextView) card.findViewById(R.id.txt_sign)).getText().toString());
 
-        tap(card.findViewById(R.id.share_recycle), 1);
+        TestSupport.tap(card.findViewById(R.id.share_recycle), 1);
         Intent sent = sent(card);
         assertEquals("com.tencent.mm", sent.getPackage());
         assertNotNull(sent.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));

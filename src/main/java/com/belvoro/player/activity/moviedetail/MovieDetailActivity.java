@@ -367,10 +367,10 @@ public class MovieDetailActivity extends BaseActivity {
         }
         UserEntity userMdl = DaoManager.getLoginUser();
         boolean isCache = true;
-        // No user, or a null user type, still gets the cache panel. Only a known type other than 1
-        // or 2 gets the tip instead.
+        // No user, or a null user type, still gets the cache panel. A gifted (1) or expired (2)
+        // membership gets the tip instead.
         if (userMdl != null && userMdl.getUserType() != null) {
-            if (userMdl.getUserType().intValue() != 2 && userMdl.getUserType().intValue() != 1) {
+            if (userMdl.getUserType().intValue() == 2 || userMdl.getUserType().intValue() == 1) {
                 isCache = false;
 
             }

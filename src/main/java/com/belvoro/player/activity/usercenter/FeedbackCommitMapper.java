@@ -31,9 +31,9 @@ class FeedbackCommitMapper implements Function<ArrayList<FileUploadStatusModel>,
             images.append(upload.getPath());
         }
         RequestModel requestModel = new RequestModel();
-        requestModel.put("text", activity.editInput.getText().toString().trim());
-        requestModel.put("phone", activity.editPhone.getText().toString().trim());
-        requestModel.put("image", images.toString());
+        requestModel.put("content", activity.editInput.getText().toString().trim());
+        requestModel.put("contact", activity.editPhone.getText().toString().trim());
+        requestModel.put("imgs", images.toString());
         return ApiClient.getApi().submitFeedback(requestModel.getPriParams());
     }
 }

@@ -6,7 +6,7 @@ import com.belvoro.player.R;
 import com.belvoro.player.utils.DensityUtils;
 
 /**
- * Edit button on the cache screen. With nothing selected it leaves edit mode, otherwise it toggles
+ * Edit button on the cache screen. With an empty list it leaves edit mode, otherwise it toggles
  * edit mode.
  */
 class MineCacheEditClickListener implements View.OnClickListener {
@@ -18,9 +18,9 @@ class MineCacheEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Leaving edit mode restores the label, hides the action, moves the bottom bar down by
-        // 60dp and turns off edit mode in the adapter.
-        if (activity.cacheAdapter.getSelectedCount() <= 0) {
+        // An empty list restores the label, hides the action, moves the bottom bar down by 60dp
+        // and turns off edit mode in the adapter.
+        if (activity.cacheAdapter.getItemCount() <= 0) {
             activity.titleView.setRightBtnTxt(activity.getString(R.string.edit));
             activity.titleView.txtRight.setVisibility(View.INVISIBLE);
             activity.clBottom.setTranslationY(DensityUtils.dp2px(activity.activity, 60.0F));

@@ -18,7 +18,7 @@ import com.belvoro.player.utils.ActivityNavigator;
 public class PhoneVerifyActivity extends BaseActivity {
 
     /**
-     * Takes no extras; phone and email come from the logged-in user in initData.
+     * Takes no extras; phone and login token come from the logged-in user in initData.
      */
     public static void start(Context context, int requestCode) {
         Bundle bundle = new Bundle();
@@ -40,16 +40,16 @@ public class PhoneVerifyActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Verification needs both a phone and an email; if either is empty, or no one is logged
+        // Verification needs both a phone and the login token; if either is empty, or no one is logged
         // in, the screen closes.
         UserEntity user = DaoManager.getLoginUser();
         if (user != null) {
             String phone = user.getPhone();
             if (!TextUtils.isEmpty(phone)) {
-                String email = user.getEmail();
-                if (!TextUtils.isEmpty(email)) {
+                String token = user.getToken();
+                if (!TextUtils.isEmpty(token)) {
                     // Return skips the finish below once the code fragment is shown.
-                    FragmentUtils.add(getSupportFragmentManager(), AuthPhoneCodeFragment.newInstance(0,phone,email), R.id.container);
+                    FragmentUtils.add(getSupportFragmentManager(), AuthPhoneCodeFragment.newInstance(0,phone,token), R.id.container);
                     return;
                 }
             }

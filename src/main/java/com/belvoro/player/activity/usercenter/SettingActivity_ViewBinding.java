@@ -146,7 +146,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         });
         // Only a method is bound for this id, with no target field, so unbind() detaches the
         // listener but has no field to null.
-        view = Utils.findRequiredView(source, R.id.ll_accout_safe, "method 'onLlAccountSafeClick'");
+        view = Utils.findRequiredView(source, R.id.ll_account_safe, "method 'onLlAccountSafeClick'");
         llAccountSafeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

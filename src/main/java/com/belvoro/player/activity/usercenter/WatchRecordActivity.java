@@ -119,6 +119,7 @@ public class WatchRecordActivity extends BaseActivity implements com.scwang.smar
         btnSwitch.setBackColor(SkinCompatResources.getColorStateList(activity, R.drawable.bg_switch_color));
 
         recyclerView.addOnScrollListener(new WatchRecordScrollListener(this));
+        recyclerView.addOnItemTouchListener(new WatchRecordItemListener(this));
 
         // The empty view's button reloads from page one, the same way a pull-to-refresh does.
         loadManager = LoadManager.wrap(refreshLayout, new SafeClickListener() {
@@ -197,6 +198,7 @@ public class WatchRecordActivity extends BaseActivity implements com.scwang.smar
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     clBottom.setVisibility(View.GONE);
+                    recordAdapter.setEditMode(false);
                     clBottom.animate().setListener(null);
                 }
             }).translationY(DensityUtils.dp2px(activity, 60));
@@ -226,6 +228,7 @@ public class WatchRecordActivity extends BaseActivity implements com.scwang.smar
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    recordAdapter.setEditMode(true);
                     clBottom.animate().setListener(null);
                 }
             }).translationY(0);
@@ -269,12 +272,7 @@ public class WatchRecordActivity extends BaseActivity implements com.scwang.smar
         requestModel.put("type", btnSwitch.isChecked() ? 1 : 2);
         requestModel.put("page", page);
         ApiClient.getApi().getWatchRecordList(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
-                .subscribe(new BaseObserver<ListPageModel<WatchRecordModel>>(this, hasData, false) {
-                    @Override
-                    protected void onSuccess(ListPageModel<WatchRecordModel> data) {
-                        onPageLoaded(data);
-                    }
-                });
+                .subscribe(new WatchRecordListCallback(this, this, hasData));
     }
 
     void onPageLoaded(ListPageModel<WatchRecordModel> data) {

@@ -1,0 +1,337 @@
+package com.belvoro.player.cache;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.player.AppTestRunner;
+import com.belvoro.player.R;
+import com.belvoro.player.StandInServer;
+import com.belvoro.player.TestSupport;
+import com.belvoro.player.activity.CacheVideoPlayerActivity;
+import com.belvoro.player.activity.moviedetail.MovieDetailActivity;
+import com.belvoro.player.activity.usercenter.MineCacheActivity;
+import com.belvoro.player.activity.usercenter.MineCacheSeasonActivity;
+import com.belvoro.player.activity.usercenter.MineCacheTaskActivity;
+import com.belvoro.player.daogen.CacheTask;
+import com.belvoro.player.daogen.DaoManager;
+import com.belvoro.player.download.VideoDownloadManager;
+import com.belvoro.player.http.ApiClient;
+import com.belvoro.player.model.LoginUserModel;
+import com.belvoro.player.model.RequestModel;
+import com.belvoro.player.utils.Preferences;
+import com.belvoro.player.videocache.CacheManager;
+import com.belvoro.player.videocache.TaskStatus;
+import com.belvoro.player.videocache.model.VideoCacheTask;
+import com.belvoro.player.videocache.model.VideoCacheTaskModel;
+import com.belvoro.player.videocache.server.VideoProxyServer;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class CacheTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.freshDatabase();
+        // The device has 4 GB free.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 2 << 20, 1 << 20, 1 << 20);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(7200000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.server.holdSegments(false);
+    }
+
+    static void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The holder at position, after laying the list out. */
+    static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Taps the item at position, as a finger would. */
+    static void tap(RecyclerView list, int position) {
+        TestSupport.tap(list, holder(list, position).itemView);
+    }
+
+    static List<CacheTask> tasks() {
+        return DaoManager.getInstance().getDaoSession().getCacheTaskDao().loadAll();
+    }
+
+    static int segments(CacheTask task) {
+        String[] names = new File(task.getFilePath()).getParentFile().list((dir, name) -> name.endsWith(".ts"));
+        return names == null ? 0 : names.length;
+    }
+
+    static boolean allDone() {
+        for (CacheTask task : tasks()) {
+            if (task.getStatus() == null || task.getStatus() != 2) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A paid member, as the pay screens leave one. */
+    static void member(String phone) {
+        LoginUserModel user = TestSupport.login(phone);
+        RequestModel model = new RequestModel();
+        model.put("type", 2);
+        model.put("payFrom", 2);
+        model.put("payType", 1);
+        model.put("rid", "1");
+        model.put("use_coupon", 1);
+        TestSupport.call(ApiClient.getService().preOrder(model.getPriParams()));
+        StandInServer.server.markPaid(StandInServer.server.lastOrder(user.getUid()));
+        TestSupport.login(phone);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from != null ? from : RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static RecyclerView list(MovieDetailActivity detail) {
+        DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("MovieCreateCacheDialog");
+        return dialog.getDialog().getWindow().getDecorView().findViewById(R.id.recycler_view);
+    }
+
+    static MovieDetailActivity detail(String mid) {
+        MovieDetailActivity.start(RuntimeEnvironment.getApplication(), mid, 1);
+        MovieDetailActivity detail = next(null, MovieDetailActivity.class);
+        TestSupport.idleUntil(() -> detail.getMovie() != null);
+        detail.findViewById(R.id.ll_cache).performClick();
+        return detail;
+    }
+
+    /** Opens the detail page of mid, its cache dialog, and taps the given episodes. */
+    static MovieDetailActivity cache(String mid, int... positions) {
+        MovieDetailActivity detail = detail(mid);
+        TestSupport.idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("MovieCreateCacheDialog") != null);
+        RecyclerView list = list(detail);
+        for (int position : positions) {
+            int count = tasks().size();
+            tap(list, position);
+            TestSupport.idleUntil(() -> tasks().size() == count + 1);
+        }
+        return detail;
+    }
+
+    @Test
+    public void twoChosenEpisodesDownloadAndShowUnderMyDownloadsBySeason() {
+        member("13910010001");
+        network(ConnectivityManager.TYPE_WIFI);
+        cache("2021", 0, 1);
+        TestSupport.idleUntil(CacheTest::allDone);
+        for (CacheTask task : tasks()) {
+            assertTrue(task.getFilePath().startsWith(VideoDownloadManager.getInstance().getDownloadDir()));
+            assertTrue(new File(task.getFilePath()).isFile());
+            assertEquals(3, segments(task));
+        }
+
+        MineCacheActivity.start(RuntimeEnvironment.getApplication());
+        MineCacheActivity mine = next(null, MineCacheActivity.class);
+        RecyclerView movies = mine.findViewById(R.id.recycler_view);
+        assertEquals(1, movies.getAdapter().getItemCount());
+        tap(movies, 0);
+        RecyclerView episodes = next(mine, MineCacheSeasonActivity.class).findViewById(R.id.recycler_view);
+        assertEquals(2, episodes.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pausingStopsATaskAndStartingResumesIt() {
+        member("13910010002");
+        network(ConnectivityManager.TYPE_WIFI);
+        StandInServer.server.holdSegments(true);
+        cache("2031", 0);
+        CacheTask task = tasks().get(0);
+        VideoCacheTask download = VideoDownloadManager.createTaskModel(task.getMid(), task.getVid(), task.getUrl());
+        assertEquals(VideoCacheTaskModel.Status.RUNNING, TaskStatus.getTaskStatus(download));
+
+        MineCacheTaskActivity.start(RuntimeEnvironment.getApplication());
+        RecyclerView list = next(null, MineCacheTaskActivity.class).findViewById(R.id.recycler_view);
+        holder(list, 0).itemView.findViewById(R.id.img_play).performClick();
+        TestSupport.idleUntil(() -> tasks().get(0).getStatus() == 3);
+        assertEquals(VideoCacheTaskModel.Status.CANCEL, TaskStatus.getTaskStatus(download));
+
+        StandInServer.server.holdSegments(false);
+        assertEquals(0, segments(task));
+        holder(list, 0).itemView.findViewById(R.id.img_play).performClick();
+        TestSupport.idleUntil(CacheTest::allDone);
+        assertEquals(3, segments(task));
+    }
+
+    @Test
+    public void deletingRemovesTheFilesAndTheRows() {
+        member("13910010003");
+        network(ConnectivityManager.TYPE_WIFI);
+        cache("2032", 0, 1);
+        TestSupport.idleUntil(CacheTest::allDone);
+        List<CacheTask> done = tasks();
+
+        MineCacheActivity.start(RuntimeEnvironment.getApplication());
+        MineCacheActivity mine = next(null, MineCacheActivity.class);
+        mine.findViewById(R.id.txt_right).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView movies = mine.findViewById(R.id.recycler_view);
+        tap(movies, 0);
+        mine.findViewById(R.id.linear_del).performClick();
+        assertEquals(0, movies.getAdapter().getItemCount());
+        assertTrue(tasks().isEmpty());
+        for (CacheTask task : done) {
+            assertFalse(new File(task.getFilePath()).getParentFile().exists());
+        }
+    }
+
+    @Test
+    public void aDownloadedMoviePlaysFromTheDeviceAndTheProxyWithTheNetworkOff() throws Exception {
+        member("13910010004");
+        network(ConnectivityManager.TYPE_WIFI);
+        cache("1001", 0);
+        TestSupport.idleUntil(CacheTest::allDone);
+        CacheTask task = tasks().get(0);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        MineCacheActivity.start(RuntimeEnvironment.getApplication());
+        MineCacheActivity mine = next(null, MineCacheActivity.class);
+        tap(mine.findViewById(R.id.recycler_view), 0);
+        next(mine, CacheVideoPlayerActivity.class);
+        TestSupport.idleUntil(() -> ReflectionHelpers.getField(GSYVideoManager.instance(), "mediaPlayer") != null
+                && ((MediaPlayer) ReflectionHelpers.getField(GSYVideoManager.instance(), "mediaPlayer")).isPlaying());
+        MediaPlayer media = ReflectionHelpers.getField(GSYVideoManager.instance(), "mediaPlayer");
+        assertEquals(task.getFilePath(), shadowOf(media).getSourceUri().toString());
+
+        // The proxy answers from the download folder, though the address's own host is gone.
+        // One process keeps one download folder: the sandbox keeps the first test's.
+        VideoProxyServer proxy = Robolectric.buildService(VideoProxyServer.class).create().get();
+        ReflectionHelpers.setField(proxy, "cacheDir", CacheManager.CACHE_PATH);
+        proxy.onStartCommand(null, 0, 1);
+        try {
+            String vid = task.getVid();
+            String segment = "http://127.0.0.1:9/media/" + vid + "/" + vid + ".ts?start=376&end=752&type=mpegts&sign=" + vid + "1";
+            HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:8989/?url=" + URLEncoder.encode(segment, "utf-8")).openConnection();
+            assertEquals(200, http.getResponseCode());
+            byte[] body = new byte[1024];
+            int length = 0;
+            for (int n; (n = http.getInputStream().read(body, length, body.length - length)) > 0; ) {
+                length += n;
+            }
+            File stored = new File(new File(task.getFilePath()).getParentFile(), "start=376&end=752" + vid + ".ts");
+            assertEquals(stored.length(), length);
+        } finally {
+            proxy.onDestroy();
+        }
+    }
+
+    @Test
+    public void wifiOnlyHoldsADownloadOnAMobileNetworkUntilTurnedOff() {
+        member("13910010005");
+        network(ConnectivityManager.TYPE_MOBILE);
+        MovieDetailActivity detail = cache("2011", 0);
+        assertEquals("添加成功，当前设置仅在WiFi下缓存，如仍需缓存请至【设置】关闭", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_message)).getText().toString());
+        CacheTask held = tasks().get(0);
+        VideoCacheTask download = VideoDownloadManager.createTaskModel(held.getMid(), held.getVid(), held.getUrl());
+        assertEquals(VideoCacheTaskModel.Status.UNKNOWN, TaskStatus.getTaskStatus(download));
+        assertEquals(0, segments(held));
+
+        // With the setting off, the next episode downloads on the mobile network.
+        new Preferences().openDefaultPrefs("VideoPlayerSetting").putBoolean("player_setting_cache", false);
+        tap(list(detail), 1);
+        TestSupport.idleUntil(() -> tasks().size() == 2 && tasks().get(1).getStatus() != null && tasks().get(1).getStatus() == 2);
+        assertEquals(3, segments(tasks().get(1)));
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void cachingNeedsAPaidMemberACopyrightAndANewEpisode() {
+        TestSupport.login("13910010006");
+        MovieDetailActivity detail = detail("2012");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(detail.getSupportFragmentManager().findFragmentByTag("MovieCreateCacheDialog"));
+        assertEquals("本影片开通会员后可缓存", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_title)).getText().toString());
+
+        member("13910010007");
+        network(ConnectivityManager.TYPE_WIFI);
+        StandInServer.server.holdSegments(true);
+        RecyclerView list = list(cache("2012", 0));
+        tap(list, 0);
+        assertEquals("该影片正在缓存中", toast());
+        assertEquals(1, tasks().size());
+
+        tap(list(cache("1006")), 0);
+        assertEquals("应版权方要求该影片不支持缓存", toast());
+        assertEquals(1, tasks().size());
+    }
+
+    @Test
+    public void deletingARunningTaskFromTheQueueStopsItAndLeavesNoFiles() {
+        member("13910010008");
+        network(ConnectivityManager.TYPE_WIFI);
+        StandInServer.server.holdSegments(true);
+        cache("2013", 0);
+        File folder = new File(tasks().get(0).getFilePath()).getParentFile();
+        MineCacheTaskActivity.start(RuntimeEnvironment.getApplication());
+        MineCacheTaskActivity queue = next(null, MineCacheTaskActivity.class);
+        queue.findViewById(R.id.txt_edit).performClick();
+        holder(queue.findViewById(R.id.recycler_view), 0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        queue.findViewById(R.id.txt_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+        assertTrue(tasks().isEmpty());
+        assertFalse(folder.exists());
+
+        // The segments the server held back reach a stopped task: none is written.
+        StandInServer.server.holdSegments(false);
+        List<?> running = ReflectionHelpers.getField(CacheManager.getInstance(), "runningCalls");
+        TestSupport.idleUntil(running::isEmpty);
+        assertFalse(folder.exists());
+    }
+}

@@ -1,0 +1,106 @@
+package com.belvoro.player.web;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.player.AppTestRunner;
+import com.belvoro.player.R;
+import com.belvoro.player.TestSupport;
+import com.belvoro.player.activity.TestActivity;
+import com.belvoro.player.activity.netflix.NetHomeActivity;
+import com.belvoro.player.activity.netflix.VideoDetailActivity;
+import com.belvoro.player.config.Urls;
+import com.belvoro.player.videocache.CacheManager;
+import com.belvoro.player.videocache.download.DownloadListener;
+import com.belvoro.player.videocache.model.VideoCacheTask;
+import com.liulishuo.okdownload.core.cause.EndCause;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The other version's home and detail screens, and the test screen of the cache manager. */
+@RunWith(AppTestRunner.class)
+public class OtherVersionTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.freshDatabase();
+    }
+
+    @Test
+    public void homeListsTheCatalogueAndOpensItsDetail() throws Exception {
+        JSONArray movies = new org.json.JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/catalogue.json")),
+                StandardCharsets.UTF_8)).getJSONArray("movies");
+        NetHomeActivity home = Robolectric.buildActivity(NetHomeActivity.class).setup().get();
+        RecyclerView list = home.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == movies.length());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        String name = ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_name)).getText().toString();
+        String summary = null;
+        for (int i = 0; i < movies.length(); i++) {
+            summary = name.equals(movies.getJSONObject(i).getString("name_chs")) ? movies.getJSONObject(i).getString("summary") : summary;
+        }
+        TestSupport.tap(list, list.findViewHolderForAdapterPosition(1).itemView);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        assertEquals(name, ((TextView) detail.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals(summary, ((TextView) detail.findViewById(R.id.txt_des)).getText().toString());
+    }
+
+    @Test
+    public void testScreenStartsAndPausesDownloads() {
+        List<String> ended = new ArrayList<>();
+        DownloadListener listener = new DownloadListener() {
+            public void taskStarted(@NonNull VideoCacheTask task) {
+            }
+
+            public void taskConnected(@NonNull VideoCacheTask task) {
+            }
+
+            public void taskProgress(@NonNull VideoCacheTask task, long totalLength, long currentOffset) {
+            }
+
+            public void taskEnded(@NonNull VideoCacheTask task, @NonNull EndCause cause, Exception exception) {
+                ended.add(task.getUrl().substring(task.getUrl().indexOf("media/")) + " " + cause);
+            }
+        };
+        CacheManager.getInstance().addTaskListener(listener);
+        try {
+            TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+            // 100101 may be cached whole by an earlier test of this process; 100301 by none
+            String third = Urls.getFileUrl() + "media/100301/100301.m3u8";
+            activity.findViewById(R.id.btn_start_all).performClick();
+            assertNotNull(CacheManager.getInstance().findTask(third));
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.btn_cancel_all).performClick();
+            assertNull(CacheManager.getInstance().findTask(third));
+            TestSupport.idleUntil(() -> ended.contains("media/100301/100301.m3u8?q=sd CANCELED"));
+            // the second url of a pair names the same playlist
+            assertTrue(ended.contains("media/100301/100301.m3u8?q=hd SAME_TASK_BUSY"));
+        } finally {
+            CacheManager.getInstance().removeTaskListener(listener);
+        }
+    }
+}
