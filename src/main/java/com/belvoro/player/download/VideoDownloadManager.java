@@ -806,8 +806,8 @@ public class VideoDownloadManager {
         // The cache setting defaults to true when it has never been saved.
         boolean allow = new Preferences().openDefaultPrefs("VideoPlayerSetting")
                 .getBooleanWithDefault("player_setting_cache", true);
-        // 清算是否需要运行缓存
-        if (NetworkUtils.isWifiConnected() && allow) {
+        // 清算是否需要运行缓存: on Wi-Fi, or with the Wi-Fi-only setting off
+        if (NetworkUtils.isWifiConnected() || !allow) {
             List<CacheTask> records = getResumableEpisodes();
             if (ListUtils.isNotEmpty(records)) {
                 List<VideoCacheTask> tasks = new ArrayList<>();

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.AppTestRunner;
 import com.belvoro.player.R;
+import com.belvoro.player.StandInServer;
 import com.belvoro.player.TestSupport;
 import com.belvoro.player.activity.TestActivity;
 import com.belvoro.player.activity.netflix.NetHomeActivity;
@@ -87,6 +88,8 @@ public class OtherVersionTest {
             }
         };
         CacheManager.getInstance().addTaskListener(listener);
+        // segments wait until cancel-all has been tapped, so the downloads are still running then
+        StandInServer.server.holdSegments(true);
         try {
             TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
             // 100101 may be cached whole by an earlier test of this process; 100301 by none
@@ -100,6 +103,7 @@ public class OtherVersionTest {
             // the second url of a pair names the same playlist
             assertTrue(ended.contains("media/100301/100301.m3u8?q=hd SAME_TASK_BUSY"));
         } finally {
+            StandInServer.server.holdSegments(false);
             CacheManager.getInstance().removeTaskListener(listener);
         }
     }
