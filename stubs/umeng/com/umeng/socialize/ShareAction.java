@@ -24,7 +24,6 @@ public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA platform;
     private BaseMediaObject media;
-    private String text;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
@@ -33,11 +32,6 @@ public class ShareAction {
 
     public ShareAction withMedia(BaseMediaObject media) {
         this.media = media;
-        return this;
-    }
-
-    public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
@@ -81,15 +75,9 @@ public class ShareAction {
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            if (!TextUtils.isEmpty(text)) {
-                intent.putExtra(Intent.EXTRA_TEXT, text);
-            }
             return intent;
         }
         StringBuilder body = new StringBuilder();
-        if (!TextUtils.isEmpty(text)) {
-            body.append(text);
-        }
         if (media != null) {
             for (String part : new String[]{media.getTitle(), media.getDescription(), media.toUrl()}) {
                 if (!TextUtils.isEmpty(part)) {

@@ -39,11 +39,6 @@ public class DownloadDispatcher {
                 withListener(sameTaskBusyTasks), withListener(fileBusyTasks)));
     }
 
-    void endTasksWithError(@NonNull Collection<VideoCacheTask> errorTasks, @NonNull Exception realCause) {
-        for (VideoCacheTask task : errorTasks) listener.notifyGlobal(task, EndCause.ERROR, realCause);
-        uiHandler.post(new ErrorDispatchRunnable(this, withListener(errorTasks), realCause));
-    }
-
     void endTasksWithCanceled(@NonNull Collection<VideoCacheTask> canceledTasks) {
         for (VideoCacheTask task : canceledTasks) listener.notifyGlobal(task, EndCause.CANCELED, null);
         uiHandler.post(new CancelDispatchRunnable(this, withListener(canceledTasks)));
