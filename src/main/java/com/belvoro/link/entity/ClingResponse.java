@@ -36,12 +36,4 @@ public class ClingResponse<T> implements IResponse<T> {
     public ActionInvocation getActionInvocation() {
         return actionInvocation;
     }
-
-    public UpnpResponse getOperation() {
-        return operation;
-    }
-
-    public String getDefaultMsg() {
-        return defaultMsg;
-    }
 }

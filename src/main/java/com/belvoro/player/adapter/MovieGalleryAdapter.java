@@ -69,10 +69,6 @@ public class MovieGalleryAdapter extends BaseRecyclerAdapter<MovieListItemModel>
         notifyItemChanged(selectedPosition);
     }
 
-    public String getCurrentVid() {
-        return currentVid;
-    }
-
     /**
      * 页面销毁时释放选中影片的信息
      */

@@ -364,9 +364,6 @@ public class UserEntity {
     public Integer getUserType() {
         return status;
     }
-    public Integer getAccountType() {
-        return status;
-    }
     public void setLoggedIn(Boolean isLogin) {
         this.isLogin = isLogin;
     }

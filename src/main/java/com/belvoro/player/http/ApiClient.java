@@ -285,10 +285,6 @@ public class ApiClient {
         return movieApi.getMovieTags(params);
     }
 
-    public Observable<BaseResponseModel<MovieCategoryListModel>> getMovieCategories(Map<String, Object> params) {
-        return movieApi.getMovieTags(params);
-    }
-
     //我的收藏
     public Observable<BaseResponseModel<ListPageModel<MovieListItemModel>>> getMovieHistory(Map<String, Object> params) {
         return movieApi.getMovieHistory(params);

@@ -33,10 +33,6 @@ public class PlayerCacheManager {
         }
     }
 
-    public synchronized List<MovieListItemModel> getHistoryList() {
-        return new ArrayList<>(historyList);
-    }
-
     /**
      * 加载观看记录的一页
      */

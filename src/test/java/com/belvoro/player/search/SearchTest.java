@@ -48,6 +48,8 @@ public class SearchTest {
 
     private Activity open() {
         screen = Robolectric.buildActivity(SearchMovieActivity.class).setup().get();
+        // the hot searches come first, as a person sees them before typing
+        TestSupport.idleUntil(() -> !data(R.id.recycler_view_hot_search).isEmpty());
         return screen;
     }
 

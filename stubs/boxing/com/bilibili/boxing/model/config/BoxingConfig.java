@@ -33,12 +33,4 @@ public class BoxingConfig {
         mMaxCount = count;
         return this;
     }
-
-    public int getMaxCount() {
-        return mMaxCount;
-    }
-
-    public BoxingCropOption getCropOption() {
-        return mCropOption;
-    }
 }

@@ -17,8 +17,4 @@ public class BoxingCropOption {
         mAspectRatioY = y;
         return this;
     }
-
-    public Uri getDestination() {
-        return mDestination;
-    }
 }

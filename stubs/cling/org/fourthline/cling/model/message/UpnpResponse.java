@@ -13,8 +13,4 @@ public class UpnpResponse {
     public int getStatusCode() {
         return statusCode;
     }
-
-    public String getStatusMessage() {
-        return statusMessage;
-    }
 }

@@ -19,10 +19,6 @@ public class Device {
         return details;
     }
 
-    public Service[] getServices() {
-        return services;
-    }
-
     public Service findService(ServiceType serviceType) {
         for (Service service : services) {
             if (service.getServiceType().equals(serviceType)) {

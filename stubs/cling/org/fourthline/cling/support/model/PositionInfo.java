@@ -16,26 +16,6 @@ public class PositionInfo {
         this.absTime = absTime;
     }
 
-    public long getTrack() {
-        return track;
-    }
-
-    public String getTrackDuration() {
-        return trackDuration;
-    }
-
-    public String getTrackURI() {
-        return trackURI;
-    }
-
-    public String getRelTime() {
-        return relTime;
-    }
-
-    public String getAbsTime() {
-        return absTime;
-    }
-
     public long getTrackDurationSeconds() {
         return fromTimeString(trackDuration);
     }

@@ -1148,10 +1148,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         return mTitleTextView;
     }
 
-    public RelativeLayout getThumbImageViewLayout() {
-        return mThumbImageViewLayout;
-    }
-
     public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
         mVideoAllCallBack = videoAllCallBack;
     }
@@ -1198,10 +1194,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
 
     public void setPlayTag(String playTag) {
         mPlayTag = playTag;
-    }
-
-    public boolean isLooping() {
-        return mLooping;
     }
 
     public float getSpeed() {

@@ -109,10 +109,6 @@ public class BiometricsDialog {
         BiometricsResult(String account) {
             this.account = account;
         }
-
-        public String getAccount() {
-            return account;
-        }
     }
 
     /**

@@ -318,11 +318,6 @@ public class ControlsOverlay {
             return this;
         }
 
-        public PlayerListener setHideKey(boolean hideKey) {
-            this.hideKey = hideKey;
-            return this;
-        }
-
         public PlayerListener setNeedLockFull(boolean needLockFull) {
             this.needLockFull = needLockFull;
             return this;
@@ -389,14 +384,6 @@ public class ControlsOverlay {
 
         public boolean isRotateViewAuto() {
             return rotateViewAuto;
-        }
-
-        public boolean isAutoFullWithSize() {
-            return autoFullWithSize;
-        }
-
-        public boolean isLockLand() {
-            return lockLand;
         }
 
         public VideoAllCallBack getVideoAllCallBack() {
