@@ -1,8 +1,7 @@
 // Stand-in for the JD Pay SDK's JDPayAuthor (vendor jar, not served). The real author() opens JD's
 // pay screen, which hands its answer back to the calling activity's onActivityResult with result
 // code 1024 and a "jdpay_Result" JSON extra. Billing can't happen here: the answer is always
-// JDP_PAY_CANCEL, delivered on the main thread. Only a test may set paidForTest, to see the app's
-// success path (JDP_PAY_SUCCESS); no app code sets it.
+// JDP_PAY_CANCEL, delivered on the main thread.
 package com.jdpaysdk.author;
 
 import android.app.Activity;
@@ -16,14 +15,10 @@ public class JDPayAuthor {
     /** The result code JD's pay screen answers with. */
     public static final int JDPAY_RESULT_CODE = 1024;
 
-    /** Set by tests only: true answers JDP_PAY_SUCCESS instead of JDP_PAY_CANCEL. */
-    public static volatile boolean paidForTest = false;
-
     public void author(final Activity activity, String orderId, String merchant, String appId,
                        String sign, String extraInfo) {
         final Intent data = new Intent();
-        data.putExtra("jdpay_Result", "{\"payStatus\":\"" + (paidForTest ? "JDP_PAY_SUCCESS" : "JDP_PAY_CANCEL")
-                + "\",\"orderId\":\"" + orderId + "\"}");
+        data.putExtra("jdpay_Result", "{\"payStatus\":\"JDP_PAY_CANCEL\",\"orderId\":\"" + orderId + "\"}");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,8 +1,7 @@
 // Stand-in for the Alipay SDK's PayTask (com.alipay.sdk:alipaysdk-android). The served PayTask, with
 // no Alipay app installed, posts the order to Alipay's gateway, opens its own web pay page and waits
 // for it, which blocks under Robolectric. Billing can't happen here: every payment answers
-// resultStatus 6001 (the user cancelled) at once. Only a test may set paidForTest, to see the app's
-// success path (resultStatus 9000); no app code sets it.
+// resultStatus 6001 (the user cancelled) at once.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -11,9 +10,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    /** Set by tests only: true answers 9000 (paid) instead of 6001 (cancelled). */
-    public static volatile boolean paidForTest = false;
-
     private final Activity activity;
 
     public PayTask(Activity activity) {
@@ -22,15 +18,9 @@ public class PayTask {
 
     public synchronized Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<>();
-        if (paidForTest) {
-            result.put("resultStatus", "9000");
-            result.put("memo", "");
-            result.put("result", orderInfo == null ? "" : orderInfo);
-        } else {
-            result.put("resultStatus", "6001");
-            result.put("memo", "用户取消");
-            result.put("result", "");
-        }
+        result.put("resultStatus", "6001");
+        result.put("memo", "用户取消");
+        result.put("result", "");
         return result;
     }
 

@@ -163,11 +163,6 @@ public class ApiServer {
 
     // ---- for tests only: no route reaches these ----
 
-    /** Marks an unpaid order paid, as the payment service's notice would; false if unknown or paid. */
-    public boolean markPaid(String orderId) {
-        return store.markPaid(orderId);
-    }
-
     /** The id of the user's latest order, paid or not, or null. */
     public String lastOrder(String uid) {
         return store.lastOrder(uid);

@@ -21,8 +21,7 @@ import java.util.Set;
 /**
  * Membership plans, coupons, gift cards and orders, in memory.
  * <p>
- * Payment can't happen here: an order is stored unpaid and stays so; only a test, through
- * {@link #markPaid} (what a payment service's notice would do), turns it paid, which adds the plan's
+ * Payment can't happen here: an order is stored unpaid and stays so. A paid order adds the plan's
  * days to the user's membership and, for an auto-renew plan, starts the renewal. A coupon that
  * brings the price to zero needs no payment (couponPay).
  * <p>
@@ -37,7 +36,7 @@ public class Store {
     private final Accounts accounts;
     private final Random random = new Random();
     /** order id to {id, uid, rid, price, cid, pay_from, create_at, paid}. */
-    private final Map<String, JSONObject> orders = new LinkedHashMap<>();
+    final Map<String, JSONObject> orders = new LinkedHashMap<>();
     private int nextOrder = 1;
     private final Set<String> usedCards = new HashSet<>();
     /** uid to the code drawn in the last captcha image. */
@@ -70,18 +69,6 @@ public class Store {
     }
 
     // ---- for tests ----
-
-    /** Marks an unpaid order paid: the plan's days are added, a coupon on it is used up. */
-    public synchronized boolean markPaid(String orderId) {
-        JSONObject o = orders.get(orderId);
-        User u = o == null ? null : accounts.byUid(o.getString("uid"));
-        if (u == null || o.getBooleanValue("paid")) {
-            return false;
-        }
-        o.put("paid", true);
-        grant(u, plan(o.getString("rid")), o.getString("cid"));
-        return true;
-    }
 
     /** The id of the user's latest order, paid or not, or null. */
     public synchronized String lastOrder(String uid) {
@@ -303,7 +290,7 @@ public class Store {
         return Accounts.status(1);
     }
 
-    private void grant(User u, JSONObject plan, String cid) {
+    void grant(User u, JSONObject plan, String cid) {
         Accounts.addVipDays(u, plan.getIntValue("dur_day"));
         u.isPay = 1;
         if (plan.getIntValue("continue") == 1) {

@@ -35,6 +35,7 @@ import com.belvoro.player.videocache.TaskStatus;
 import com.belvoro.player.videocache.model.VideoCacheTask;
 import com.belvoro.player.videocache.model.VideoCacheTaskModel;
 import com.belvoro.player.videocache.server.VideoProxyServer;
+import com.belvoro.server.PayNotice;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.After;
@@ -125,7 +126,7 @@ public class CacheTest {
         model.put("rid", "1");
         model.put("use_coupon", 1);
         TestSupport.call(ApiClient.getService().preOrder(model.getPriParams()));
-        StandInServer.server.markPaid(StandInServer.server.lastOrder(user.getUid()));
+        PayNotice.markPaid(StandInServer.server, StandInServer.server.lastOrder(user.getUid()));
         TestSupport.login(phone);
     }
 

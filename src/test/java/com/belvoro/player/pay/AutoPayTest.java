@@ -11,6 +11,7 @@ import com.belvoro.player.activity.AutoPayInfoActivity;
 import com.belvoro.player.activity.WebViewActivity;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.RequestModel;
+import com.belvoro.server.PayNotice;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class AutoPayTest {
         order.put("rid", "11");
         order.put("use_coupon", 1);
         TestSupport.call(ApiClient.getService().preOrder(order.getPriParams()));
-        assertTrue(StandInServer.server.markPaid(StandInServer.server.lastOrder(uid)));
+        assertTrue(PayNotice.markPaid(StandInServer.server, StandInServer.server.lastOrder(uid)));
 
         ActivityController<AutoPayInfoActivity> controller = Robolectric.buildActivity(AutoPayInfoActivity.class).setup();
         AutoPayInfoActivity activity = controller.get();

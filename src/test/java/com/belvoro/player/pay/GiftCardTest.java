@@ -59,7 +59,7 @@ public class GiftCardTest {
         TestSupport.idleUntil(() -> "该卡已被兑换".equals(RentPayTest.lastToast()));
         coupons.scrollToPosition(2);
         TestSupport.idleUntil(() -> coupons.getLayoutManager().findViewByPosition(2) != null);
-        assertEquals("月卡兑换券", RentPayTest.text(coupons, 2, R.id.txt_title));
-        assertEquals("25", RentPayTest.text(coupons, 2, R.id.txt_value));
+        assertEquals("礼品卡立减券", RentPayTest.text(coupons, 2, R.id.txt_title));
+        assertEquals("10", RentPayTest.text(coupons, 2, R.id.txt_value));
     }
 }

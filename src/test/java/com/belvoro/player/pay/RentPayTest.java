@@ -20,14 +20,20 @@ import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.LoginUserModel;
 import com.belvoro.player.model.RequestModel;
+import com.belvoro.server.PayNotice;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -42,9 +48,17 @@ public class RentPayTest {
         TestSupport.freshDatabase();
     }
 
-    @After
-    public void tearDown() {
-        PayTask.paidForTest = false;
+    /** Alipay answering paid (9000), as a payment made would. */
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            result.put("memo", "");
+            result.put("result", orderInfo);
+            return result;
+        }
     }
 
     /** Logs in and opens the pay screen, waiting until the first plan is priced. */
@@ -140,11 +154,11 @@ public class RentPayTest {
     }
 
     @Test
+    @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
     public void paidOrderShowsSuccessAndGivesMembership() {
         RentPayActivity activity = open("13901400004");
         String uid = DaoManager.getLoginUser().getUid();
         activity.findViewById(R.id.relative_alipay).performClick();
-        PayTask.paidForTest = true;
         activity.findViewById(R.id.btn_pay).performClick();
         // The order reaches the server before the app hears back; the payment service's notice
         // marks it paid.
@@ -152,7 +166,7 @@ public class RentPayTest {
         while (StandInServer.server.lastOrder(uid) == null && System.currentTimeMillis() < end) {
             Thread.yield();
         }
-        assertTrue(StandInServer.server.markPaid(StandInServer.server.lastOrder(uid)));
+        assertTrue(PayNotice.markPaid(StandInServer.server, StandInServer.server.lastOrder(uid)));
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && DaoManager.getLoginUser().getRentDays() != null && DaoManager.getLoginUser().getRentDays() == 31);
         TextView mouth = ShadowDialog.getLatestDialog().findViewById(R.id.txt_mouth);
@@ -172,7 +186,7 @@ public class RentPayTest {
             model.put("use_coupon", 1);
             TestSupport.call(ApiClient.getService().preOrder(model.getPriParams()));
             if (rid.equals("2")) {
-                StandInServer.server.markPaid(StandInServer.server.lastOrder(user.getUid()));
+                PayNotice.markPaid(StandInServer.server, StandInServer.server.lastOrder(user.getUid()));
             }
         }
         RentRecordActivity activity = Robolectric.buildActivity(RentRecordActivity.class).setup().get();

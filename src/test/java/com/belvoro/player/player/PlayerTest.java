@@ -31,6 +31,7 @@ import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.LoginUserModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.widget.media.PlayerWithCastGroup;
+import com.belvoro.server.PayNotice;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.fourthline.cling.mock.MockMediaRenderer;
@@ -107,7 +108,7 @@ public class PlayerTest {
         model.put("rid", "1");
         model.put("use_coupon", 1);
         TestSupport.call(ApiClient.getService().preOrder(model.getPriParams()));
-        assertTrue(StandInServer.server.markPaid(StandInServer.server.lastOrder(user.getUid())));
+        assertTrue(PayNotice.markPaid(StandInServer.server, StandInServer.server.lastOrder(user.getUid())));
         TestSupport.login(phone);
     }
 

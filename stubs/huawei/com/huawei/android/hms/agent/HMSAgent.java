@@ -1,6 +1,5 @@
 // Stand-in for the HMS Agent kit's HMSAgent: Huawei ID sign-in answers at once with an account made
-// from the device; pay answers unpaid (the user cancelled); the update check finds nothing. Only a
-// test may set Pay.paidForTest, to see the app's success path; no app code sets it.
+// from the device; pay answers unpaid (the user cancelled); the update check finds nothing.
 package com.huawei.android.hms.agent;
 
 import android.app.Activity;
@@ -44,14 +43,7 @@ public final class HMSAgent {
         private Pay() {
         }
 
-        /** Set by tests only: true answers success (0) instead of cancelled. */
-        public static volatile boolean paidForTest = false;
-
         public static void pay(PayReq request, PayHandler handler) {
-            if (paidForTest) {
-                handler.onResult(PayResultInfo.PAY_STATE_SUCCESS, new PayResultInfo(PayResultInfo.PAY_STATE_SUCCESS));
-                return;
-            }
             handler.onResult(PayResultInfo.PAY_STATE_CANCEL, new PayResultInfo(PayResultInfo.PAY_STATE_CANCEL));
         }
     }
