@@ -90,14 +90,14 @@ public class OptionsPickerView<T> implements View.OnClickListener {
         FrameLayout titleBar = new FrameLayout(builder.context);
         titleBar.setBackgroundColor(builder.titleBgColor);
         TextView btnCancel = new TextView(builder.context);
-        btnCancel.setText(android.R.string.cancel);
+        btnCancel.setText("取消");
         btnCancel.setTextColor(builder.cancelColor);
         btnCancel.setPadding(padding, padding, padding, padding);
         btnCancel.setOnClickListener(this);
         titleBar.addView(btnCancel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START));
         btnSubmit = new TextView(builder.context);
-        btnSubmit.setText(android.R.string.ok);
+        btnSubmit.setText("确定");
         btnSubmit.setTextColor(builder.submitColor);
         btnSubmit.setPadding(padding, padding, padding, padding);
         btnSubmit.setOnClickListener(this);

@@ -38,10 +38,10 @@ public class CaptureActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER);
         TextView tipTv = new TextView(this);
-        tipTv.setText("Scan a QR code");
+        tipTv.setText("将二维码放入框内，即可自动扫描");
         root.addView(tipTv);
         galleryTv = new TextView(this);
-        galleryTv.setText("Album");
+        galleryTv.setText("相册");
         galleryTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ public class CaptureActivity extends Activity {
             if (result != null) {
                 handleDecode(result, null);
             } else {
-                Toast.makeText(this, "No QR code found", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "未发现二维码", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -108,7 +108,7 @@ public class CaptureActivity extends Activity {
 
     protected void handleResult(String resultString) {
         if (resultString.equals("")) {
-            Toast.makeText(this, "Scan failed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "扫码失败", Toast.LENGTH_SHORT).show();
         } else {
             Intent resultIntent = new Intent();
             resultIntent.putExtra("result", resultString);

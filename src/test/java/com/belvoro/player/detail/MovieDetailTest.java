@@ -96,7 +96,7 @@ public class MovieDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment seasons = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SeasonListDialog");
         View panel = seasons.getDialog().getWindow().getDecorView();
-        find(panel, "Season 2").performClick();
+        find(panel, "第2季").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = panel.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
@@ -105,7 +105,7 @@ public class MovieDetailTest {
         TestSupport.tap(episodes, 2);
         TestSupport.idleUntil(() -> "2002".equals(activity.getMovieId()));
         assertEquals("雾港往事 第二季", text(activity, R.id.txt_movie_name));
-        assertEquals("Season 2", text(activity, R.id.txt_choose_episode));
+        assertEquals("第2季", text(activity, R.id.txt_choose_episode));
         String vid = activity.getMovie().getVideo().get(2).getVid();
         assertEquals(vid, activity.getVid2());
         assertEquals(vid, ReflectionHelpers.getField(activity.findViewById(R.id.player_group), "videoId"));

@@ -75,7 +75,7 @@ public class AccountRecoveryTest {
         assertEquals(FindAccountActivity.class.getName(), LoginTest.className(intent));
         Activity find = Robolectric.buildActivity(FindAccountActivity.class, intent).setup().get();
 
-        View account = step(find, "Enter the phone number and email of your account");
+        View account = step(find, "请输入账号绑定的手机号和邮箱");
         assertEquals("13901103001", ((EditText) account.findViewById(R.id.edit_phone)).getText().toString());
         ((EditText) account.findViewById(R.id.edit_email)).setText("other@example.com");
         next(account);
@@ -84,7 +84,7 @@ public class AccountRecoveryTest {
         ((EditText) account.findViewById(R.id.edit_email)).setText("t11@example.com");
         next(account);
 
-        View emailCode = step(find, "Email verification");
+        View emailCode = step(find, "邮箱验证");
         emailCode.findViewById(R.id.txt_post_code).performClick();
         TextView tip = emailCode.findViewById(R.id.txt_error_tip);
         TestSupport.idleUntil(() -> tip.getText().toString().equals(find.getString(R.string.send_email_succ)));

@@ -140,8 +140,8 @@ public class SettingsTest {
         options.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertTrue(list.isFinishing());
         shadowOf(settings).receiveResult(open, Activity.RESULT_OK, shadowOf(list).getResultIntent());
-        assertEquals("English", ((LinearItemView) settings.findViewById(R.id.linear_language)).txtInfo.getText().toString());
+        assertEquals("英语", ((LinearItemView) settings.findViewById(R.id.linear_language)).txtInfo.getText().toString());
         SettingPlayerActivity again = Robolectric.buildActivity(SettingPlayerActivity.class).setup().get();
-        assertEquals("English", ((LinearItemView) again.findViewById(R.id.linear_language)).txtInfo.getText().toString());
+        assertEquals("英语", ((LinearItemView) again.findViewById(R.id.linear_language)).txtInfo.getText().toString());
     }
 }
