@@ -38,7 +38,7 @@ public class CaptureActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER);
         TextView tipTv = new TextView(this);
-        tipTv.setText("将二维码放入框内，即可自动扫描");
+        tipTv.setText("扫描二维码");
         root.addView(tipTv);
         galleryTv = new TextView(this);
         galleryTv.setText("相册");
