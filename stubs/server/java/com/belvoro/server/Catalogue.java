@@ -468,6 +468,13 @@ public class Catalogue {
         o.put("status", 1);
         o.put("label", m.getIntValue("typeid") == 1 ? "电影" : "剧集");
         o.put("total", videoCount(m));
+        // the other version's detail pages: 1 introduction, 2 episodes, 3 trailers, 4 related, 5 comments
+        JSONArray tabs = new JSONArray();
+        String[] tabNames = {"简介", "剧集", "预告", "相关", "评论"};
+        for (int i = 0; i < tabNames.length; i++) {
+            tabs.add(Lists.obj("tid", i + 1, "tname", tabNames[i]));
+        }
+        o.put("tablist", tabs);
         if (m.getIntValue("typeid") == 1) {
             JSONArray langs = new JSONArray();
             for (int i = 1; i <= videoCount(m); i++) {

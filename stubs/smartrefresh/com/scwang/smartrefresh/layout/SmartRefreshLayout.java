@@ -111,6 +111,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public SmartRefreshLayout finishRefresh(boolean success) {
         mRefreshing = false;
+        mNoMoreData = mNoMoreData && !success;
         return this;
     }
 

@@ -74,6 +74,11 @@ public class MovieDetailActivity extends BaseActivity {
         tabLayout = findViewById(R.id.tablayout);
         viewPager = findViewById(R.id.view_pager);
         titleView = findViewById(R.id.title_view);
+        // the current detail screen shares the layout and keeps these hidden
+        recyclerView.setVisibility(View.VISIBLE);
+        backImage.setVisibility(View.VISIBLE);
+        tabLayout.setVisibility(View.VISIBLE);
+        viewPager.setVisibility(View.VISIBLE);
         bindEvents();
     }
 

@@ -95,9 +95,12 @@ public class TimeUtils {
     }
 
     /**
-     * 时间戳显示为 年-月-日 时:分, 较小的数字按时长显示
+     * 时间戳或 "年-月-日 时:分:秒" 显示为 年-月-日 时:分, 较小的数字按时长显示
      */
     public static String formatTime(String value) {
+        if (value != null && value.contains("-")) {
+            return value.substring(0, Math.min(value.length(), 16));
+        }
         long number = parseLong(value);
         if (number > TIMESTAMP_MIN) {
             return format(number, "yyyy-MM-dd HH:mm");

@@ -2,6 +2,7 @@ package com.belvoro.player.favourite;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -17,15 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.player.AppTestRunner;
 import com.belvoro.player.R;
 import com.belvoro.player.TestSupport;
+import com.belvoro.player.activity.MovieDetailActivity;
 import com.belvoro.player.activity.usercenter.CollectListActivity;
 import com.belvoro.player.activity.usercenter.EditCollectInfoActivity;
 import com.belvoro.player.activity.usercenter.MineCollectListActivity;
 import com.belvoro.player.activity.usercenter.MineMovieListActivity;
 import com.belvoro.player.activity.usercenter.MineMoviesListActivity;
+import com.belvoro.player.fragment.moviedetail.IntroductionFragment;
 import com.belvoro.player.http.ApiClient;
+import com.belvoro.player.model.CollectListDetailModel;
 import com.belvoro.player.model.MineCollectListItem;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.widget.TitleView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,11 +97,27 @@ public class ListsTest {
     public void userListIsRenamedGetsACoverAndMoviesAndIsShared() throws Exception {
         TestSupport.login("13901303001");
         Application app = RuntimeEnvironment.getApplication();
-        // A new list holding the movie on screen, as the introduction tab creates it.
-        RequestModel create = new RequestModel();
-        create.put("favname", "周末片单");
-        create.put("mid", 1005);
-        TestSupport.call(ApiClient.getService().createCollect(create.getPriParams()));
+        // A new list holding the movie on screen, made on its introduction tab: the collect icon, the
+        // new-folder row, the name dialog.
+        Intent[] single = {null};
+        MovieDetailActivity.startSingle(new ContextWrapper(app) {
+            @Override
+            public void startActivity(Intent intent) {
+                single[0] = intent;
+            }
+        }, "1005", "");
+        MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, single[0]).setup().get();
+        TestSupport.idleUntil(() -> detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof IntroductionFragment));
+        detail.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof IntroductionFragment).findFirst().get()
+                .getView().findViewById(R.id.img_collect).performClick();
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 0).performClick();
+        AlertDialog name = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) name.findViewById(R.id.custom)).getChildAt(0)).setText("周末片单");
+        name.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RequestModel mine = new RequestModel();
+        mine.put("position", 2);
+        TestSupport.idleUntil(() -> TestSupport.call(ApiClient.getApi().getCollectList(mine.getPriParams())).values().get(0).size() == 2);
 
         MineMovieListActivity.start(app);
         MineMovieListActivity lists = FavouritesTest.next(MineMovieListActivity.class);
@@ -127,7 +149,13 @@ public class ListsTest {
         controller.pause();
         shadowOf(list).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         controller.resume();
-        TestSupport.idleUntil(() -> info(favid).getCover().contains("/img/up"));
+        // The screen shares the cover it now has.
+        TestSupport.idleUntil(() -> ReflectionHelpers.<CollectListDetailModel>getField(list, "collectDetail").getFavinfo()
+                .getCover().contains("/img/up"));
+        FavouritesTest.click(list, R.id.img_share);
+        DialogFragment share = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("ShareItemDialog");
+        assertEquals("深夜片单", share.getArguments().getString("title"));
+        assertTrue(share.getArguments().getString("imageUrl").contains("/img/up"));
 
         // A movie added from its detail page shows when the list is opened again.
         RequestModel add = new RequestModel();
@@ -138,11 +166,6 @@ public class ListsTest {
         CollectListActivity again = Robolectric.buildActivity(CollectListActivity.class, open).setup().get();
         RecyclerView movies = again.findViewById(R.id.recycler_view);
         TestSupport.idleUntil(() -> movies.getAdapter().getItemCount() == 2);
-
-        FavouritesTest.click(again, R.id.img_share);
-        DialogFragment share = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("ShareItemDialog");
-        assertEquals("深夜片单", share.getArguments().getString("title"));
-        assertTrue(share.getArguments().getString("imageUrl").contains("/img/up"));
     }
 
     @Test

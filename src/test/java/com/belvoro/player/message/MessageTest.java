@@ -35,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -60,6 +61,8 @@ public class MessageTest {
         list.layout(0, 0, 1080, 1920);
         TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_content);
         assertEquals("欢迎加入！完善资料可领取会员时长。去抽奖>", first.getText().toString());
+        String time = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_time)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
 
     @Test

@@ -82,6 +82,9 @@ public class SearchTest {
     @Test
     public void searchShowsMatchesPagesOnAndOpensTheTappedMovie() {
         open();
+        // an earlier search whose matches fit on one page
+        search("星环");
+        TestSupport.idleUntil(() -> !results().isEmpty());
         search("summary:的");
         TestSupport.idleUntil(() -> results().size() == 20);
         SmartRefreshLayout refresh = screen.findViewById(R.id.refresh_layout);

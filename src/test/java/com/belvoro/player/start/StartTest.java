@@ -3,11 +3,13 @@ package com.belvoro.player.start;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -44,11 +46,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,17 +111,38 @@ public class StartTest {
         return false;
     }
 
+    /** The colour of the page the pager shows, laid out at a phone's size (0 while its image loads). */
+    static int shownColour(ViewPager pager) {
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX() && ((ImageView) page).getDrawable() instanceof BitmapDrawable) {
+                return ((BitmapDrawable) ((ImageView) page).getDrawable()).getBitmap().getPixel(0, 0);
+            }
+        }
+        return 0;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstStartShowsTheServersGuideOnWelcome() {
         Activity init = Robolectric.buildActivity(InitActivity.class).setup().get();
         assertEquals(WelcomeActivity.class.getName(), next(init));
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        ViewGroup banner = welcome.findViewById(R.id.banner_view);
-        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        ViewPager pages = (ViewPager) ((ViewGroup) welcome.findViewById(R.id.banner_view)).getChildAt(0);
         TestSupport.idleUntil(() -> pages.getChildCount() > 0);
-        // one dot of the banner per guide page of the server (four when it has none)
-        assertEquals(data.optJSONArray("guide").length(),
-                ((ViewGroup) banner.getChildAt(1)).getChildCount());
+        // page by page the server's guide images (the stand-in paints each in a colour of its path),
+        // and after the last the first again
+        JSONArray guide = data.optJSONArray("guide");
+        int first = pages.getCurrentItem();
+        for (int i = 0; i <= guide.length(); i++) {
+            pages.setCurrentItem(first + i, false);
+            int colour = 0xFF000000 | guide.optString(i % guide.length()).hashCode() & 0xFFFFFF;
+            TestSupport.idleUntil(() -> shownColour(pages) == colour);
+        }
     }
 
     @Test

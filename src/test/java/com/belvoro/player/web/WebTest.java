@@ -29,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URL;
 import java.util.Arrays;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,12 +47,13 @@ public class WebTest {
     public void pageOpensWithUserCookieAndBridgeReachesApp() throws Exception {
         LoginUserModel user = TestSupport.login("13901901001");
         Application app = RuntimeEnvironment.getApplication();
-        String url = System.getProperty("player.url") + "/h5/activity.html";
+        String url = System.getProperty("player.url") + "h5/activity.html";
         WebViewActivity.start(app, url);
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         WebView webView = activity.findViewById(R.id.webView);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertTrue(shown(webView).contains("<h1>活动</h1>"));
         String cookie = CookieManager.getInstance().getCookie(new URL(url).getHost());
         assertTrue(cookie, cookie.contains("uid=" + user.getUid()));
         Object bridge = shadowOf(webView).getJavascriptInterface("App");
@@ -60,14 +62,22 @@ public class WebTest {
         assertEquals(RentPayActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** The page the web view loaded, as the server serves it. */
+    static String shown(WebView webView) throws Exception {
+        try (Scanner in = new Scanner(new URL(shadowOf(webView).getLastLoadedUrl()).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
     @Test
-    public void articleShowsTextAndRelatedMoviesWhichOpenDetail() {
+    public void articleShowsTextAndRelatedMoviesWhichOpenDetail() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String url = System.getProperty("player.url") + "/h5/article1.html";
+        String url = System.getProperty("player.url") + "h5/article1.html";
         ArticleDetailActivity.start(app, url, "1");
         ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(shown(activity.findViewById(R.id.webView)).contains("<h1>年度科幻片榜单</h1>"));
         TestSupport.idleUntil(() -> activity.findViewById(R.id.recycler_view) != null);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
@@ -85,7 +95,7 @@ public class WebTest {
     public void photoViewerPagesThroughPhotosAndShowsIndex() {
         Application app = RuntimeEnvironment.getApplication();
         String base = System.getProperty("player.url");
-        PhotosBrowseActivity.start(app, Arrays.asList(base + "/img/v1003.png", base + "/img/v1010.png", base + "/img/v1014.png"), 1, null);
+        PhotosBrowseActivity.start(app, Arrays.asList(base + "img/v1003.png", base + "img/v1010.png", base + "img/v1014.png"), 1, null);
         PhotosBrowseActivity activity = Robolectric.buildActivity(PhotosBrowseActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);

@@ -268,7 +268,7 @@ public class CollectListActivity extends BaseActivity {
                 .subscribe(new MovieDeleteSubscriber(this, this, false, true));
     }
 
-    private void loadCollectDetail() {
+    final void loadCollectDetail() {
         RequestModel priParams = new RequestModel();
         priParams.put("favid", collectId);
         ApiClient.getApi().getCollectDetail(priParams.getPriParams())

@@ -5,7 +5,7 @@ import com.belvoro.player.http.LoadingListener;
 import com.belvoro.player.model.StatusModel;
 
 /**
- * 封面修改成功, 通知打开页片单有变化
+ * 封面修改成功, 通知打开页片单有变化, 重新加载片单
  */
 class CoverUploadSubscriber extends BaseObserver<StatusModel> {
     final CollectListActivity activity;
@@ -18,5 +18,6 @@ class CoverUploadSubscriber extends BaseObserver<StatusModel> {
     @Override
     protected void onSuccess(StatusModel statusModel) {
         activity.setResult(CollectListActivity.RESULT_OK);
+        activity.loadCollectDetail();
     }
 }
