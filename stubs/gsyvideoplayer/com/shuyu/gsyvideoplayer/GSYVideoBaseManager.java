@@ -11,6 +11,8 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.view.Surface;
 
+import com.shuyu.gsyvideoplayer.cache.CacheFactory;
+import com.shuyu.gsyvideoplayer.cache.ICacheManager;
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
@@ -62,7 +64,13 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge, MediaPl
             mediaPlayer.setOnInfoListener(this);
             mediaPlayer.setOnVideoSizeChangedListener(this);
             mediaPlayer.setLooping(loop);
-            mediaPlayer.setDataSource(context, Uri.parse(url), mapHeadData);
+            // As GSYVideoPlayer does, a url set up to cache with play goes through the cache manager.
+            ICacheManager cacheManager = cache ? CacheFactory.getCacheManager() : null;
+            if (cacheManager != null) {
+                cacheManager.doCacheLogic(context, mediaPlayer, url, mapHeadData, cachePath);
+            } else {
+                mediaPlayer.setDataSource(context, Uri.parse(url), mapHeadData);
+            }
             if (surface != null) {
                 mediaPlayer.setSurface(surface);
             }

@@ -7,4 +7,15 @@ public class CacheFactory {
     public static void setCacheManager(Class<? extends ICacheManager> cacheManager) {
         sCacheManager = cacheManager;
     }
+
+    /**
+     * A new instance of the set class, or null when none is set.
+     */
+    public static ICacheManager getCacheManager() {
+        try {
+            return sCacheManager == null ? null : sCacheManager.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

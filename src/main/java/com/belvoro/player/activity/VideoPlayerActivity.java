@@ -48,6 +48,7 @@ import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.TimeUtils;
 import com.belvoro.player.utils.statistics.CountTimeActivity;
 import com.belvoro.player.utils.statistics.StatisticsParams;
+import com.belvoro.player.videocache.server.ProxyServerManager;
 import com.belvoro.player.widget.GuideView;
 import com.belvoro.player.widget.VideoPlayerPopupManager;
 import com.belvoro.player.widget.media.CastControlView;
@@ -267,6 +268,8 @@ public class VideoPlayerActivity extends CountTimeActivity {
         UserEntity user = DaoManager.getLoginUser();
         // Missing login, a missing VIP type and type 2 all count as expired.
         vipExpired = user == null || user.getVipType() == null || user.getVipType() == 2;
+        // Stored downloads play through the local proxy (the player's cache manager hands them to it).
+        new ProxyServerManager(this).startProxy();
         loadVideoInfo(vid);
         showGuide();
     }
@@ -641,7 +644,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
                 player.setFileSizeForWifiRl(playList.get(index).getFileSize());
                 String title = "第" + playModel.getEpisode() + "集";
                 String name = 2 == TimeUtils.parseInt(playModel.getTypeid()) ? movieName.concat(title) : movieName;
-                player.setUpSource(playList, index, false, name);
+                player.setUpSource(playList, index, true, name);
                 int seek = TimeUtils.parseInt(info.getDuration());
                 int tailSeconds = computeTailTime(TimeUtils.parseInt(playModel.getTail()), TimeUtils.parseInt(playModel.getSec()));
                 if (skipOpening) {

@@ -447,6 +447,8 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         TextView txtName = (TextView) holder.getView(R.id.txt_name);
 
         CacheMovieModel item = (CacheMovieModel) data.get(position);
+        // A tap on a completed row opens it, as the play button of a task row does.
+        holder.itemView.setOnClickListener(new com.belvoro.player.adapter.ItemClickListener(this, holder));
         if (editMode) {
             checkBox.setTranslationX(0);
             rlMain.setTranslationX(DensityUtils.dp2px(context, 36.0F));
@@ -502,6 +504,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         TextView txtName = (TextView) holder.getView(R.id.txt_name);
 
         CacheMovieModel.EpisodeDownModel item = (CacheMovieModel.EpisodeDownModel) data.get(position);
+        holder.itemView.setOnClickListener(new com.belvoro.player.adapter.ItemClickListener(this, holder));
         if (editMode) {
             checkBox.setTranslationX(0);
             rlMain.setTranslationX(DensityUtils.dp2px(context, 36.0F));

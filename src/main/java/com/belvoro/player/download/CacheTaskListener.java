@@ -7,7 +7,10 @@ import androidx.annotation.Nullable;
 
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.belvoro.player.R;
+import com.belvoro.player.config.App;
+import com.belvoro.player.download.server.ForegroundDownloadService;
 import com.belvoro.player.utils.ToastUtils;
+import com.belvoro.player.videocache.CacheManager;
 import com.belvoro.player.videocache.ServerException;
 import com.belvoro.player.videocache.TaskStatus;
 import com.belvoro.player.videocache.download.ListenerAdapter;
@@ -29,6 +32,8 @@ class CacheTaskListener extends ListenerAdapter {
 
     @Override
     public void taskStarted(@NonNull VideoCacheTask task) {
+        // Downloads run under the foreground service until none is left (see taskEnded).
+        ForegroundDownloadService.start(App.getInstance());
         if (task.getTag(R.id.download_type) != null) {
             VideoDownloadManager.updateDownloadLength(task);
         }
@@ -70,6 +75,9 @@ class CacheTaskListener extends ListenerAdapter {
             } else {
                 VideoDownloadManager.updateTaskStatus(task, VideoDownloadManager.toStatusCode(TaskStatus.getTaskStatus(task), cause), cause1);
             }
+        }
+        if (!CacheManager.getInstance().hasActiveTasks()) {
+            ForegroundDownloadService.stop(App.getInstance());
         }
     }
 }

@@ -1494,31 +1494,32 @@ public class VideoDownloadManager {
             return null;
         }
 
-        String playlistPath = task.getFilePath();
-        // The path is logged before the model is built.
-        com.blankj.utilcode.util.LogUtils.d(playlistPath);
+        String sourceUrl = task.getUrl();
+        // The address is logged before the model is built.
+        com.blankj.utilcode.util.LogUtils.d(sourceUrl);
 
         VideoUrlModel videoUrl = new VideoUrlModel();
-        // The downloaded playlist goes into the quality slot for densities 1 to 6. Any other density
-        // leaves every slot empty.
+        // The source address goes into the quality slot for densities 1 to 6 (the player's cache
+        // manager plays it from the download through the local proxy). Any other density leaves
+        // every slot empty.
         switch (task.getDensity()) {
             case 1:
-                videoUrl.setFlu(playlistPath);
+                videoUrl.setFlu(sourceUrl);
                 break;
             case 2:
-                videoUrl.setSd(playlistPath);
+                videoUrl.setSd(sourceUrl);
                 break;
             case 3:
-                videoUrl.setHd(playlistPath);
+                videoUrl.setHd(sourceUrl);
                 break;
             case 4:
-                videoUrl.setFhd(playlistPath);
+                videoUrl.setFhd(sourceUrl);
                 break;
             case 5:
-                videoUrl.setTk(playlistPath);
+                videoUrl.setTk(sourceUrl);
                 break;
             case 6:
-                videoUrl.setFk(playlistPath);
+                videoUrl.setFk(sourceUrl);
                 break;
             default:
                 break;

@@ -198,6 +198,16 @@ public class CacheManager {
     }
 
     /**
+     * 是否还有排队或运行中（未结束、未取消）的任务
+     */
+    public synchronized boolean hasActiveTasks() {
+        for (M3u8DownloadTask call : runningCalls) {
+            if (!call.isCancelled() && !call.isFinished()) return true;
+        }
+        return !readyCalls.isEmpty();
+    }
+
+    /**
      * 按去掉参数的 url 查找排队或运行中的任务
      */
     @Nullable

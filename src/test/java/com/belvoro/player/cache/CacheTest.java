@@ -1,6 +1,8 @@
 package com.belvoro.player.cache;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -26,6 +28,7 @@ import com.belvoro.player.activity.usercenter.MineCacheTaskActivity;
 import com.belvoro.player.daogen.CacheTask;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.download.VideoDownloadManager;
+import com.belvoro.player.download.server.ForegroundDownloadService;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.LoginUserModel;
 import com.belvoro.player.model.RequestModel;
@@ -227,27 +230,47 @@ public class CacheTest {
         }
     }
 
+    /** Whether the shared media player plays this address. */
+    static boolean plays(String url) {
+        MediaPlayer media = ReflectionHelpers.getField(GSYVideoManager.instance(), "mediaPlayer");
+        return media != null && media.isPlaying() && url.equals(shadowOf(media).getSourceUri().toString());
+    }
+
+    /** Whether the app asked the system to start this service. */
+    static boolean started(Class<?> service) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .anyMatch(intent -> intent.getComponent().getClassName().equals(service.getName()));
+    }
+
     @Test
-    public void aDownloadedMoviePlaysFromTheDeviceAndTheProxyWithTheNetworkOff() throws Exception {
+    public void aDownloadOpensFromMyDownloadsAndPlaysThroughTheProxyWithTheNetworkOff() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         member("13910010004");
         network(ConnectivityManager.TYPE_WIFI);
-        cache("1001", 0);
+        cache("1017", 0);
         TestSupport.idleUntil(CacheTest::allDone);
         CacheTask task = tasks().get(0);
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        // The download ran under the foreground service, stopped when it finished.
+        assertTrue(started(ForegroundDownloadService.class));
+        assertEquals(ForegroundDownloadService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        shadowOf(app).clearStartedServices();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
 
-        MineCacheActivity.start(RuntimeEnvironment.getApplication());
-        MineCacheActivity mine = next(null, MineCacheActivity.class);
-        tap(mine.findViewById(R.id.recycler_view), 0);
-        next(mine, CacheVideoPlayerActivity.class);
-        TestSupport.idleUntil(() -> ReflectionHelpers.getField(GSYVideoManager.instance(), "mediaPlayer") != null
-                && ((MediaPlayer) ReflectionHelpers.getField(GSYVideoManager.instance(), "mediaPlayer")).isPlaying());
-        MediaPlayer media = ReflectionHelpers.getField(GSYVideoManager.instance(), "mediaPlayer");
-        assertEquals(task.getFilePath(), shadowOf(media).getSourceUri().toString());
+        // The completed row of my downloads opens the detail page, whose player plays the download through the proxy.
+        MineCacheTaskActivity.start(app);
+        MineCacheTaskActivity queue = next(null, MineCacheTaskActivity.class);
+        tap(queue.findViewById(R.id.recycler_view), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        next(queue, MovieDetailActivity.class);
+        String proxied = "http://127.0.0.1:8989/?url=" + URLEncoder.encode(task.getUrl(), "utf-8");
+        TestSupport.idleUntil(() -> plays(proxied));
 
-        // The proxy answers from the download folder, though the address's own host is gone.
-        // One process keeps one download folder: the sandbox keeps the first test's.
+        // The host starts the proxy the page asked for. It answers from the download folder, though
+        // the address's own host is gone; one process keeps one download folder, the first test's
+        // (so the movie here is one that no other test plays).
+        assertTrue(started(VideoProxyServer.class));
         VideoProxyServer proxy = Robolectric.buildService(VideoProxyServer.class).create().get();
         ReflectionHelpers.setField(proxy, "cacheDir", CacheManager.CACHE_PATH);
         proxy.onStartCommand(null, 0, 1);
@@ -266,6 +289,13 @@ public class CacheTest {
         } finally {
             proxy.onDestroy();
         }
+
+        // My downloads by movie open the offline player, which plays the same address.
+        MineCacheActivity.start(app);
+        MineCacheActivity mine = next(null, MineCacheActivity.class);
+        tap(mine.findViewById(R.id.recycler_view), 0);
+        next(mine, CacheVideoPlayerActivity.class);
+        TestSupport.idleUntil(() -> plays(proxied));
     }
 
     @Test

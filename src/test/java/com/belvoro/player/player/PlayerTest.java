@@ -2,10 +2,8 @@ package com.belvoro.player.player;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -20,13 +18,8 @@ import com.belvoro.player.AppTestRunner;
 import com.belvoro.player.R;
 import com.belvoro.player.StandInServer;
 import com.belvoro.player.TestSupport;
-import com.belvoro.player.activity.CacheVideoPlayerActivity;
 import com.belvoro.player.activity.moviedetail.MovieDetailActivity;
 import com.belvoro.player.activity.usercenter.RentPayActivity;
-import com.belvoro.player.daogen.CacheTask;
-import com.belvoro.player.daogen.CacheTaskGroup;
-import com.belvoro.player.daogen.DaoManager;
-import com.belvoro.player.download.VideoDownloadManager;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.LoginUserModel;
 import com.belvoro.player.model.RequestModel;
@@ -44,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -185,32 +177,6 @@ public class PlayerTest {
         play(Duration.ofSeconds(301));
         assertEquals(View.GONE, group.findViewById(R.id.ll_error_tips).getVisibility());
         assertTrue(media().isPlaying());
-    }
-
-    @Test
-    public void offlinePlayerPlaysTheDownloadedFileWithoutNetwork() throws Exception {
-        TestSupport.login("13909010006");
-        File file = new File(VideoDownloadManager.getInstance().getDownloadDir() + "/media/100401/100401.m3u8");
-        file.getParentFile().mkdirs();
-        file.createNewFile();
-        CacheTaskGroup movie = new CacheTaskGroup();
-        movie.setMid("1004");
-        movie.setTitle("我的邻居是厨神");
-        movie.setTypeId(1);
-        movie.setCount(1);
-        DaoManager.getInstance().getDaoSession().getLocalCacheMovieModelDao().insert(movie);
-        String source = StandInServer.server.url() + "media/100401/100401.m3u8?q=hd";
-        CacheTask task = new CacheTask(null, "1004", "100401", 1, 1, 5400, source, source, file.getPath(), 2, 2,
-                file.getPath().replace(".m3u8", ".db"), 3, 1024L, new java.util.Date(), new java.util.Date(), "国语", "", "");
-        DaoManager.getInstance().getDaoSession().getCacheTaskDao().insert(task);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-
-        Application app = RuntimeEnvironment.getApplication();
-        CacheVideoPlayerActivity.start(app, "1004", "100401", "我的邻居是厨神", file.getPath());
-        Robolectric.buildActivity(CacheVideoPlayerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        TestSupport.idleUntil(() -> media() != null && media().isPlaying());
-        assertEquals(file.getPath(), shadowOf(media()).getSourceUri().toString());
     }
 
     @Test
