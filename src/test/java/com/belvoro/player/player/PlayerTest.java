@@ -23,6 +23,8 @@ import com.belvoro.player.activity.usercenter.RentPayActivity;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.LoginUserModel;
 import com.belvoro.player.model.RequestModel;
+import com.belvoro.player.utils.FileUtil;
+import com.belvoro.player.videocache.CacheManager;
 import com.belvoro.player.widget.media.PlayerWithCastGroup;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -54,6 +56,9 @@ public class PlayerTest {
         TestSupport.freshDatabase();
         // The host knows each media's length as a device would: two hours, longer than any movie here.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(7200000, 0));
+        // These movies play online: a download an earlier test of this process left (one process keeps
+        // one download folder) would play through the proxy.
+        FileUtil.deleteDir(CacheManager.CACHE_PATH);
     }
 
     @After
