@@ -14,6 +14,7 @@ import com.belvoro.player.model.LoginUserModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.ViewUtils;
+import com.belvoro.server.PayNotice;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -75,6 +76,22 @@ public final class TestSupport {
         LoginUserModel user = call(ApiClient.getService().login(model.getPriParams())).values().get(0);
         DaoManager.getInstance().getDaoSession().getLocalUserModelDao().insertOrReplace(user.genLocalUserModel(null));
         return user;
+    }
+
+    /** Logs in, buys a plan and marks it paid, then logs in again, as a member would. */
+    public static void member(String phone) {
+        LoginUserModel user = login(phone);
+        RequestModel model = new RequestModel();
+        model.put("type", 2);
+        model.put("payFrom", 2);
+        model.put("payType", 1);
+        model.put("rid", "1");
+        model.put("use_coupon", 1);
+        call(ApiClient.getService().preOrder(model.getPriParams()));
+        if (!PayNotice.markPaid(StandInServer.server, StandInServer.server.lastOrder(user.getUid()))) {
+            throw new AssertionError("order not paid");
+        }
+        login(phone);
     }
 
     /** A finger's tap on a row of the list, as the list's item touch listeners see it. */

@@ -29,16 +29,12 @@ import com.belvoro.player.daogen.CacheTask;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.download.VideoDownloadManager;
 import com.belvoro.player.download.server.ForegroundDownloadService;
-import com.belvoro.player.http.ApiClient;
-import com.belvoro.player.model.LoginUserModel;
-import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.Preferences;
 import com.belvoro.player.videocache.CacheManager;
 import com.belvoro.player.videocache.TaskStatus;
 import com.belvoro.player.videocache.model.VideoCacheTask;
 import com.belvoro.player.videocache.model.VideoCacheTaskModel;
 import com.belvoro.player.videocache.server.VideoProxyServer;
-import com.belvoro.server.PayNotice;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.After;
@@ -119,20 +115,6 @@ public class CacheTest {
         return true;
     }
 
-    /** A paid member, as the pay screens leave one. */
-    static void member(String phone) {
-        LoginUserModel user = TestSupport.login(phone);
-        RequestModel model = new RequestModel();
-        model.put("type", 2);
-        model.put("payFrom", 2);
-        model.put("payType", 1);
-        model.put("rid", "1");
-        model.put("use_coupon", 1);
-        TestSupport.call(ApiClient.getService().preOrder(model.getPriParams()));
-        PayNotice.markPaid(StandInServer.server, StandInServer.server.lastOrder(user.getUid()));
-        TestSupport.login(phone);
-    }
-
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from != null ? from : RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -167,7 +149,7 @@ public class CacheTest {
 
     @Test
     public void twoChosenEpisodesDownloadAndShowUnderMyDownloadsBySeason() {
-        member("13910010001");
+        TestSupport.member("13910010001");
         network(ConnectivityManager.TYPE_WIFI);
         cache("2021", 0, 1);
         TestSupport.idleUntil(CacheTest::allDone);
@@ -188,7 +170,7 @@ public class CacheTest {
 
     @Test
     public void pausingStopsATaskAndStartingResumesIt() {
-        member("13910010002");
+        TestSupport.member("13910010002");
         network(ConnectivityManager.TYPE_WIFI);
         StandInServer.server.holdSegments(true);
         cache("2031", 0);
@@ -211,7 +193,7 @@ public class CacheTest {
 
     @Test
     public void deletingRemovesTheFilesAndTheRows() {
-        member("13910010003");
+        TestSupport.member("13910010003");
         network(ConnectivityManager.TYPE_WIFI);
         cache("2032", 0, 1);
         TestSupport.idleUntil(CacheTest::allDone);
@@ -247,7 +229,7 @@ public class CacheTest {
     public void aDownloadOpensFromMyDownloadsAndPlaysThroughTheProxyWithTheNetworkOff() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        member("13910010004");
+        TestSupport.member("13910010004");
         network(ConnectivityManager.TYPE_WIFI);
         cache("1017", 0);
         TestSupport.idleUntil(CacheTest::allDone);
@@ -301,7 +283,7 @@ public class CacheTest {
 
     @Test
     public void wifiOnlyHoldsADownloadOnAMobileNetworkUntilTurnedOff() {
-        member("13910010005");
+        TestSupport.member("13910010005");
         network(ConnectivityManager.TYPE_MOBILE);
         MovieDetailActivity detail = cache("2011", 0);
         assertEquals("添加成功，当前设置仅在WiFi下缓存，如仍需缓存请至【设置】关闭", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_message)).getText().toString());
@@ -329,7 +311,7 @@ public class CacheTest {
         assertNull(detail.getSupportFragmentManager().findFragmentByTag("MovieCreateCacheDialog"));
         assertEquals("本影片开通会员后可缓存", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_title)).getText().toString());
 
-        member("13910010007");
+        TestSupport.member("13910010007");
         network(ConnectivityManager.TYPE_WIFI);
         StandInServer.server.holdSegments(true);
         RecyclerView list = list(cache("2012", 0));
@@ -344,7 +326,7 @@ public class CacheTest {
 
     @Test
     public void deletingARunningTaskFromTheQueueStopsItAndLeavesNoFiles() {
-        member("13910010008");
+        TestSupport.member("13910010008");
         network(ConnectivityManager.TYPE_WIFI);
         StandInServer.server.holdSegments(true);
         cache("2013", 0);

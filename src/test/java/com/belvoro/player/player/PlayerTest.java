@@ -21,12 +21,10 @@ import com.belvoro.player.TestSupport;
 import com.belvoro.player.activity.moviedetail.MovieDetailActivity;
 import com.belvoro.player.activity.usercenter.RentPayActivity;
 import com.belvoro.player.http.ApiClient;
-import com.belvoro.player.model.LoginUserModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.FileUtil;
 import com.belvoro.player.videocache.CacheManager;
 import com.belvoro.player.widget.media.PlayerWithCastGroup;
-import com.belvoro.server.PayNotice;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.fourthline.cling.mock.MockMediaRenderer;
@@ -93,20 +91,6 @@ public class PlayerTest {
 
     static void play(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
-    }
-
-    /** Logs in, buys a plan and marks it paid, then logs in again, as a member would. */
-    static void member(String phone) {
-        LoginUserModel user = TestSupport.login(phone);
-        RequestModel model = new RequestModel();
-        model.put("type", 2);
-        model.put("payFrom", 2);
-        model.put("payType", 1);
-        model.put("rid", "1");
-        model.put("use_coupon", 1);
-        TestSupport.call(ApiClient.getService().preOrder(model.getPriParams()));
-        assertTrue(PayNotice.markPaid(StandInServer.server, StandInServer.server.lastOrder(user.getUid())));
-        TestSupport.login(phone);
     }
 
     /** The item view at position, after laying the list out. */
@@ -178,7 +162,7 @@ public class PlayerTest {
         group.findViewById(R.id.btn_error_confirm).performClick();
         assertEquals(RentPayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        member("13909010005");
+        TestSupport.member("13909010005");
         group = group(open("1003", "100301", false).get());
         play(Duration.ofSeconds(301));
         assertEquals(View.GONE, group.findViewById(R.id.ll_error_tips).getVisibility());
@@ -192,7 +176,7 @@ public class PlayerTest {
         Application app = RuntimeEnvironment.getApplication();
         ClingUpnpService upnp = Robolectric.buildService(ClingUpnpService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ClingUpnpService.class), upnp.onBind(null));
-        member("13909010007");
+        TestSupport.member("13909010007");
         MovieDetailActivity activity = open("1002", "100201", false).get();
         PlayerWithCastGroup group = group(activity);
         group.findViewById(R.id.cast).performClick();
