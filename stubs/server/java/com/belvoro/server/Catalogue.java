@@ -353,6 +353,18 @@ public class Catalogue {
         return a;
     }
 
+    /** DirectorModel list ({rid, name}) of a movie's staff in one role: 1 director, 3 actor. */
+    JSONArray people(JSONObject m, String roleid) {
+        JSONArray a = new JSONArray();
+        for (Object o : m.getJSONArray("staff")) {
+            JSONObject s = (JSONObject) o;
+            if (roleid.equals(s.getString("roleid"))) {
+                a.add(Lists.obj("rid", s.getString("stfid"), "name", staff.get(s.getString("stfid")).getString("name_chs")));
+            }
+        }
+        return a;
+    }
+
     List<JSONObject> staffMovies(String stfid) {
         return filter(m -> m.getJSONArray("staff").stream().anyMatch(s -> stfid.equals(((JSONObject) s).getString("stfid"))));
     }
@@ -365,9 +377,9 @@ public class Catalogue {
         return q;
     }
 
-    /** Nominal size of one video in a quality (index into QUALITIES), e.g. "436.0 MB". */
+    /** Nominal size of one video in a quality (index into QUALITIES), in megabytes, e.g. "436.0" (the app adds "M"). */
     String size(JSONObject m, int quality) {
-        return String.format("%.1f MB", sec(m) / 60.0 * MB_PER_MIN[quality]);
+        return String.format("%.1f", sec(m) / 60.0 * MB_PER_MIN[quality]);
     }
 
     /** The per-quality addresses and sizes of one video, as VideoUrlModel and the download models read them. */
@@ -458,6 +470,8 @@ public class Catalogue {
         o.put("video", episodes(m, r));
         o.put("tlist", related(m, r));
         o.put("staff", roles(m, r));
+        o.put("director", people(m, "1"));
+        o.put("star", people(m, "3"));
         o.put("is_praise", social.praiseOf(r, mid));
         o.put("is_mov", social.inFavourites(r, mid) ? 1 : 2);
         o.put("clip", clips(m, r));
@@ -676,7 +690,7 @@ public class Catalogue {
         for (int n = 90; n <= 90 + extra.size(); n++) {
             String vid = vid(m, n);
             a.add(Lists.obj("vid", vid, "subject", n == 90 ? m.getString("name_chs") + " 预告片" : extra.get(n - 91).getString("subject"),
-                    "addr", r.url("/media/" + vid + ".mp4"), "size", "2.0 MB", "sec", "120",
+                    "addr", r.url("/media/" + vid + ".mp4"), "size", "2.0", "sec", "120",
                     "cover", r.url("/img/h" + vid + ".png")));
         }
         return a;
@@ -689,7 +703,7 @@ public class Catalogue {
         String tagid = m.getJSONArray("tags").getString(0);
         return Lists.obj("mid", mid, "vid", vid, "m_vid", vid(m, 1),
                 "subject", m.getString("name_chs") + " 预告片", "describes", m.getString("summary"),
-                "mp4", r.url("/media/" + vid + ".mp4"), "size", "2.0 MB",
+                "mp4", r.url("/media/" + vid + ".mp4"), "size", "2.0",
                 "cover", r.url("/img/h" + mid + ".png"), "vcover", r.url("/img/v" + mid + ".png"),
                 "hcover", r.url("/img/h" + mid + ".png"), "cricle", r.url("/img/c" + mid + ".png"), "tagid", tagid, "tag", tags.get(tagid).getString("tname"),
                 "tag_country_year", tagCountryYear(m), "like_num", social.thumbCount(vid),

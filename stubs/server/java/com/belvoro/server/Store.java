@@ -344,7 +344,21 @@ public class Store {
     private synchronized Object captchaImage(Request r) {
         String code = String.format("%04d", random.nextInt(10000));
         captchas.put(r.need("uid"), code);
-        return Media.png("/captcha/" + code);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 120, 48);
+        g.setColor(java.awt.Color.BLACK);
+        g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 32));
+        g.drawString(code, 14, 36);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** extype 2 needs the captcha code; a card is redeemed once and adds its coupon. */

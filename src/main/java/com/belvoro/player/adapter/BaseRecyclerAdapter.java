@@ -101,7 +101,7 @@ public abstract class BaseRecyclerAdapter<T> extends DelegateAdapter.Adapter<Bas
     }
 
     public void clear() {
-        data.clear();
+        data = new ArrayList<T>();
         notifyDataSetChanged();
     }
 

@@ -2,7 +2,6 @@ package com.belvoro.player.favourite;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -29,6 +28,7 @@ import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.CollectListDetailModel;
 import com.belvoro.player.model.MineCollectListItem;
 import com.belvoro.player.model.RequestModel;
+import com.belvoro.player.web.OtherVersionTest;
 import com.belvoro.player.widget.TitleView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -99,14 +99,7 @@ public class ListsTest {
         Application app = RuntimeEnvironment.getApplication();
         // A new list holding the movie on screen, made on its introduction tab: the collect icon, the
         // new-folder row, the name dialog.
-        Intent[] single = {null};
-        MovieDetailActivity.startSingle(new ContextWrapper(app) {
-            @Override
-            public void startActivity(Intent intent) {
-                single[0] = intent;
-            }
-        }, "1005", "");
-        MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, single[0]).setup().get();
+        MovieDetailActivity detail = OtherVersionTest.openSingle("1005");
         TestSupport.idleUntil(() -> detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof IntroductionFragment));
         detail.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof IntroductionFragment).findFirst().get()
                 .getView().findViewById(R.id.img_collect).performClick();

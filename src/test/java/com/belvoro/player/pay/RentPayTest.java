@@ -113,6 +113,10 @@ public class RentPayTest {
         TestSupport.idleUntil(() -> text(activity, R.id.btn_pay).equals("去支付19"));
         assertEquals("连续包月", text(list, 0, R.id.txt_info));
         assertEquals(2, list.getAdapter().getItemCount());
+        // Unticked, the plain plans come back.
+        activity.findViewById(R.id.cbox_auto).performClick();
+        TestSupport.idleUntil(() -> text(activity, R.id.btn_pay).equals("去支付20"));
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test

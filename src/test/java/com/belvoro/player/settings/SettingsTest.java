@@ -2,8 +2,12 @@ package com.belvoro.player.settings;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +16,7 @@ import com.belvoro.player.AppTestRunner;
 import com.belvoro.player.R;
 import com.belvoro.player.TestSupport;
 import com.belvoro.player.activity.WelcomeActivity;
+import com.belvoro.player.activity.moviedetail.MovieDetailActivity;
 import com.belvoro.player.activity.usercenter.SettingActivity;
 import com.belvoro.player.activity.usercenter.SettingPlayerActivity;
 import com.belvoro.player.activity.usercenter.SettingPlayerListActivity;
@@ -21,6 +26,7 @@ import com.belvoro.player.utils.push.PushManager;
 import com.belvoro.player.widget.LinearItemView;
 import com.belvoro.player.widget.media.PlayerWithCastGroup;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -59,6 +66,7 @@ public class SettingsTest {
 
     @Test
     public void eachSwitchIsSavedAndReadByTheCodeThatUsesIt() {
+        TestSupport.login("13901801002");
         SettingActivity activity = open();
         tap(activity, R.id.cbox_player_skip);
         tap(activity, R.id.cbox_player_cont);
@@ -80,6 +88,17 @@ public class SettingsTest {
         tap(again, R.id.linear_wifi_cache);
         assertTrue(((SwitchButton) again.findViewById(R.id.cbox_wifi_cache)).isChecked());
         assertTrue(VideoDownloadManager.createTaskModel("1001", "100101", "http://x/a.m3u8").isPausedByMobileNetwork());
+
+        // Wi-Fi autoplay off: on Wi-Fi the detail sets the episode up and waits for the play tap.
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        MovieDetailActivity.start(activity, "1001", 1);
+        MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        GSYBaseVideoPlayer video = ReflectionHelpers.getField(detail.findViewById(R.id.player_group), "player");
+        TestSupport.idleUntil(() -> ReflectionHelpers.getField(video, "mUrl") != null);
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_NORMAL, video.getCurrentState());
+        ReflectionHelpers.<View>getField(video, "mStartButton").performClick();
+        assertTrue(video.getCurrentState() != GSYBaseVideoPlayer.CURRENT_STATE_NORMAL);
     }
 
     @Test

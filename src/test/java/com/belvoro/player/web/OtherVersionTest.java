@@ -1,7 +1,11 @@
 package com.belvoro.player.web;
 
+import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,10 +16,13 @@ import com.belvoro.player.AppTestRunner;
 import com.belvoro.player.R;
 import com.belvoro.player.StandInServer;
 import com.belvoro.player.TestSupport;
+import com.belvoro.player.activity.ActorDetailActivity;
+import com.belvoro.player.activity.MovieDetailActivity;
 import com.belvoro.player.activity.TestActivity;
 import com.belvoro.player.activity.netflix.NetHomeActivity;
 import com.belvoro.player.activity.netflix.VideoDetailActivity;
 import com.belvoro.player.config.Urls;
+import com.belvoro.player.fragment.moviedetail.IntroductionFragment;
 import com.belvoro.player.videocache.CacheManager;
 import com.belvoro.player.videocache.download.DownloadListener;
 import com.belvoro.player.videocache.model.VideoCacheTask;
@@ -26,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -68,6 +76,33 @@ public class OtherVersionTest {
         VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
         assertEquals(name, ((TextView) detail.findViewById(R.id.txt_name)).getText().toString());
         assertEquals(summary, ((TextView) detail.findViewById(R.id.txt_des)).getText().toString());
+    }
+
+    /** Opens the other version's detail of one movie as MovieDetailActivity.startSingle starts it. */
+    public static MovieDetailActivity openSingle(String mid) {
+        Intent[] single = {null};
+        MovieDetailActivity.startSingle(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void startActivity(Intent intent) {
+                single[0] = intent;
+            }
+        }, mid, "");
+        return Robolectric.buildActivity(MovieDetailActivity.class, single[0]).setup().get();
+    }
+
+    @Test
+    public void introductionNamesTheStaffAndOpensTheirProfile() {
+        Application app = RuntimeEnvironment.getApplication();
+        MovieDetailActivity detail = openSingle("1001");
+        TextView[] director = {null};
+        TestSupport.idleUntil(() -> detail.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof IntroductionFragment)
+                .map(f -> director[0] = f.getView().findViewById(R.id.txt_director)).anyMatch(v -> v.getText().length() > 0));
+        assertEquals("林默", director[0].getText().toString());
+        ClickableSpan[] spans = ((Spanned) director[0].getText()).getSpans(0, director[0].length(), ClickableSpan.class);
+        spans[0].onClick(director[0]);
+        Intent profile = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ActorDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("1", profile.getStringExtra(app.getString(R.string.intent_key_id)));
     }
 
     @Test

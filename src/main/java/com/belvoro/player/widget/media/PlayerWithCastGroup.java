@@ -1765,7 +1765,8 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
                         player.loadSlogan();
                         player.startPlayLogic();
                         setVideoPauseForScrollState(false);
-                    } else {
+                    } else if (new Preferences().openDefaultPrefs("VideoPlayerSetting").getBooleanWithDefault("player_setting_auto", true)) {
+                        // With Wi-Fi autoplay off in the settings, the episode stays set up until the play tap.
                         player.loadSlogan();
                         player.startPlayLogic();
                         setVideoPauseForScrollState(false);
