@@ -1531,8 +1531,8 @@ public class VideoDownloadManager {
             videoUrl.setTypeid(String.valueOf(movie.getTypeId()));
 
             if (movie.getTypeId() == 2 && task.getEpisode() != null) {
-                // Builds the label "Episode N" in Chinese.
-                videoUrl.setSubject("第" + task.getEpisode() + "集");
+                // The player builds the label "Episode N" in Chinese from it.
+                videoUrl.setEpisode(String.valueOf(task.getEpisode()));
             }
         }
 

@@ -50,13 +50,19 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -225,6 +231,19 @@ public class CacheTest {
                 .anyMatch(intent -> intent.getComponent().getClassName().equals(service.getName()));
     }
 
+    /** The body at this address; a request left unanswered fails after five seconds. */
+    static byte[] get(String url) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        http.setReadTimeout(5000);
+        assertEquals(200, http.getResponseCode());
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        for (int n; (n = http.getInputStream().read(buffer)) > 0; ) {
+            body.write(buffer, 0, n);
+        }
+        return body.toByteArray();
+    }
+
     @Test
     public void aDownloadOpensFromMyDownloadsAndPlaysThroughTheProxyWithTheNetworkOff() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -258,17 +277,19 @@ public class CacheTest {
         ReflectionHelpers.setField(proxy, "cacheDir", CacheManager.CACHE_PATH);
         proxy.onStartCommand(null, 0, 1);
         try {
+            // As a player: fetch the playlist, resolve its second segment line against the address
+            // asked, fetch that.
             String vid = task.getVid();
-            String segment = "http://127.0.0.1:9/media/" + vid + "/" + vid + ".ts?start=376&end=752&type=mpegts&sign=" + vid + "1";
-            HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:8989/?url=" + URLEncoder.encode(segment, "utf-8")).openConnection();
-            assertEquals(200, http.getResponseCode());
-            byte[] body = new byte[1024];
-            int length = 0;
-            for (int n; (n = http.getInputStream().read(body, length, body.length - length)) > 0; ) {
-                length += n;
+            String asked = "http://127.0.0.1:8989/?url=" + URLEncoder.encode(task.getUrl().replaceFirst("//[^/]+/", "//127.0.0.1:9/"), "utf-8");
+            List<String> lines = new ArrayList<>();
+            for (String line : new String(get(asked), StandardCharsets.UTF_8).split("\n")) {
+                if (!line.isEmpty() && !line.startsWith("#")) {
+                    lines.add(line);
+                }
             }
+            byte[] body = get(new URL(new URL(asked), lines.get(1)).toString());
             File stored = new File(new File(task.getFilePath()).getParentFile(), "start=376&end=752" + vid + ".ts");
-            assertEquals(stored.length(), length);
+            assertArrayEquals(Files.readAllBytes(stored.toPath()), body);
         } finally {
             proxy.onDestroy();
         }

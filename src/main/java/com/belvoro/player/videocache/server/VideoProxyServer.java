@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.koushikdutta.async.AsyncServer;
 import com.koushikdutta.async.http.Multimap;
 import com.koushikdutta.async.http.server.AsyncHttpServer;
@@ -22,7 +23,10 @@ import com.belvoro.player.videocache.HttpClientHolder;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.util.Locale;
 
+import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -50,8 +54,12 @@ public class VideoProxyServer extends Service {
                 File m3u8File = new File(m3u8FilePath);
                 if (isInCacheDir(m3u8File) && m3u8File.exists() && m3u8File.isFile()) {
                     bProxy = false;
-                    response.setContentType("application/x-mpeg");
-                    response.sendFile(m3u8File);
+                    // segment lines resolved against the source playlist, in this proxy's url form
+                    StringBuilder playlist = new StringBuilder();
+                    for (String line : FileIOUtils.readFile2List(m3u8File)) {
+                        playlist.append(line.isEmpty() || line.startsWith("#") ? line : String.format(Locale.US, "http://%s:%d/?url=%s", HOST, PORT, URLEncoder.encode(HttpUrl.get(url).resolve(line).toString(), "utf-8"))).append('\n');
+                    }
+                    response.send("application/x-mpeg", playlist.toString());
                     response.end();
                 } else {
                     source = url;
