@@ -80,12 +80,17 @@ public final class TestSupport {
 
     /** Logs in, buys a plan and marks it paid, then logs in again, as a member would. */
     public static void member(String phone) {
+        member(phone, "1");
+    }
+
+    /** The same with the plan rid. */
+    public static void member(String phone, String rid) {
         LoginUserModel user = login(phone);
         RequestModel model = new RequestModel();
         model.put("type", 2);
         model.put("payFrom", 2);
         model.put("payType", 1);
-        model.put("rid", "1");
+        model.put("rid", rid);
         model.put("use_coupon", 1);
         call(ApiClient.getService().preOrder(model.getPriParams()));
         if (!PayNotice.markPaid(StandInServer.server, StandInServer.server.lastOrder(user.getUid()))) {

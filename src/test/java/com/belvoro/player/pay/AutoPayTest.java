@@ -5,13 +5,11 @@ import android.content.Intent;
 
 import com.belvoro.player.AppTestRunner;
 import com.belvoro.player.R;
-import com.belvoro.player.StandInServer;
 import com.belvoro.player.TestSupport;
 import com.belvoro.player.activity.AutoPayInfoActivity;
 import com.belvoro.player.activity.WebViewActivity;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.server.PayNotice;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,16 +33,8 @@ public class AutoPayTest {
 
     @Test
     public void autoRenewShowsAndIsCancelled() {
-        String uid = TestSupport.login("13901400201").getUid();
         // A paid monthly auto-renew plan.
-        RequestModel order = new RequestModel();
-        order.put("type", 2);
-        order.put("payFrom", 2);
-        order.put("payType", 1);
-        order.put("rid", "11");
-        order.put("use_coupon", 1);
-        TestSupport.call(ApiClient.getService().preOrder(order.getPriParams()));
-        assertTrue(PayNotice.markPaid(StandInServer.server, StandInServer.server.lastOrder(uid)));
+        TestSupport.member("13901400201", "11");
 
         ActivityController<AutoPayInfoActivity> controller = Robolectric.buildActivity(AutoPayInfoActivity.class).setup();
         AutoPayInfoActivity activity = controller.get();
