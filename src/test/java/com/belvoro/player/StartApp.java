@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +12,14 @@ import android.widget.TextView;
 
 import com.belvoro.player.activity.HomeActivity;
 import com.belvoro.player.activity.InitActivity;
+import com.belvoro.player.widget.GuideView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +41,10 @@ public class StartApp {
         if (!System.getProperty("login", "").isEmpty()) {
             TestSupport.login(System.getProperty("login"));
         }
+        // the device's storage is this machine's disk (my downloads shows its use)
+        File disk = new File(".");
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), (int) (disk.getTotalSpace() / 4096),
+                (int) (disk.getFreeSpace() / 4096), (int) (disk.getUsableSpace() / 4096));
         String screen = System.getProperty("screen", "");
         Intent intent = new Intent();
         intent.setClassName("com.belvoro.player", screen.isEmpty() ? InitActivity.class.getName() : screen);
@@ -67,6 +74,14 @@ public class StartApp {
             }
             show(n + "-" + type.getSimpleName(), activity);
             if (activity instanceof HomeActivity) {
+                // a user's first tap takes the first-run guide away; home is shot again without it
+                ViewGroup content = activity.findViewById(android.R.id.content);
+                for (int i = content.getChildCount() - 1; i >= 0; i--) {
+                    if (content.getChildAt(i) instanceof GuideView) {
+                        content.getChildAt(i).performClick();
+                        show(n + "-" + type.getSimpleName() + "-guide_tapped", activity);
+                    }
+                }
                 for (int tab : new int[]{R.id.tab_category, R.id.tab_find, R.id.tab_mine}) {
                     ((HomeActivity) activity).selectTab(tab);
                     for (int i = 0; i < 15; i++) {

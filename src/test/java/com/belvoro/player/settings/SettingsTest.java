@@ -89,15 +89,19 @@ public class SettingsTest {
         assertTrue(((SwitchButton) again.findViewById(R.id.cbox_wifi_cache)).isChecked());
         assertTrue(VideoDownloadManager.createTaskModel("1001", "100101", "http://x/a.m3u8").isPausedByMobileNetwork());
 
-        // Wi-Fi autoplay off: on Wi-Fi the detail sets the episode up and waits for the play tap.
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        MovieDetailActivity.start(activity, "1001", 1);
+        // Wi-Fi autoplay off: on Wi-Fi the detail sets its episode up and waits for the play tap;
+        // an episode the user taps starts.
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI"); // the name a device gives it; the shadow leaves none
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        MovieDetailActivity.start(activity, "2001", 1);
         MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         GSYBaseVideoPlayer video = ReflectionHelpers.getField(detail.findViewById(R.id.player_group), "player");
         TestSupport.idleUntil(() -> ReflectionHelpers.getField(video, "mUrl") != null);
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_NORMAL, video.getCurrentState());
-        ReflectionHelpers.<View>getField(video, "mStartButton").performClick();
+        String first = ReflectionHelpers.getField(video, "mUrl");
+        TestSupport.tap(detail.findViewById(R.id.recycler_view_episode), 2);
+        TestSupport.idleUntil(() -> !first.equals(ReflectionHelpers.getField(video, "mUrl")));
         assertTrue(video.getCurrentState() != GSYBaseVideoPlayer.CURRENT_STATE_NORMAL);
     }
 

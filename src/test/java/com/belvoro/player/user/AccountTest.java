@@ -131,7 +131,7 @@ public class AccountTest {
         enterPhoneCode(code, "13901210001");
         View mail = after(bind, code);
         mail.findViewById(R.id.txt_post_code).performClick();
-        TestSupport.idleUntil(() -> StandInServer.server.accounts.emailCode("t12@mail.example.com") != null);
+        TestSupport.idleUntil(() -> bind.getString(R.string.send_email_succ).equals(tip(mail)));
         ((EditText) mail.findViewById(R.id.edit_code)).setText(StandInServer.server.accounts.emailCode("t12@mail.example.com"));
         TestSupport.idleUntil(() -> "t12@mail.example.com".equals(server(user.getUid()).email));
         TestSupport.idleUntil(() -> "t12@mail.example.com".equals(DaoManager.getLoginUser().getEmail()));

@@ -85,7 +85,7 @@ public class UserRulesTest {
         enterPhoneCode(code, "13901240002");
         View mail = after(bind, code);
         mail.findViewById(R.id.txt_post_code).performClick();
-        TestSupport.idleUntil(() -> StandInServer.server.accounts.emailCode("t12rule@mail.example.com") != null);
+        TestSupport.idleUntil(() -> bind.getString(R.string.send_email_succ).equals(tip(mail)));
         ((EditText) mail.findViewById(R.id.edit_code)).setText("000000".equals(
                 StandInServer.server.accounts.emailCode("t12rule@mail.example.com")) ? "111111" : "000000");
         TestSupport.idleUntil(() -> "验证码错误".equals(tip(mail)));

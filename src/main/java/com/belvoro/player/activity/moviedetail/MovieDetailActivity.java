@@ -602,6 +602,8 @@ public class MovieDetailActivity extends BaseActivity {
             if (autoPlay) { //如果自动播放
                 playerGroup.enterFullscreenByUser(this);
                 autoPlay = false;
+            } else {
+                playerGroup.firstPlayWaits = !new Preferences().openDefaultPrefs("VideoPlayerSetting").getBooleanWithDefault("player_setting_auto", true);
             }
             if (!TextUtils.isEmpty(vid)) {
                 playerGroup.playVideo(movieId, vid);

@@ -171,6 +171,11 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
     String connectionType = "NORMAL";
     boolean autoSkipIntro = false;
     boolean autoContinue = false;
+    /**
+     * Set by the detail before its own first play, when Wi-Fi autoplay is off in the settings. The
+     * next load or failed request clears it, so only that play can wait for the play tap.
+     */
+    public boolean firstPlayWaits = false;
 
     boolean skipTipShown = false;
     boolean densityChanged = false;
@@ -1667,6 +1672,8 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
     void onVideoInfoLoaded(VideoBaseInfoModel info) {
         videoInfo = info;
         isLocallyCached = info.getLocalCacheStatus() > 0;
+        boolean waitsForPlayTap = firstPlayWaits && "WIFI".equals(connectionType) && !isLocallyCached;
+        firstPlayWaits = false;
         if (isCasting()) {
             loadingView.setVisibility(INVISIBLE);
             if (ListUtils.isNotEmpty(info.getPlay())) {
@@ -1765,8 +1772,8 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
                         player.loadSlogan();
                         player.startPlayLogic();
                         setVideoPauseForScrollState(false);
-                    } else if (new Preferences().openDefaultPrefs("VideoPlayerSetting").getBooleanWithDefault("player_setting_auto", true)) {
-                        // With Wi-Fi autoplay off in the settings, the episode stays set up until the play tap.
+                    } else if (!waitsForPlayTap) {
+                        // The detail's own first play on Wi-Fi with autoplay off stays set up until the play tap.
                         player.loadSlogan();
                         player.startPlayLogic();
                         setVideoPauseForScrollState(false);

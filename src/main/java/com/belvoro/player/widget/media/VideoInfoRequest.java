@@ -35,6 +35,7 @@ class VideoInfoRequest extends BaseObserver<VideoBaseInfoModel> {
     @Override
     protected void onApiError(ApiException e) {
         playerGroup.needReload = true;
+        playerGroup.firstPlayWaits = false;
         VideoBaseInfoModel info = new VideoBaseInfoModel();
         // Cache status is read before the code check. A positive status lets local data stand in
         // for the failed request.
