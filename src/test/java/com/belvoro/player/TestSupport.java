@@ -86,6 +86,15 @@ public final class TestSupport {
     /** The same with the plan rid. */
     public static void member(String phone, String rid) {
         LoginUserModel user = login(phone);
+        order(rid);
+        if (!PayNotice.markPaid(StandInServer.server, StandInServer.server.lastOrder(user.getUid()))) {
+            throw new AssertionError("order not paid");
+        }
+        login(phone);
+    }
+
+    /** Orders the plan with this rid by Alipay for the logged-in user, left unpaid. */
+    public static void order(String rid) {
         RequestModel model = new RequestModel();
         model.put("type", 2);
         model.put("payFrom", 2);
@@ -93,10 +102,6 @@ public final class TestSupport {
         model.put("rid", rid);
         model.put("use_coupon", 1);
         call(ApiClient.getService().preOrder(model.getPriParams()));
-        if (!PayNotice.markPaid(StandInServer.server, StandInServer.server.lastOrder(user.getUid()))) {
-            throw new AssertionError("order not paid");
-        }
-        login(phone);
     }
 
     /** A finger's tap on a row of the list, as the list's item touch listeners see it. */

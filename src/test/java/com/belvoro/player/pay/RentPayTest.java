@@ -180,19 +180,8 @@ public class RentPayTest {
 
     @Test
     public void recordsListThePaidOrders() {
-        LoginUserModel user = TestSupport.login("13901400005");
-        for (String rid : new String[]{"2", "1"}) {
-            RequestModel model = new RequestModel();
-            model.put("type", 2);
-            model.put("payFrom", 2);
-            model.put("payType", 1);
-            model.put("rid", rid);
-            model.put("use_coupon", 1);
-            TestSupport.call(ApiClient.getService().preOrder(model.getPriParams()));
-            if (rid.equals("2")) {
-                PayNotice.markPaid(StandInServer.server, StandInServer.server.lastOrder(user.getUid()));
-            }
-        }
+        TestSupport.member("13901400005", "2");
+        TestSupport.order("1");
         RentRecordActivity activity = Robolectric.buildActivity(RentRecordActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestSupport.idleUntil(() -> list.getChildCount() > 0);
