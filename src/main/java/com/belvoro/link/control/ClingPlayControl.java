@@ -48,7 +48,8 @@ public class ClingPlayControl {
             failNoDevice(callback);
             return;
         }
-        String metadata = "<DIDL-Lite><item><dc:title>" + (title == null ? "" : title) + "</dc:title></item></DIDL-Lite>";
+        String metadata = "<DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><item><dc:title>"
+                + (title == null ? "" : escapeXml(title)) + "</dc:title></item></DIDL-Lite>";
         execute(new SetAVTransportURI(service, url, metadata) {
             @Override
             public void success(ActionInvocation invocation) {
@@ -246,5 +247,10 @@ public class ClingPlayControl {
 
     private static void failNoDevice(ControlCallback callback) {
         fail(callback, null, null, "No device selected");
+    }
+
+    private static String escapeXml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 }
