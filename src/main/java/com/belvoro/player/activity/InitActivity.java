@@ -125,7 +125,7 @@ public class InitActivity extends BaseActivity {
         }
         // With a splash image the values are 5 and 1, otherwise 2 and 0, in seconds.
         // SkipCountdownListener gets each step, and InitJumpAction calls goNext at the end.
-        addDisposable(io.reactivex.Observable.intervalRange(0L, countdownTime, 1L, initialDelay, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
+        addDisposable(io.reactivex.Observable.intervalRange(0L, countdownTime, initialDelay, 1L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(new SkipCountdownListener(this)).doOnComplete(new InitJumpAction(this)).subscribe());
     }
