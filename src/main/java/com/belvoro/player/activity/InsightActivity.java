@@ -366,7 +366,7 @@ public class InsightActivity extends BaseActivity {
             RelativeLayout.LayoutParams tagParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
             tagParams.addRule(RelativeLayout.CENTER_VERTICAL);
             tagParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            tagParams.leftMargin = DensityUtils.dipToPx(activity,30f);
+            tagParams.rightMargin = DensityUtils.dipToPx(activity,30f);
             guideView.addView(leftGuide,tagParams);
             guideView.show(activity,InsightActivity.TAG);
         }
