@@ -41,7 +41,7 @@ class InsightScrollListener extends RecyclerView.OnScrollListener {
             activity.adapter.playVideo(position);
         }
         if (scrolledDown && activity.layoutManager.findLastVisibleItemPosition() == activity.layoutManager.getItemCount() - 1) {
-            if (activity.needsInitialLoad && activity.pageInfo.increment()) {
+            if (activity.needsInitialLoad && (activity.isLoading || activity.pageInfo.increment())) {
                 if (!activity.isLoading) {
                     activity.loadListPage(activity.pageInfo.getCur());
                 }
