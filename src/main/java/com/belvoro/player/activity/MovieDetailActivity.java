@@ -158,12 +158,16 @@ public class MovieDetailActivity extends BaseActivity {
     private void loadDetail(String mid) {
         RequestModel requestModel = new RequestModel();
         requestModel.put("mid", mid);
+        final int requestPosition = position;
         ApiClient.getApi().getMovieDetail(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpObserver<MovieDetailModel>(this, false, true) {
                     @Override
                     protected void onSuccess(MovieDetailModel movieDetailModel) {
-                        // Each successful response replaces the pager adapter and relinks the
-                        // tabs, so the tabs always show the last response that arrived.
+                        // Each successful response for the movie still selected replaces the pager
+                        // adapter and relinks the tabs. Responses for an earlier selection are dropped.
+                        if (requestPosition != position) {
+                            return;
+                        }
                         if (movieAdapter != null) {
                             movieAdapter.setCurrentInfo(movieDetailModel.getVcover(), movieDetailModel.getRank(),
                                     movieDetailModel.getVid());
@@ -188,7 +192,7 @@ public class MovieDetailActivity extends BaseActivity {
         bundle.putParcelable(context.getString(R.string.intent_key_parcelable), movieCategoryModel);
         bundle.putInt(context.getString(R.string.intent_key_integer), position);
         if (Build.VERSION.SDK_INT >= 21) {
-            ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, view.getWidth()/2, view.getHeight()/2, view.getWidth(), view.getWidth());
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, view.getWidth()/2, view.getHeight()/2, view.getWidth(), view.getHeight());
             Intent intent = new Intent(context, MovieDetailActivity.class);
             intent.putExtras(bundle);
             ActivityCompat.startActivity(context, intent, options.toBundle());
