@@ -375,6 +375,8 @@ public class SearchMovieActivity extends BaseActivity implements OnRefreshLoadMo
                     // record above is already saved.
                     if (!MaskUtils.matches(value, "^[1-9]\\d*|0$")) {
                         showErrorMessage("请输入正确的年份");
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                         return;
                     }
                     break;
