@@ -17,14 +17,14 @@ class SearchPageCallback extends BaseObserver<ListPageModel<SearchResultModel>> 
     }
 
     /**
-     * Turns off the observer's own loading indicator; a non-silent load hides the page loading
+     * Turns off the observer's own loading indicator; a non-silent load shows the page loading
      * view instead.
      */
     @Override
     protected void onStart() {
         this.showLoading = false;
         if (!this.silent) {
-            activity.loadManager.showContent();
+            activity.loadManager.showLoading();
         }
     }
 
