@@ -20,7 +20,11 @@ class TestHttpCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // Passes the body object itself, not its content read as text.
-        LogUtils.d(new Object[]{response.body()});
+        try {
+            LogUtils.d(new Object[]{response.body()});
+        } finally {
+            response.close();
+        }
     }
 
     TestHttpCallback(TestActivity activity) {
