@@ -849,7 +849,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParams4.leftMargin = DensityUtils.dp2px(activity, 30.0F);
+        layoutParams4.rightMargin = DensityUtils.dp2px(activity, 30.0F);
 
         guideView.addView(imageView4, layoutParams4);
 
