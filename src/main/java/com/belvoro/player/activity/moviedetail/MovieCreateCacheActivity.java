@@ -109,7 +109,7 @@ public class MovieCreateCacheActivity extends BaseActivity {
         // An unset setting counts as on.
         if (NetworkUtils.isMobileData() && showWifiOnly) {
             new CommonDialogBuilder(activity).setMessage("添加成功，当前设置仅在WiFi下缓存，如仍需缓存请至【设置】关闭").setPositiveButton("去设置", new OpenSettingDialogListener(this)).setNegativeButton(R.string.cancel, new NoOpDialogClickListener(this)).show();
-            // Returning true stops downloadEpisode before the download URL is requested.
+            // Returning true tells the caller that the dialog was shown.
             return true;
         }
         return false;
@@ -256,9 +256,7 @@ public class MovieCreateCacheActivity extends BaseActivity {
             return;
         }
 
-        if (showWifiOnlyDialog()) {
-            return;
-        }
+        showWifiOnlyDialog();
 
         RequestModel params = new RequestModel();
         params.put("mid", movieDetail.getMid());
