@@ -60,6 +60,7 @@ class MovieDetailCallback2 extends BaseObserver<MovieDetailModel> {
             activity.movie.updateRecentWatchVid(activity.vid);
         }
         activity.bindMovieDetail(data);
+        activity.dataLoaded = true;
     }
 
     @Override
@@ -81,11 +82,11 @@ class MovieDetailCallback2 extends BaseObserver<MovieDetailModel> {
         }
 
         CacheTaskGroup cacheTaskGroup = VideoDownloadManager.getCacheMovie(activity.movieId);
-        // Only a group with status 2 is used. The downloaded list needs more than one entry, so a
-        // single download still shows the error view.
+        // Only a group with status 2 is used. The downloaded list needs at least one entry, so an
+        // empty list still shows the error view.
         if (cacheTaskGroup != null && cacheTaskGroup.getStatus() != null && cacheTaskGroup.getStatus().intValue() == 2) {
             List<CacheTask> cacheTaskList = VideoDownloadManager.getDownloadedEpisodes(activity.movieId);
-            if (ListUtils.isNotEmpty(cacheTaskList) && cacheTaskList.size() > 1) {
+            if (ListUtils.isNotEmpty(cacheTaskList) && cacheTaskList.size() > 0) {
                 List<MovieSeasonModel> seasonModels = new ArrayList<>();
                 int selectIndex = 0;
                 // Each downloaded task becomes one entry flagged as locally cached, keeping the

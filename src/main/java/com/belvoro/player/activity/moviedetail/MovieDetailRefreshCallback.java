@@ -42,6 +42,7 @@ class MovieDetailRefreshCallback extends BaseObserver<MovieDetailModel> {
             activity.movie.updateRecentWatchVid(activity.vid);
         }
         activity.bindMovieDetail(data);
+        activity.dataLoaded = true;
     }
 
     @Override
