@@ -169,7 +169,7 @@ public class GiftCardExchangeUserActivity extends BaseActivity {
      * items. Otherwise both are hidden.
      */
     final void showCoupons(List<CouponsModel> list) {
-        if (ListUtils.isNotEmpty(list) && !ViewUtils.isFastClick()) {
+        if (ListUtils.isNotEmpty(list)) {
             linearMore.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
             couponsAdapter.clear();
