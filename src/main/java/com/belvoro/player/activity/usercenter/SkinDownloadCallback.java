@@ -41,9 +41,10 @@ class SkinDownloadCallback implements DirectoryUtil.DownloadCallback {
             textRecord.setSubtitle(this.model.getZip());
             textRecord.setUrl(file.getAbsolutePath());
         } else {
-            // The previous archive is deleted before the row points at the new file, so old
-            // downloads don't pile up on disk.
-            if (!TextUtils.isEmpty(textRecord.getUrl())) {
+            // The previous archive, if it is a different file, is deleted before the row points
+            // at the new file, so old downloads don't pile up on disk.
+            if (!TextUtils.isEmpty(textRecord.getUrl())
+                    && !textRecord.getUrl().equals(file.getAbsolutePath())) {
                 new File(textRecord.getUrl()).delete();
             }
             textRecord.setSubtitle(this.model.getZip());
