@@ -232,6 +232,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
             // 数据库记录的任务状态
         } else if (taskStatus == VideoCacheTaskModel.Status.UNKNOWN) {
             progressBar.setProgress(0);
+            txtProgress.setText("");
             btnPlay.setVisibility(View.INVISIBLE);
             CacheTask cacheTask = episodeDao.queryBuilder()
                     .where(LocalEpisodeDownModelDao.Properties.Mid.eq(task.getMid()), LocalEpisodeDownModelDao.Properties.Vid.eq(task.getVid()))
@@ -733,7 +734,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
             notifyItemRangeChanged(0, start);
         }
         if ((getItemCount()-1) - end > 0) {
-            notifyItemRangeChanged(end + 1, getItemCount() - end);
+            notifyItemRangeChanged(end + 1, getItemCount() - end - 1);
         }
         LogUtils.d("setEditModel", start, end, getItemCount()-end);
     }
@@ -876,10 +877,36 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
             return;
         }
         Integer position = positionByTaskId.get(taskId);
-        // The stored position is range-checked against the current item count before it is used.
-        if (position != null && position >= 0 && position < getItemCount()) {
+        // The stored position is checked against the current rows; if rows have shifted, the
+        // task's current row is looked up.
+        if (position != null && (position < 0 || position >= getItemCount() || !taskId.equals(taskIdAt(position)))) {
+            position = null;
+            for (int i = 0; i < getItemCount(); ++i) {
+                if (taskId.equals(taskIdAt(i))) {
+                    position = i;
+                    positionByTaskId.put(taskId, i);
+                    break;
+                }
+            }
+        }
+        if (position != null) {
             notifyItemChanged(position, PAYLOAD_PROGRESS);
         }
+    }
+
+    private String taskIdAt(int position) {
+        CacheBaseInfo info = data.get(position);
+        int type = info.getItemType();
+        if (type == TYPE_TASK) {
+            VideoCacheTask taskInfo = ((CacheMovieModel.EpisodeDownModel) info).getTaskInfo();
+            return taskInfo == null ? null : String.valueOf(taskInfo.getTaskId());
+        } else if (type == TYPE_GROUP_TASK) {
+            List<CacheMovieModel.EpisodeDownModel> episodes = ((CacheMovieModel) info).getEpisodesList();
+            if (ListUtils.isNotEmpty(episodes) && episodes.get(0).getTaskInfo() != null) {
+                return String.valueOf(episodes.get(0).getTaskInfo().getTaskId());
+            }
+        }
+        return null;
     }
 
     public void setItemActionListener(CacheListAdapter.ItemActionListener actionListener) {
