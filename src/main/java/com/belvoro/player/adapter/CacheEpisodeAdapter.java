@@ -32,7 +32,7 @@ public class CacheEpisodeAdapter extends SelectableAdapter<Pair<CacheTask, Cache
 
     private LinearLayoutManager layoutManager;
     /**
-     * Adapter position to attached holder, used by setEditMode to animate visible rows in place.
+     * Attached holders keyed by holder identity, used by setEditMode to animate visible rows in place.
      */
     private SparseArray<ViewHolder> holders = new SparseArray<>();
 
@@ -49,13 +49,13 @@ public class CacheEpisodeAdapter extends SelectableAdapter<Pair<CacheTask, Cache
     @Override
     public void onViewAttachedToWindow(@NonNull ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        holders.put(holder.getAdapterPosition(), holder);
+        holders.put(System.identityHashCode(holder), holder);
     }
 
     @Override
     public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        holders.delete(holder.getAdapterPosition());
+        holders.delete(System.identityHashCode(holder));
     }
 
     @Override

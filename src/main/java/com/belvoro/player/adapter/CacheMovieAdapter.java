@@ -33,7 +33,7 @@ public class CacheMovieAdapter extends SelectableAdapter<Pair<CacheTaskGroup, Ca
     private LinearLayoutManager layoutManager;
 
     /**
-     * Adapter position to attached holder, so setEditMode can animate the on-screen rows directly
+     * Attached holders keyed by holder identity, so setEditMode can animate the on-screen rows directly
      * instead of rebinding them.
      */
     private SparseArray<ViewHolder> holders = new SparseArray<>();
@@ -50,13 +50,13 @@ public class CacheMovieAdapter extends SelectableAdapter<Pair<CacheTaskGroup, Ca
     @Override
     public void onViewAttachedToWindow(@NonNull ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        holders.put(holder.getAdapterPosition(), holder);
+        holders.put(System.identityHashCode(holder), holder);
     }
 
     @Override
     public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        holders.delete(holder.getAdapterPosition());
+        holders.delete(System.identityHashCode(holder));
     }
 
     @Override
@@ -190,6 +190,7 @@ public class CacheMovieAdapter extends SelectableAdapter<Pair<CacheTaskGroup, Ca
             txtWatchRecord.setVisibility(View.VISIBLE);
             if (ListUtils.isEmpty(movie.getTasks())) {
                 txtTaskStatus.setText("");
+                txtWatchRecord.setText("");
             } else {
                 // Other types treat the first task as the movie file.
                 CacheTask task = movie.getTasks().get(0);
