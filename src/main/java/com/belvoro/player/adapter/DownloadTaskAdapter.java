@@ -75,7 +75,10 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
     @Override
     public void onViewDetachedFromWindow(@NonNull ViewHolder viewHolder) {
         super.onViewDetachedFromWindow(viewHolder);
-        holders.delete(viewHolder.getAdapterPosition());
+        int index = holders.indexOfValue(viewHolder);
+        if (index >= 0) {
+            holders.removeAt(index);
+        }
     }
 
     @Override
