@@ -201,12 +201,14 @@ public class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
                     .transform(new BlurTransformation(25, 4))
                     .into(viewBgGradientBottom);
         } else {
-            // Recycled holders may still carry the previous item's tint, so the collect icon, menu
-            // and play button are reset here.
+            // Recycled holders may still carry the previous item's tint and gradients, so the
+            // collect icon, menu, play button and both gradient images are reset here.
             viewImgCollect.addValueCallback(allKeyPath,
                     LottieProperty.COLOR_FILTER, new LottieValueCallback<ColorFilter>(colorFilters[colorFilters.length - 1]));
             viewMenu.setColorFilter(null);
             viewBtnPlay.getBackground().setColorFilter(0, PorterDuff.Mode.SRC_ATOP);
+            ImageLoader2.with(context).clear(viewImgBgGradient);
+            ImageLoader2.with(context).clear(viewBgGradientBottom);
         }
         viewImgCollect.setOnClickListener(new PrevueFavoriteClickListener(this, model, position));
 
