@@ -102,7 +102,7 @@ public class MovieSelectAdapter extends SelectableAdapter<MovieListItemModel> {
             notifyItemRangeChanged(0, selectionStart);
         }
         if (getItemCount() - 1 - selectionEnd > 0) {
-            notifyItemRangeChanged(selectionEnd + 1, getItemCount() - selectionEnd);
+            notifyItemRangeChanged(selectionEnd + 1, getItemCount() - 1 - selectionEnd);
         }
         // The listener is called after the rebind even when clearing changed nothing.
         if (this.selectionListener != null) {
@@ -223,7 +223,7 @@ public class MovieSelectAdapter extends SelectableAdapter<MovieListItemModel> {
             notifyItemRangeChanged(0, selectionStart);
         }
         if (getItemCount() - 1 - selectionEnd > 0) {
-            notifyItemRangeChanged(selectionEnd + 1, getItemCount() - selectionEnd);
+            notifyItemRangeChanged(selectionEnd + 1, getItemCount() - 1 - selectionEnd);
         }
         if (this.selectionListener != null) {
             this.selectionListener.onSelectionChanged();
