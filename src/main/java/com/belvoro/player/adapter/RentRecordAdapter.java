@@ -45,9 +45,11 @@ public class RentRecordAdapter extends BaseRecyclerAdapter<RentRecordModel> {
         title.setText(model.getName());
         // A durStr of "X" shows as "(X)".
         dur.setText("(" + model.getDurStr() + ")");
-        // The date text is set only when createAt is non-empty.
+        // The date text is shown only when createAt is non-empty; otherwise it is cleared.
         if (!TextUtils.isEmpty(model.getCreateAt())) {
             date.setText("购买时间:" + com.blankj.utilcode.util.TimeUtils.millis2String(com.blankj.utilcode.util.TimeUtils.string2Millis(model.getCreateAt()), DATE_FORMAT));
+        } else {
+            date.setText("");
         }
         money.setText(TimeUtils.formatPrice(model.getAmount()));
         payWay.setText(model.getPaySourceStr());
