@@ -84,6 +84,7 @@ public abstract class SelectableAdapter<T> extends BaseRecyclerAdapter<T> {
                 data.remove(i);
             }
         }
+        selectedStates.clear();
         notifyDataSetChanged();
         if (this.selectionListener != null) {
             this.selectionListener.onSelectionChanged();
