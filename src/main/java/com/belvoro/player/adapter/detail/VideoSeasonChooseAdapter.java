@@ -89,15 +89,15 @@ public class VideoSeasonChooseAdapter extends BaseRecyclerAdapter<MovieSeasonMod
     }
 
     protected void bindDownloadStatus(ViewHolder holder, MovieSeasonModel model) {
-        // With an empty vid the icon is left untouched.
-        if (holder == null || model == null || TextUtils.isEmpty(model.getVid())) {
+        // With an empty vid the icon is hidden.
+        if (holder == null || model == null) {
             return;
         }
         ImageView imageView = holder.getView(R.id.img_down_status);
         if (imageView == null) {
             return;
         }
-        if (!TextUtils.isEmpty(model.getOnDate())) {//有上映日期时不显示状态
+        if (TextUtils.isEmpty(model.getVid()) || !TextUtils.isEmpty(model.getOnDate())) {//有上映日期时不显示状态
             imageView.setVisibility(View.GONE);
             return;
         }
