@@ -307,6 +307,11 @@ public class MovieHomeAdapter extends BaseGridAdapter<MovieCategoryModel> {
             } else {
                 // An empty or null movie list hides only the inner list; the title stays visible.
                 recyclerView.setVisibility(View.GONE);
+                if (viewType == 5) {
+                    txtTitle.setOnClickListener(new MovieSetClickListener(this, subject));
+                } else if (viewType == 0) {
+                    txtTitle.setOnClickListener(new MovieSetTitleClickListener(this, subject));
+                }
             }
 
         }
