@@ -38,6 +38,7 @@ public class RawDbHelper extends SQLiteOpenHelper {
         } catch (IOException e) {
             e.printStackTrace();
             file.delete();
+            throw new IllegalStateException("Could not copy database to " + file, e);
         }
     }
 
