@@ -435,7 +435,7 @@ public class VideoDownloadManager {
         int pos = urlBefore.lastIndexOf('?');
         // The record key is the URL without its query. For example, a/b.mp4?t=1 and a/b.mp4?t=2
         // share the key a/b.mp4 and so share one record.
-        String originUrl = urlBefore.substring(0, pos);
+        String originUrl = pos >= 0 ? urlBefore.substring(0, pos) : urlBefore;
 
         if (TextUtils.isEmpty(originUrl)) {
             return;
@@ -515,7 +515,7 @@ public class VideoDownloadManager {
         String url = task.getUrl();
         // The query is stripped the same way as in downloadInsightFile, so the lookup key matches
         // the stored record.
-        String originUrl = url.substring(0, url.lastIndexOf('?'));
+        String originUrl = url.lastIndexOf('?') >= 0 ? url.substring(0, url.lastIndexOf('?')) : url;
 
         if (!TextUtils.isEmpty(originUrl)) {
             AbstractDao<CacheEntry, Long> daoDown = DaoManager.getInstance().getDaoSession().getInsightCacheModelDao();
@@ -1031,7 +1031,8 @@ public class VideoDownloadManager {
 
             File file = new File(dRecod.getFilePath());
             // The results of delete are ignored. A missing file only produces the log line.
-            file.delete();
+            // The segments lie beside the playlist, so its whole folder goes.
+            FileUtils.delete(file.getParentFile());
             LogUtils.log("Delete :" + dRecod.getFilePath());
 
             file = new File(dRecod.getDbPath());
