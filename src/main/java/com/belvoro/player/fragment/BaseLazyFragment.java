@@ -123,8 +123,8 @@ public abstract class BaseLazyFragment extends Fragment implements BaseView {
         int layoutId = getLayoutId();
         if (layoutId != NO_LAYOUT_ID) {
             rootView = inflater.inflate(layoutId, container, false);
-            // initialized is never reset, so initViews runs only for the first view this instance
-            // creates.
+            // initialized is reset in onDestroyView, so initViews runs once for each view this
+            // instance creates.
             ensureInitialized();// 确保类初始化
             return rootView;
         } else {
@@ -173,6 +173,7 @@ public abstract class BaseLazyFragment extends Fragment implements BaseView {
         // unbinder is set in initViews, so this expects ensureInitialized to have run for this
         // view.
         unbinder.unbind();
+        initialized = false;
     }
 
     /**
@@ -225,7 +226,7 @@ public abstract class BaseLazyFragment extends Fragment implements BaseView {
      * 确保已经初始化
      */
     protected synchronized void ensureInitialized() {
-        // The lock and flag together make initViews run at most once per instance.
+        // The lock and flag together make initViews run at most once per created view.
         if (!initialized) {
             initViews();
             initialized = true;
