@@ -242,9 +242,9 @@ public class InsightFragment extends com.belvoro.player.fragment.BaseTabFragment
             adapter.setPlayer(videoPlayer, playerBuilder);
             recyclerView.setAdapter(adapter);
             int i = initialPosition;
-            // When the start item is the last one, the item before it is scrolled to, selected and
-            // played instead. For example, 5 items with position 4 start at 3.
-            if (i == prevueList.size() - 1) {
+            // When the start item is the last one but not the first, the item before it is scrolled
+            // to, selected and played instead. For example, 5 items with position 4 start at 3.
+            if (i == prevueList.size() - 1 && i > 0) {
                 recyclerView.scrollToPosition(i - 1);
                 adapter.setSelectedPosition(initialPosition - 1);
                 adapter.playVideo(initialPosition - 1);
