@@ -45,9 +45,9 @@ class InsightScrollListener extends RecyclerView.OnScrollListener {
             }
 
             //上方不可见部分高度占view高度的一半以上，+1
-            if (visibleRect.top > visibleRect.height() / 2) {
-                // For a 600px item with visible top T, the height is 600-T. The next item is
-                // chosen once T > (600-T)/2, that is, once T exceeds 200.
+            if (visibleRect.top > (view != null ? view.getHeight() : visibleRect.bottom) / 2) {
+                // For a 600px item with visible top T, the next item is
+                // chosen once T > 600/2, that is, once T exceeds 300.
                 fragment.adapter.setSelectedPosition(firstVisiblePosition + 1);
             } else {
                 fragment.adapter.setSelectedPosition(firstVisiblePosition);
@@ -63,13 +63,13 @@ class InsightScrollListener extends RecyclerView.OnScrollListener {
                         if (fragment.initialFetch) {
                             // When increment returns false there are no pages left, so the list
                             // loops once more.
-                            if (fragment.pageInfo.increment()) {
-                                // A request already in flight prevents a second one.
-                                if (!fragment.loading) {
+                            // A request already in flight prevents a second one.
+                            if (!fragment.loading) {
+                                if (fragment.pageInfo.increment()) {
                                     fragment.requestPage(fragment.pageInfo.getCur());
+                                } else {
+                                    fragment.adapter.loopNext();
                                 }
-                            } else {
-                                fragment.adapter.loopNext();
                             }
                         } else {
                             fragment.adapter.loopNext();
