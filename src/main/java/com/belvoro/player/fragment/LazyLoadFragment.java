@@ -42,7 +42,7 @@ public abstract class LazyLoadFragment extends Fragment implements LoadingListen
     private boolean visibleHinted = true;
 
     /**
-     * Together with viewInited, this makes setupViews run at most once per instance.
+     * Together with viewInited, this makes setupViews run at most once per created view.
      */
     protected synchronized void initOnce() {
         if (!viewInited) {
@@ -152,6 +152,7 @@ public abstract class LazyLoadFragment extends Fragment implements LoadingListen
         super.onDestroyView();
         onCancel2();
         unbinder.unbind();
+        viewInited = false;
     }
 
     @Override
