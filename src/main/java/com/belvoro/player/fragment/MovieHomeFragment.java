@@ -333,7 +333,7 @@ public class MovieHomeFragment extends BaseTabFragment {
         // A type 4 row seeds PlayerCacheManager's history list and a type 5 row CollectCacheManager's
         // collect list; for whichever type is absent, that cache is cleared and fetched on its
         // own.
-        for (int i = 0; i < model.getTlist().size(); i++) {
+        for (int i = 0; model.getTlist() != null && i < model.getTlist().size(); i++) {
             if (model.getTlist().get(i).getType() == 4) {
                 PlayerCacheManager.getInstance().setHistoryList(model.getTlist().get(i).getMovlist());
                 existCollectList = true;
