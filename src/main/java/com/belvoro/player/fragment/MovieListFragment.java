@@ -193,8 +193,9 @@ public class MovieListFragment extends BaseLazyFragment {
             // grid shows 4 entries.
             tlist.add("首页");
             //根据tag构建
-            for (int i = 0; i < homeModel.getTag().size(); i++) {
-                tlist.add(((MovieTagModel) homeModel.getTag().get(i)).getTname());
+            final List<?> tags = homeModel.getTag();
+            for (int i = 0; i < tags.size(); i++) {
+                tlist.add(((MovieTagModel) tags.get(i)).getTname());
             }
 
             rightAdapter.setData(tlist);
@@ -216,9 +217,9 @@ public class MovieListFragment extends BaseLazyFragment {
                         adapter.clear();
                         adapter.setData(homeModel.getTlist());
                     } else {
-                        titleView.setTitle(((MovieTagModel) homeModel.getTag().get(i - 1)).getTname());
+                        titleView.setTitle(((MovieTagModel) tags.get(i - 1)).getTname());
 
-                        loadCategory(((MovieTagModel) homeModel.getTag().get(i - 1)).getTid());
+                        loadCategory(((MovieTagModel) tags.get(i - 1)).getTid());
                     }
                 }
 
