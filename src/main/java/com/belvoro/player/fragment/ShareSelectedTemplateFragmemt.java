@@ -126,11 +126,13 @@ public class ShareSelectedTemplateFragmemt extends BaseFragment {
             bundle.putString("clickUrl", shareUrl);
             bundle.putParcelable("shareCustomTemplateModel", templates.get(curItem));
             // putParcelableArrayList takes an ArrayList, hence the copy.
-            bundle.putParcelableArrayList("userRecordDate", new ArrayList<>(userRecords));
+            bundle.putParcelableArrayList("userRecordDate", userRecords == null ? new ArrayList<UserShareDataModel>() : new ArrayList<>(userRecords));
             FragmentUtils.replace(getFragmentManager(), ShareCustomFragment.newInstance(bundle), R.id.container, true);
         } else {
             // Each page is a FrameLayout whose only child is the ShareCustomLayout, as built in
             // setupPages.
+            if (pageViews == null || curItem >= pageViews.size())
+                return;
             imagePath = ((ShareCustomLayout) ((ViewGroup) pageViews.get(curItem)).getChildAt(0)).saveShareImage();
             // imagePath stays in a field because shareToPlatform reads it after a target is picked
             // in the popup.
