@@ -105,15 +105,15 @@ public class SingleEditTextFragment extends BaseFragment {
             titleView.setRightBtnTxt(getString(R.string.next), new EmailBindClickListener(this));
             editValue.addTextChangedListener(new SingleEditTitleWatcher(this));
             editValue.setHint(R.string.input_email_tip);
-            editValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             // Email binding prefills the passed value, while phone binding starts empty.
             editValue.setText(initialData);
         } else if (editType == TYPE_EDIT_EMAIL) {
-            titleView.setTitle(R.string.str_bind_phone);
+            titleView.setTitle(R.string.bind_email);
             titleView.setRightBtnTxt(getString(R.string.next), new EmailBindClickListener2(this));
             editValue.addTextChangedListener(new SingleEditHintWatcher(this));
             editValue.setHint(R.string.edit_input_email);
-            editValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
     }
 
