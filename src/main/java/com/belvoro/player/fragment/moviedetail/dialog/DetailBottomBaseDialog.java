@@ -59,9 +59,10 @@ public abstract class DetailBottomBaseDialog extends BaseDialogFragment {
 
         @Override
         public boolean onInterceptTouchEvent(MotionEvent ev) {
-            // Both must agree; && means the gesture detector sees events only once the helper
-            // wants to intercept.
-            return dragHelper.shouldInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev);
+            // Both must agree; each sees every event before their results are combined.
+            boolean helperIntercepts = dragHelper.shouldInterceptTouchEvent(ev);
+            boolean gestureIntercepts = gestureDetector.onTouchEvent(ev);
+            return helperIntercepts && gestureIntercepts;
         }
 
         @Override
