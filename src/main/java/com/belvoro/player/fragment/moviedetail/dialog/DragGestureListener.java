@@ -12,8 +12,8 @@ class DragGestureListener extends GestureDetector.SimpleOnGestureListener {
 
   @Override
   public boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
-    // Handled only when horizontal movement is at least the vertical; vertical-dominant scrolls
+    // Handled only when vertical movement exceeds the horizontal; horizontal-dominant scrolls
     // return false.
-    return (Math.abs(distanceY) <= Math.abs(distanceX));
+    return (Math.abs(distanceY) > Math.abs(distanceX));
   }
 }
