@@ -261,7 +261,9 @@ public class MovieCreateCacheDialog extends DetailBottomBaseDialog {
             cacheAdapter.setCacheStatusMap(cacheStatusMap);
             // This must run after cacheAdapter is assigned, since updateSizeText returns unless
             // the adapter is a LangCacheAdapter.
-            updateSizeText();
+            if (ListUtils.isNotEmpty(densityList)) {
+                updateSizeText();
+            }
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             recyclerView.addItemDecoration(new GridSpacingDecoration().setSpacing(DensityUtils.dp2px(context, 10)));
         } else {
