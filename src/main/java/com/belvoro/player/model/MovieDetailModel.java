@@ -515,7 +515,7 @@ public class MovieDetailModel implements Parcelable {
             String tm= getVideo().get(0).getModifyAt();
             for (int i=1;i<getVideo().size();i++){
                 MovieSeasonModel model=getVideo().get(i);
-                if("1".equals(model.getIsLook()) && !TextUtils.isEmpty(model.getModifyAt()) && model.getModifyAt().compareTo(tm)>0){
+                if("1".equals(model.getIsLook()) && !TextUtils.isEmpty(model.getModifyAt()) && (tm == null || model.getModifyAt().compareTo(tm)>0)){
                     tm=model.getModifyAt();
                    index=i;
                 }
@@ -537,7 +537,7 @@ public class MovieDetailModel implements Parcelable {
             int index=0;
             for (int i=1;i<getVideo().size();i++){
                 MovieSeasonModel model=getVideo().get(i);
-                if("1".equals(model.getIsLook()) && !TextUtils.isEmpty(model.getModifyAt()) && model.getModifyAt().compareTo(tm)>0){
+                if("1".equals(model.getIsLook()) && !TextUtils.isEmpty(model.getModifyAt()) && (tm == null || model.getModifyAt().compareTo(tm)>0)){
                     tm=model.getModifyAt();
                     index=i;
                 }
