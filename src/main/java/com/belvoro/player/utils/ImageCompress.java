@@ -62,8 +62,8 @@ public class ImageCompress {
     }
 
     /**
-     * Takes the smaller of the two rounded ratios, so the side that needs less reduction decides.
-     * Example: 4000x3000 toward 720x540 gives round(5.56)=6 on both sides. The decoder rounds 6
+     * Takes the smaller of the two ratios rounded down, so the side that needs less reduction decides.
+     * Example: 4000x3000 toward 720x540 gives floor(5.56)=5 on both sides. The decoder rounds 5
      * down to the power of two 4, decoding 1000x750 before the exact resize.
      */
     private int calculateSampleSize(BitmapFactory.Options options, float maxWidth, float maxHeight) {
@@ -71,7 +71,7 @@ public class ImageCompress {
         float currentHeight = options.outHeight;
         int sampleSize = 1;
         if (currentWidth > maxWidth || currentHeight > maxHeight) {
-            sampleSize = Math.min(Math.round(currentWidth / maxWidth), Math.round(currentHeight / maxHeight));
+            sampleSize = Math.min((int) (currentWidth / maxWidth), (int) (currentHeight / maxHeight));
         }
         return sampleSize;
     }
@@ -207,10 +207,11 @@ public class ImageCompress {
             if (listener != null) {
                 Map<String, File> outMap = new HashMap<>();
                 try {
-                    // A failed entry has a null output path, and new File(null) throws. The loop
-                    // stops at that entry, so the listener gets only the entries copied before it,
-                    // in whatever order the HashMap yields them.
+                    // A failed entry has a null output path and is left out of the listener's map.
                     for (Map.Entry<String, CompressResult> itemEntry : resultMap.entrySet()) {
+                        if (itemEntry.getValue().getOutputPath() == null) {
+                            continue;
+                        }
                         outMap.put(itemEntry.getKey(), new File(itemEntry.getValue().getOutputPath()));
                     }
                 } catch (Exception ex) {
@@ -406,6 +407,11 @@ public class ImageCompress {
             bitmap = null;
         }
         if (bitmap == null) {
+            try {
+                fileDescriptor.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return null;
         }
         scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) finalWidth, (int) finalHeight, true);
@@ -500,11 +506,14 @@ public class ImageCompress {
         if (cursor == null) {
             return uri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String path = cursor.getString(idx);
-            cursor.close();
-            return path;
+            try {
+                cursor.moveToFirst();
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                String path = cursor.getString(idx);
+                return path;
+            } finally {
+                cursor.close();
+            }
         }
     }
 
