@@ -18,7 +18,7 @@ import com.belvoro.player.utils.RxSchedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
@@ -82,8 +82,7 @@ public class ShareTemplateManager {
         // Only "version" is kept. The list and slogan entries are read just to move the reader
         // past them. Without a cache file, movieVersion keeps its previous value.
         if (file.exists() && file.isFile()) {
-            try {
-                FileInputStream stream = new FileInputStream(file);
+            try (FileInputStream stream = new FileInputStream(file)) {
                 JSONReader reader = new JSONReader(new InputStreamReader(stream));
                 reader.startObject();
                 while (reader.hasNext()) {
@@ -105,7 +104,7 @@ public class ShareTemplateManager {
                     }
                 }
                 reader.endObject();
-            } catch (FileNotFoundException e) {
+            } catch (IOException | RuntimeException e) {
                 LogUtils.e(e);
             }
         }
@@ -132,8 +131,7 @@ public class ShareTemplateManager {
         File file = new File(templateDir, ACTIVITY_TEMPLATE_FILE_NAME);
         // Reads only "version" from the cache. The other fields are consumed and discarded.
         if (file.exists() && file.isFile()) {
-            try {
-                FileInputStream stream = new FileInputStream(file);
+            try (FileInputStream stream = new FileInputStream(file)) {
                 JSONReader reader = new JSONReader(new InputStreamReader(stream));
                 reader.startObject();
                 while (reader.hasNext()) {
@@ -155,7 +153,7 @@ public class ShareTemplateManager {
                     }
                 }
                 reader.endObject();
-            } catch (FileNotFoundException e) {
+            } catch (IOException | RuntimeException e) {
                 LogUtils.e(e);
             }
         }
