@@ -16,7 +16,10 @@ import com.belvoro.player.videocache.model.VideoCacheTaskModel;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.SynchronousQueue;
@@ -51,6 +54,10 @@ public class M3u8DownloadTask implements Runnable {
      * first scan start at 0.
      */
     private volatile int segmentIndex = -1;
+    /**
+     * Segments already handed out to a worker, read and written under lock.
+     */
+    private final Set<SegmentModel> claimedSegments = Collections.newSetFromMap(new IdentityHashMap<SegmentModel, Boolean>());
     private volatile IOException error;
     private VideoCacheManager cacheManager;
     private List<SegmentModel> segments;
@@ -115,13 +122,12 @@ public class M3u8DownloadTask implements Runnable {
             task.setTotalSize(TimeUtils.parseLong(model.getKey().substring(model.getKey().lastIndexOf("end=") + 4)));
         }
         segments = cache.getIncompleteSegments();
-        // Nothing left to fetch, so start and completion are reported together and no worker pool
-        // is created.
+        // Nothing left to fetch, so start is reported here, completion is reported by execute2,
+        // and no worker pool is created.
         if (ListUtils.isEmpty(segments)) {
             task.setCompletedSegments(task.getTotalSegments());
             task.setDownloadedSize(task.getTotalSize());
             CacheManager.getInstance().getDispatcher().getListener().taskStarted(this.task);
-            CacheManager.getInstance().getDispatcher().getListener().taskEnded(this.task, EndCause.COMPLETED, null);
             return;
         }
         // The offset counts segments already done. With 100 segments and 30 incomplete, it is 70.
@@ -177,18 +183,21 @@ public class M3u8DownloadTask implements Runnable {
 
     /**
      * Scans forward from the last handed-out index, then wraps to the start, skipping COMPLETED
-     * segments. Returns null when the list is empty or every segment is COMPLETED.
+     * segments and segments already handed out. Returns null when the list is empty or every
+     * segment is COMPLETED or handed out.
      */
     private SegmentModel nextPendingSegment() {
         if (ListUtils.isEmpty(segments)) return null;
         synchronized (lock) {
             for (int i = segmentIndex + 1; i < segments.size(); i++) {
                 if (segments.get(i).getStatus() == VideoCacheTaskModel.Status.COMPLETED) continue;
+                if (!claimedSegments.add(segments.get(i))) continue;
                 segmentIndex = i;
                 return segments.get(i);
             }
             for (int i = 0; i < segmentIndex; i++) {
                 if (segments.get(i).getStatus() == VideoCacheTaskModel.Status.COMPLETED) continue;
+                if (!claimedSegments.add(segments.get(i))) continue;
                 segmentIndex = i;
                 return segments.get(i);
             }
@@ -210,7 +219,10 @@ public class M3u8DownloadTask implements Runnable {
                 Response response = HttpClientHolder.getSharedClient().newCall(request).execute();
                 // Checked again after the request so a cancelled task does not save or count a
                 // segment.
-                if (cancelled) return;
+                if (cancelled) {
+                    response.close();
+                    return;
+                }
                 if (response.code() == 200 && null != response.body()) {
                     // The data is saved before the status is set to COMPLETED, so the segment is
                     // not skipped by nextPendingSegment until it is stored.
