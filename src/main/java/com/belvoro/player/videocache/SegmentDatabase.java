@@ -238,15 +238,21 @@ public class SegmentDatabase extends SQLiteOpenHelper {
         boolean find = cursor.moveToNext();
         cursor.close();
         if (find) {
-            if (TextUtils.isEmpty(directory)) {
-                int index = getDatabaseName().lastIndexOf('/');
-                if (index > 0) {
-                    directory = getDatabaseName().substring(0, index);
-                    tsSuffix = getDatabaseName().substring(index + 1).replace(".db", ".ts");
+            String dir;
+            String suffix;
+            synchronized (this) {
+                if (TextUtils.isEmpty(directory)) {
+                    int index = getDatabaseName().lastIndexOf('/');
+                    if (index > 0) {
+                        directory = getDatabaseName().substring(0, index);
+                        tsSuffix = getDatabaseName().substring(index + 1).replace(".db", ".ts");
+                    }
                 }
+                dir = directory;
+                suffix = tsSuffix;
             }
-            if (TextUtils.isEmpty(directory) || TextUtils.isEmpty(tsSuffix)) return null;
-            return FileIOUtils.readFile2BytesByStream(directory + File.separator + key + tsSuffix);
+            if (TextUtils.isEmpty(dir) || TextUtils.isEmpty(suffix)) return null;
+            return FileIOUtils.readFile2BytesByStream(dir + File.separator + key + suffix);
         }
         return null;
     }
