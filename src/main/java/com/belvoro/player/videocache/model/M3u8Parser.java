@@ -129,7 +129,7 @@ public class M3u8Parser {
                             segmentTimestamp += segmentDuration;
                         }
                     }
-                } else {
+                } else if (line.contains("&type=mpegts")) {
                     // Segment ids start at 1 and follow line order.
                     segmentId++;
                     // Keeps the text after the 12-character "&type=mpegts"; the value left by the
