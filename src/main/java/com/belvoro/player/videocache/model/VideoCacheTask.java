@@ -184,7 +184,7 @@ public class VideoCacheTask {
         return status;
     }
 
-    public Object getTag(int key) {
+    public synchronized Object getTag(int key) {
         return tags == null ? null : tags.get(key);
     }
 
