@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 public class ProxyServerManager extends BroadcastReceiver {
     private static final String ACTION_RECEIVER = "com.belvoro.player.videocache.server.proxyservermanager.receiver";
@@ -86,12 +87,17 @@ public class ProxyServerManager extends BroadcastReceiver {
         Intent commandIntent = new Intent(ACTION_RECEIVER);
         commandIntent.putExtra(KEY_CMD, cmd);
         commandIntent.putExtra(KEY_MESSAGE, message);
+        commandIntent.setPackage(packageContext.getPackageName());
         packageContext.sendBroadcast(commandIntent);
     }
 
     public void registerReceiver() {
         IntentFilter filter = new IntentFilter(ProxyServerManager.ACTION_RECEIVER);
-        activity.registerReceiver(this, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            activity.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(this, filter);
+        }
     }
 
     public void setCallback(ServerCallback callback) {
