@@ -71,7 +71,8 @@ public class VideoProxyServer extends Service {
                 //folder + id + type
                 String fileName = path.substring(0, path.lastIndexOf('/') + 1);
                 //name
-                String param = url.substring(url.indexOf("?") + 1, url.indexOf("&type=mpegts"));
+                int typeIndex = url.indexOf("&type=mpegts");
+                String param = url.substring(url.indexOf("?") + 1, typeIndex < 0 ? url.length() : typeIndex);
                 String target = cacheDir + fileName + param + type;
                 File file = new File(target);
                 if (isInCacheDir(file) && file.exists() && file.isFile()) {
@@ -85,6 +86,8 @@ public class VideoProxyServer extends Service {
             } else {
                 // other resources are neither served from cache nor proxied
                 bProxy = false;
+                response.code(404);
+                response.end();
             }
         }
         if (bProxy) {
@@ -110,6 +113,8 @@ public class VideoProxyServer extends Service {
                 handleRequest(request, response);
             } catch (Exception e) {
                 e.printStackTrace();
+                response.code(500);
+                response.end();
             }
         });
     }
@@ -146,6 +151,7 @@ public class VideoProxyServer extends Service {
             }
         } catch (IOException e) {
             // request failed; the response is still ended below
+            response.code(502);
         } finally {
             response.end();
         }
