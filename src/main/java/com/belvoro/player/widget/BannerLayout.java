@@ -36,6 +36,7 @@ public class BannerLayout extends FrameLayout {
     private final List<View> pages = new ArrayList<>();
     private final List<String> urls = new ArrayList<>();
     private int itemCount;
+    private int requestedItemCount;
     private ImageLoader imageLoader;
     private OnBannerClickListener onBannerClickListener;
 
@@ -78,6 +79,7 @@ public class BannerLayout extends FrameLayout {
         if (views != null) {
             this.pages.addAll(views);
         }
+        itemCount = requestedItemCount;
         if (itemCount <= 0 || itemCount > pages.size()) {
             itemCount = pages.size();
         }
@@ -86,6 +88,7 @@ public class BannerLayout extends FrameLayout {
 
     public void setItemCount(int itemCount) {
         this.itemCount = itemCount;
+        this.requestedItemCount = itemCount;
     }
 
     public void setIndicatorVisibility(int visibility) {
