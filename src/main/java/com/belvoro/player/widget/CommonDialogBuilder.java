@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -125,6 +126,8 @@ public class CommonDialogBuilder {
      * latest.
      */
     public void show() {
+        if (contentView.getParent() instanceof ViewGroup)
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
         dialog = new AlertDialog.Builder(context).setView(contentView).create();
 
         // The transparent window background lets the layout's own background show as the dialog's
