@@ -1,5 +1,6 @@
 package com.belvoro.player.widget;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -26,6 +27,7 @@ class ExpandAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         textView.clearAnimation();
         textView.isAnimating = false;
+        textView.toggleView.setVisibility(View.VISIBLE);
         if (textView.expandStateListener != null)
             textView.expandStateListener.onExpandStateChanged(textView.contentView, !textView.collapsed);
     }

@@ -290,7 +290,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
             contentView.setMaxLines(maxLines);
             toggleView.setVisibility(VISIBLE);
         } else {
-            toggleView.setVisibility(GONE);
+            toggleView.setVisibility(VISIBLE);
         }
 
         // Re-measure with new setup
