@@ -52,9 +52,9 @@ class HorizontalDragCallback extends ViewDragHelper.Callback {
     @Override
     public void onViewReleased(View releasedChild, float xvel, float yvel) {
         // Example with minMargin 20, recyclerBounds[0] 600 and left 400: moved = 280, xrange =
-        // 400, ratio 0.7. A release with xvel >= 0 then settles at 600.
+        // 480, ratio ≈ 0.58. A release with xvel >= 0 then settles at 600.
         float moved = releasedChild.getLeft() - 100 - layout.minMargin;
-        float xrange = layout.recyclerBounds[0] - 100 - 100;
+        float xrange = layout.recyclerBounds[0] - 100 - layout.minMargin;
         float xexceed = moved / xrange;
         boolean settleRight = xvel >= 0 && xexceed > 0.5f;
         int finalLeft = settleRight ? layout.recyclerBounds[0] : layout.minMargin + 100;
