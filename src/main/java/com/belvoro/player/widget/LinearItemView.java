@@ -206,7 +206,9 @@ public class LinearItemView extends LinearLayout {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgArrow.getLayoutParams();
             layoutParams.setMargins(marginArrowLeft, marginArrowTop, marginArrowRight, marginArrowBottom);
         }
-        linear.setBackgroundResource(linearBackground);
+        if (linearBackground != -1) {
+            linear.setBackgroundResource(linearBackground);
+        }
     }
 
     public LinearItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
