@@ -71,7 +71,7 @@ final class MiniProgramShareTarget extends com.bumptech.glide.request.target.Cus
             path.append("&origin_uid=");
             path.append(entity.getOriginUid());
         }
-        Bitmap src = com.blankj.utilcode.util.ImageUtils.bytes2Bitmap(com.blankj.utilcode.util.ImageUtils.compressByQuality(bitmap, 1311072L));
+        Bitmap src = com.blankj.utilcode.util.ImageUtils.bytes2Bitmap(com.blankj.utilcode.util.ImageUtils.compressByQuality(bitmap, 131072L));
         UMMin umImage = new UMMin(pageUrl);
         umImage.setThumb(new UMImage(activity, src));
         umImage.setTitle(title);

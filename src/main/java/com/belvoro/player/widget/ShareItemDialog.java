@@ -200,7 +200,7 @@ public class ShareItemDialog extends DialogFragment {
                             msg.title = title;                    // 小程序消息title
                             msg.description = content;               // 小程序消息desc
 
-                            long shareProportion = 1311072L;
+                            long shareProportion = 131072L;
                             resource = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(resource, shareProportion));
                             Bitmap bmp = resource;
 
