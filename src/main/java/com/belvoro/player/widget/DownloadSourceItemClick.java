@@ -46,11 +46,8 @@ class DownloadSourceItemClick extends RecyclerItemClickListener {
                 }
                 return;
             }
-            // The Wi-Fi tip check may consume the click, in which case the download does not
-            // start.
-            if (dialogHolder.showWifiCacheTipIfNeeded()) {
-                return;
-            }
+            // The Wi-Fi tip is shown when needed; the download still starts, held off Wi-Fi.
+            dialogHolder.showWifiCacheTipIfNeeded();
             dialogHolder.onSourceItemClick((BaseRecyclerAdapter.ViewHolder) holder, position, anchorView);
         }
     }

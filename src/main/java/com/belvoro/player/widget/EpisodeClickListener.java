@@ -55,10 +55,8 @@ class EpisodeClickListener
         if (null != cacheStatusModel) {
             return;
         }
-        // If the Wi-Fi tip was shown, this tap ends here and no request is sent.
-        if (owner.showWifiCacheTipIfNeeded()) {
-            return;
-        }
+        // The Wi-Fi tip is shown when needed; the download is still requested, and held off Wi-Fi.
+        owner.showWifiCacheTipIfNeeded();
 
         // The download URL request needs mid, vid and typeid. DownloadUrlSubscriber handles the
         // result.

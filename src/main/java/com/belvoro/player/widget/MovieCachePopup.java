@@ -328,6 +328,7 @@ public class MovieCachePopup {
                 4, TimeUtils.parseSeconds(movie.getSec()), activity.getDownloadTask(), "");
         if (created) {
             activity.startCacheAnimation();
+            showWifiCacheTipIfNeeded(); //需要显示WiFi提示弹层
         }
     }
     /**
@@ -501,7 +502,7 @@ public class MovieCachePopup {
         // The WiFi-only setting defaults to on when it was never stored.
         boolean playSetting = new Preferences().openDefaultPrefs("VideoPlayerSetting")
                 .getBooleanWithDefault("player_setting_cache", true);
-        // Returns true when the dialog was shown, so callers stop and no cache request is sent.
+        // Returns true when the dialog was shown.
         if (NetworkUtils.isMobileData() && playSetting) {
             new CommonDialogBuilder(activity)
                     .setMessage("添加成功，当前设置仅在WiFi下缓存，如仍需缓存请至【设置】关闭")
@@ -552,10 +553,6 @@ public class MovieCachePopup {
         if (VideoDownloadManager.getEpisodeRecord(currentMovie.getMid(), currentMovie.getVid()) != null) {
             return;
         }
-        if (showWifiCacheTipIfNeeded()) { //需要先显示WiFi提示弹层
-            return;
-        }
-
         RequestModel model = new RequestModel();
         model.put("mid", currentMovie.getMid());
         model.put("vid", currentMovie.getVid());
