@@ -298,7 +298,7 @@ public class MovieDetailScrollerView extends RelativeLayout {
     }
 
     public void resetLayout(){
-        if(!initialized&&dismissPending){
+        if(initialized&&dismissPending){
             applyCoverProgress(1);
             applyPlayProgress(1);
             applyMiddleProgress(1);
