@@ -94,6 +94,8 @@ public class MovieHomeListHorizontalLayout
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int deltaX = (int) Math.abs(x - lastX);
@@ -144,7 +146,7 @@ public class MovieHomeListHorizontalLayout
         if (recyclerView.getLeft() - nameBounds[2] > minMargin) {
             nameLayout.width = nameBounds[2] - nameBounds[0];
         } else {
-            nameLayout.width = recyclerView.getLeft() - minMargin;
+            nameLayout.width = recyclerView.getLeft() - minMargin - nameBounds[0];
         }
     }
 
