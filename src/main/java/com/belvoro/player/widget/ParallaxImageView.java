@@ -66,6 +66,8 @@ public class ParallaxImageView extends ImageView {
                     }
                 }
                 super.onDraw(canvas);
+            } else {
+                super.onDraw(canvas);
             }
         } else {
             super.onDraw(canvas);
