@@ -101,9 +101,10 @@ public class PraiseView extends LinearLayout {
             if(withAnimator){
                 // A ViewPropertyAnimator keeps its listener for later animations, so the listener
                 // set by status 1 is cleared here.
-                praiseImage.animate().setListener(null).translationX(iconSize);
+                praiseImage.animate().setListener(null).translationX(iconSize).alpha(1);
             }else {
                 praiseImage.setTranslationX(iconSize);
+                praiseImage.setAlpha(1f);
             }
             trampleImage.setVisibility(INVISIBLE);
         }else if(status == 1){//踩
@@ -122,6 +123,7 @@ public class PraiseView extends LinearLayout {
                 praiseImage.animate().setListener(null).translationX(0).alpha(1);
             }else {
                 praiseImage.setTranslationX(0);
+                praiseImage.setAlpha(1f);
             }
             trampleImage.setVisibility(VISIBLE);
             trampleImage.setImageResource(R.mipmap.f_trample_white);
