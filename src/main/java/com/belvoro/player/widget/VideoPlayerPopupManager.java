@@ -41,6 +41,7 @@ public class VideoPlayerPopupManager {
 
     PopupWindow seasonPopup;
     private PopupWindow sharePopup;
+    private RecyclerView.OnItemTouchListener shareTouchListener;
     PopupWindow introPopup;
 
     VideoPlayerActivity activity;
@@ -204,7 +205,11 @@ public class VideoPlayerPopupManager {
             recyclerShare.setAdapter(new ShareTargetAdapter(activity, list));
         }
 
-        recyclerShare.addOnItemTouchListener(new ShareImageItem(this, parent, imgUrl, recyclerShare));
+        if (shareTouchListener != null) {
+            recyclerShare.removeOnItemTouchListener(shareTouchListener);
+        }
+        shareTouchListener = new ShareImageItem(this, parent, imgUrl, recyclerShare);
+        recyclerShare.addOnItemTouchListener(shareTouchListener);
 
         sharePopup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
