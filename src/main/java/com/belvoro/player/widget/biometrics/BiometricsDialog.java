@@ -178,10 +178,12 @@ public class BiometricsDialog {
     static class PromptCallback extends BiometricPrompt.AuthenticationCallback {
         final BiometricsDialog dialog;
         final Params params;
+        final CancellationSignal signal;
 
         PromptCallback(BiometricsDialog dialog, Params params) {
             this.dialog = dialog;
             this.params = params;
+            this.signal = dialog.cancellationSignal;
         }
 
         @Override
@@ -191,6 +193,9 @@ public class BiometricsDialog {
 
         @Override
         public void onAuthenticationError(int errorCode, CharSequence errString) {
+            if (dialog.cancellationSignal != null && dialog.cancellationSignal != signal) {
+                return;
+            }
             dialog.onError(errString);
         }
     }
@@ -198,10 +203,12 @@ public class BiometricsDialog {
     static class FingerprintCallback extends FingerprintManager.AuthenticationCallback {
         final BiometricsDialog dialog;
         final Params params;
+        final CancellationSignal signal;
 
         FingerprintCallback(BiometricsDialog dialog, Params params) {
             this.dialog = dialog;
             this.params = params;
+            this.signal = dialog.cancellationSignal;
         }
 
         @Override
@@ -211,6 +218,9 @@ public class BiometricsDialog {
 
         @Override
         public void onAuthenticationError(int errorCode, CharSequence errString) {
+            if (dialog.cancellationSignal != null && dialog.cancellationSignal != signal) {
+                return;
+            }
             dialog.onError(errString);
         }
     }
