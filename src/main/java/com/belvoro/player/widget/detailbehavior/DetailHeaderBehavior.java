@@ -59,7 +59,7 @@ public class DetailHeaderBehavior extends CoordinatorLayout.Behavior<View> {
         // 内容已到顶, 继续下拉则展开头部
         if (dyUnconsumed < 0 && child.getTranslationY() < 0) {
             float translation = Math.min(0, child.getTranslationY() - dyUnconsumed);
-            consumed[1] += (int) (translation - child.getTranslationY());
+            consumed[1] += (int) (child.getTranslationY() - translation);
             setTranslation(translation);
         }
     }
