@@ -861,6 +861,8 @@ public class CastControlView extends FrameLayout implements View.OnClickListener
             mSeekTimePosition = (int) (mDownPosition + (gestureDuration * deltaX / mScreenWidth / mSeekRatio));
             if (mSeekTimePosition > gestureDuration) {
                 mSeekTimePosition = gestureDuration;
+            } else if (mSeekTimePosition < 0) {
+                mSeekTimePosition = 0;
             }
             String seekTime = CommonUtil.stringForTime(mSeekTimePosition * 1000);
             String seekTimeDuration = CommonUtil.stringForTime(gestureDuration * 1000);
@@ -869,8 +871,8 @@ public class CastControlView extends FrameLayout implements View.OnClickListener
             float deltaY2 = -deltaY ;
             // 上滑增大音量，滑动距离按三倍换算
             float scaledDelta = deltaY2 * 3;
-            int volumeStep = (int) (scaledDelta / mScreenHeight);
-            int startVolume = mVolumePlayTemp;
+            int volumeStep = (int) (scaledDelta * 100 / mScreenHeight);
+            int startVolume = volume;
             int volumePercent = (int) (startVolume + scaledDelta * 100 / mScreenHeight);
             mVolumePlayTemp = startVolume + volumeStep;
             showVolumeDialog(-deltaY2, volumePercent);
