@@ -38,7 +38,7 @@ class CastPlayerListenerImpl implements CastCallback {
         public void onDeviceSelected(ClingDevice selectedDevice, String castUrl) {
             // Closes the previous session before a new one starts. A session is logged only if it
             // lasted more than 2 seconds.
-            if (this.startTime > 0L || this.device != null) {
+            if (this.startTime > 0L && this.device != null) {
                 // This uses integer division. For example, 10,000 ms to 13,500 ms gives 3 and is
                 // logged, while 2,999 ms gives 2 and is dropped.
                 long castSeconds = (System.currentTimeMillis() - this.startTime) / 1000L;
@@ -170,7 +170,7 @@ class CastPlayerListenerImpl implements CastCallback {
             this.player.updateDetailButton();
             // Logs the session the same way as onDeviceSelected. Then startTime is cleared while
             // device is kept.
-            if (this.startTime > 0L || this.device != null) {
+            if (this.startTime > 0L && this.device != null) {
                 long castSeconds = (System.currentTimeMillis() - this.startTime) / 1000L;
                 if (castSeconds > 2L) {
                     DaoManager.saveJsonRecord(StatisticsParams.build("scene_id", "5.9", "mid", this.player.movieId, "vid", this.player.videoId, "version", "2.18.2", "equipment", this.device.getDevice().getDetails().getFriendlyName(), "movie", String.valueOf(this.player.getCurrentPosition()), "duration", String.valueOf(castSeconds)));
