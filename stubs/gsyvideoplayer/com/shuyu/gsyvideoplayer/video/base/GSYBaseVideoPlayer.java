@@ -72,6 +72,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
     protected boolean mNeedLockFull;
     protected boolean mLockCurScreen;
     protected boolean mShowFullAnimation = true;
+    protected boolean mLockLand;
+    protected boolean mAutoFullWithSize;
     protected boolean mActionBar;
     protected boolean mStatusBar;
     protected int mSystemUiVisibility;
@@ -1064,6 +1066,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         to.mNeedShowWifiTip = from.mNeedShowWifiTip;
         to.mNeedLockFull = from.mNeedLockFull;
         to.mShowFullAnimation = from.mShowFullAnimation;
+        to.mLockLand = from.mLockLand;
+        to.mAutoFullWithSize = from.mAutoFullWithSize;
         to.mGSYVideoProgressListener = from.mGSYVideoProgressListener;
         to.mMapHeadData = from.mMapHeadData;
         to.mOriginUrl = from.mOriginUrl;
@@ -1174,6 +1178,14 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
 
     public void setShowFullAnimation(boolean showFullAnimation) {
         mShowFullAnimation = showFullAnimation;
+    }
+
+    public void setLockLand(boolean lockLand) {
+        mLockLand = lockLand;
+    }
+
+    public void setAutoFullWithSize(boolean autoFullWithSize) {
+        mAutoFullWithSize = autoFullWithSize;
     }
 
     public void setLooping(boolean looping) {

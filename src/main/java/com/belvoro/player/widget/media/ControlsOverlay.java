@@ -398,6 +398,8 @@ public class ControlsOverlay {
             player.setPlayPosition(playPosition);
             player.setNeedLockFull(needLockFull);
             player.setShowFullAnimation(showFullAnimation);
+            player.setLockLand(lockLand);
+            player.setAutoFullWithSize(autoFullWithSize);
             player.setLooping(looping);
             player.setVideoAllCallBack(videoAllCallBack);
             player.setUp(url, cacheWithPlay, videoTitle);
