@@ -21,8 +21,7 @@ class CutoutInsetsListener implements View.OnApplyWindowInsetsListener {
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         if (consumed) {
-            insets.consumeSystemWindowInsets();
-            return insets;
+            return insets.consumeSystemWindowInsets();
         }
         DisplayCutout cutout = insets.getDisplayCutout();
         if (cutout != null) {
@@ -40,7 +39,6 @@ class CutoutInsetsListener implements View.OnApplyWindowInsetsListener {
                 castView.bottomLayout.setPadding(padding, 0, padding, 0);
             }
         }
-        insets.consumeSystemWindowInsets();
-        return insets;
+        return insets.consumeSystemWindowInsets();
     }
 }
