@@ -22,8 +22,7 @@ class CutoutInsetsListener2 implements View.OnApplyWindowInsetsListener {
         // Margins below are added to, not set, so later passes must only consume insets or the
         // shift would grow each time.
         if (cutoutApplied) {
-            insets.consumeSystemWindowInsets();
-            return insets;
+            return insets.consumeSystemWindowInsets();
         }
         final DisplayCutout cutout = insets.getDisplayCutout();
         if (cutout != null) {
@@ -46,8 +45,7 @@ class CutoutInsetsListener2 implements View.OnApplyWindowInsetsListener {
                 cornerParams.rightMargin += horizontalInset;
             }
         }
-        insets.consumeSystemWindowInsets();
-        return insets;
+        return insets.consumeSystemWindowInsets();
     }
 
     final DefaultVideoPlayer player;
