@@ -23,7 +23,7 @@ class CutoutInsetsListener3 implements View.OnApplyWindowInsetsListener {
         // Margins are added with +=, so later passes only consume the insets rather than adding
         // the inset again.
         if (insetsApplied) {
-            insets.consumeSystemWindowInsets();
+            insets = insets.consumeSystemWindowInsets();
             return insets;
         }
         DisplayCutout cutout = insets.getDisplayCutout();
@@ -51,7 +51,7 @@ class CutoutInsetsListener3 implements View.OnApplyWindowInsetsListener {
         }
         // With no cutout, insetsApplied stays false, so a later pass that reports one still
         // adjusts.
-        insets.consumeSystemWindowInsets();
+        insets = insets.consumeSystemWindowInsets();
         return insets;
     }
 }
