@@ -345,7 +345,7 @@ public class DefaultVideoPlayer extends CustomerPlayer {
             if (lowSpeedCount >= 3) {
                 // Stops itself so the toast appears once per watch; entering a preparing or
                 // buffering state again starts a fresh watcher.
-                cancelNetSpeedTask();
+                cancel();
                 post(() -> {
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     spannableStringBuilder.append("当前网络状况不佳，试试切换");
