@@ -539,7 +539,7 @@ public class DetailVideoPlayer extends CustomerPlayer {
             }
             if (slowSpeedCount >= 3) {
                 // Cancels before posting so the hint appears at most once per started check.
-                cancelSpeedCheck();
+                cancel();
                 // Timer tasks do not run on the UI thread, so the toast is posted to the view.
                 post(() -> {
                     SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -845,9 +845,8 @@ public class DetailVideoPlayer extends CustomerPlayer {
      * tick fires at 10:43:00.000, and later ticks follow every 60 s.
      */
     private void startClock() {
-        if (clockTask == null) {
-            clockTask = new MainThreadPostTask(this);
-        }
+        cancelClockTask();
+        clockTask = new MainThreadPostTask(this);
         if (timer == null) {
             timer = new Timer();
         }
