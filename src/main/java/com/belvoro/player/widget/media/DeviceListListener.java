@@ -49,7 +49,7 @@ class DeviceListListener implements DeviceListChangedListener {
         // getPlayUrl(), then clears the flag.
         if (castView.noDeviceSelected) {
             String selectedDevice = FloatingLoadingWindow.getInstance().getPlayUrl();
-            if (device instanceof ClingDevice && selectedDevice.equals(((ClingDevice) device).getDevice().getDetails().getFriendlyName())) {
+            if (device instanceof ClingDevice && selectedDevice != null && selectedDevice.equals(((ClingDevice) device).getDevice().getDetails().getFriendlyName())) {
                 castView.post(() -> {
                     ClingManager.getInstance().setSelectedDevice(device);
                     castView.noDeviceSelected = false;
