@@ -25,8 +25,9 @@ class ScreenShotListener implements GSYVideoShotListener {
                 group.shareUrl = FileUtil.saveBitmap(group.getContext(), bitmap, "IMG_" + TimeUtils.getNowString(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())) + ".jpg", "screenShot");
             } catch (Exception e) {
                 e.printStackTrace();
+                group.shareUrl = null;
             }
-            // Runs even if saving threw, so shareUrl may still hold an older path.
+            // Runs even if saving threw; shareUrl is then cleared so no older image is shared.
             group.screenShootLayout.setVisibility(View.VISIBLE);
             ImageLoader2.with(group.getContext()).load(bitmap).into(group.screenShootResult);
         }
