@@ -130,9 +130,9 @@ public class ShareAwardLayout extends RelativeLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         //图片默认宽比例 305  高比例 505
         int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        // The vertical size subtracts the left and right padding, not the top and bottom padding.
+        // The vertical size subtracts the top and bottom padding.
         // updateScale does the same, so both places keep the same scale.
-        int height = MeasureSpec.getSize(heightMeasureSpec) - getPaddingLeft() - getPaddingRight();
+        int height = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         // Fits the 305:505 template into the measured space. For a 600x1200 spec, width1 =
         // 1200*305/505 = 724, which is more than 600. The scale then becomes 600/305 ≈ 1.967 and
         // the height is forced to 600*505/305 = 993.
@@ -367,6 +367,7 @@ public class ShareAwardLayout extends RelativeLayout {
 
 
         /*读取成就*/
+        achieveLayout.removeAllViews();
         if (templateModel.isVerticalLayout()) {
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams2.topMargin = scaledPx(templateModel.getAchieveTop());
@@ -383,8 +384,8 @@ public class ShareAwardLayout extends RelativeLayout {
             ShareCustomTemplateModel.AchieveThemeModel themeModel = templateModel.getAchieveTheme();
 
             // Rows are added only when the template gives a positive achieveTop. With achieveTop
-            // at 0, or no share data, the block stays empty. Rows are appended to achieveLayout;
-            // nothing here removes existing children.
+            // at 0, or no share data, the block stays empty. Rows are appended to achieveLayout
+            // after its earlier rows have been cleared above.
             if (templateModel.getAchieveTop() > 0 && ListUtils.isNotEmpty(shareDataList)) {
                 for (int i = 0; i < shareDataList.size(); i++) {
                     View layout = LayoutInflater.from(getContext()).inflate(R.layout.layout_user_share_item, achieveLayout, false);
@@ -527,7 +528,7 @@ public class ShareAwardLayout extends RelativeLayout {
     public void updateScale(int maxWidth, int maxHeight) {
         //图片默认宽比例 305  高比例 505
          maxWidth = maxWidth - getPaddingLeft() - getPaddingRight();
-         maxHeight = maxHeight - getPaddingLeft() - getPaddingRight();
+         maxHeight = maxHeight - getPaddingTop() - getPaddingBottom();
         //根据最大高度 获取最大宽度
         int  boundsWidth = (int) (maxHeight * 305.0f / 505.0f);
         //根据最大宽度 获取高度
