@@ -186,7 +186,7 @@ public class ShareCustomLayout extends RelativeLayout
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         int w = View.MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        int h = View.MeasureSpec.getSize(heightMeasureSpec) - getPaddingLeft() - getPaddingRight();
+        int h = View.MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         int targetWidth = (int) (h * 305f / 505f);
         int targetHeight = (int) (w * 505f / 305f);
         if (targetWidth > w) {
@@ -685,7 +685,7 @@ public class ShareCustomLayout extends RelativeLayout
     public void updateScale(int w, int h)
     {
         w = w - getPaddingLeft() - getPaddingRight();
-        h = h - getPaddingLeft() - getPaddingRight();
+        h = h - getPaddingTop() - getPaddingBottom();
         int targetWidth = (int) (h * 305f / 505f);
         int targetHeight = (int) (w * 505f / 305f);
         if (targetWidth > w) {
