@@ -168,6 +168,11 @@ public class SpringScrollingViewBehavior extends ViewOffsetBehavior<View> {
             if (overScroller != null) {
                 overScroller.forceFinished(true);
             }
+
+            if (flingRunnable != null) {
+                target.removeCallbacks(flingRunnable);
+                flingRunnable = null;
+            }
         }
     }
 
@@ -197,6 +202,10 @@ public class SpringScrollingViewBehavior extends ViewOffsetBehavior<View> {
         if (Math.abs(velocityY) < Math.abs(getFlingThreshold(child))) {
             return false;
         }
+        // At rest, a child that can still scroll that way flings its own content.
+        if (offset == 0 && target.canScrollVertically(velocityY > 0 ? 1 : -1)) {
+            return false;
+        }
         // No fling once the offset has already reached the spring limit in that direction.
         if (velocityY < 0) {
             if (offset >= getSpringLimit(target, -1)) {
@@ -221,7 +230,7 @@ public class SpringScrollingViewBehavior extends ViewOffsetBehavior<View> {
         // The scroller's Y value is used directly as the view offset.
         overScroller.fling(
                 0, offset,
-                0, Math.round(velocityY),
+                0, -Math.round(velocityY),
                 0, 0,
                 minOffset,
                 maxOffset
@@ -301,8 +310,8 @@ public class SpringScrollingViewBehavior extends ViewOffsetBehavior<View> {
         if (scaleFactor == 0f) {
             scaleFactor = 1f;
         }
-        // Example: dy 30 at factor 1.8 gives 16.67 + 0.5, truncated to 17.
-        return (int) ((dy * 1f / scaleFactor) + 0.5f);
+        // Example: dy 30 at factor 1.8 gives 16.67, rounded to 17.
+        return Math.round(dy * 1f / scaleFactor);
     }
 
     public void startSpringBack(View child) {
