@@ -104,6 +104,30 @@ public class SkinTest {
     }
 
     @Test
+    public void skinWhoseArchiveIsGoneIsDownloadedAgainAndColoursTheApp() {
+        TestSupport.login("13901802004");
+        SkinsListActivity list = open();
+        TestSupport.tap(list.findViewById(R.id.recycler_view), 1);
+        Button change = Robolectric.buildActivity(SkinInfoActivity.class, shadowOf(list).getNextStartedActivity()).setup().get().findViewById(R.id.btn_change);
+        change.performClick();
+        TestSupport.idleUntil(() -> "使用中".equals(change.getText().toString()));
+
+        // Back to the default skin, and the downloaded archive is gone; the skin is chosen again.
+        TestSupport.tap(open().findViewById(R.id.recycler_view), 0);
+        TextRecordModel stored = DaoManager.getInstance().getDaoSession().getSkinsSaveModelDao().queryBuilder()
+                .where(SkinsSaveModelDao.Properties.Title.eq("1")).unique();
+        assertTrue(new File(stored.getUrl()).delete());
+        list = open();
+        TestSupport.tap(list.findViewById(R.id.recycler_view), 1);
+        Button again = Robolectric.buildActivity(SkinInfoActivity.class, shadowOf(list).getNextStartedActivity()).setup().get().findViewById(R.id.btn_change);
+        again.performClick();
+        TestSupport.idleUntil(() -> "使用中".equals(again.getText().toString()));
+        assertTrue(new File(stored.getUrl()).isFile());
+        ReflectionHelpers.callInstanceMethod(RuntimeEnvironment.getApplication(), "initSkin");
+        assertEquals(Color.parseColor("#2F6BFF"), Robolectric.buildActivity(SettingActivity.class).setup().get().getWindow().getStatusBarColor());
+    }
+
+    @Test
     public void skinTheLevelNoLongerAllowsIsRefusedWithTheVipOffer() {
         String uid = TestSupport.login("13901802003").getUid();
         StandInServer.server.setLevel(uid, 4);
