@@ -108,6 +108,17 @@ public class SearchTest {
     }
 
     @Test
+    public void pullingToRefreshAYearThatIsNoNumberStopsTheSpinner() {
+        open();
+        search("星环");
+        TestSupport.idleUntil(() -> !results().isEmpty());
+        ((EditText) screen.findViewById(R.id.edit_search)).setText("year:abc");
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.autoRefresh());
+        assertTrue("the refresh has finished, so a second pull starts one", refresh.autoRefresh());
+    }
+
+    @Test
     public void wordLandsInHistoryThatSurvivesRestartAndCanBeCleared() {
         open();
         search("星环");
