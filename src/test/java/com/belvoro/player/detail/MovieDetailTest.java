@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belvoro.player.AppTestRunner;
 import com.belvoro.player.R;
+import com.belvoro.player.StandInServer;
 import com.belvoro.player.TestSupport;
 import com.belvoro.player.activity.ActorDetailActivity;
 import com.belvoro.player.activity.moviedetail.MovieDetailActivity;
@@ -23,6 +24,7 @@ import com.belvoro.player.activity.moviedetail.StaffProductsActivity;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.MovieListItemModel;
 import com.belvoro.player.model.RequestModel;
+import com.belvoro.player.widget.PraiseView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,9 +36,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -136,6 +141,52 @@ public class MovieDetailTest {
         MovieDetailActivity again = open("1002");
         assertEquals("已踩", text(again, R.id.txt_trample));
         assertEquals("点赞", text(again, R.id.txt_praise));
+    }
+
+    @Test
+    public void longIntroductionExpandsAndCollapsesAgain() {
+        TestSupport.login("13908010009");
+        Map<String, Object> movie = ReflectionHelpers.callInstanceMethod(StandInServer.server.catalogue, "movie",
+                ReflectionHelpers.ClassParameter.from(String.class, "1008"));
+        Object summary = movie.put("summary", String.join("\n", Collections.nCopies(12, movie.get("summary").toString())));
+        try {
+            MovieDetailActivity activity = open("1008");
+            View intro = activity.findViewById(R.id.txt_des);
+            View toggle = activity.findViewById(R.id.expand_collapse);
+            TestSupport.idleUntil(() -> toggle.getVisibility() == View.VISIBLE);
+            int collapsed = intro.getHeight();
+            toggle.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            int expanded = intro.getHeight();
+            assertTrue(expanded > collapsed);
+            assertEquals(View.VISIBLE, toggle.getVisibility());
+            toggle.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(intro.getHeight() < expanded);
+        } finally {
+            movie.put("summary", summary);
+        }
+    }
+
+    @Test
+    public void praiseIconShowsAgainAfterTrampling() {
+        TestSupport.login("13908010010");
+        Application app = RuntimeEnvironment.getApplication();
+        MovieListItemModel movie = new MovieListItemModel();
+        movie.setMid("1013");
+        MultipleMovieDetailActivity.start(app, new ArrayList<>(Arrays.asList(movie)), 0, null, "片单");
+        MultipleMovieDetailActivity activity = Robolectric.buildActivity(MultipleMovieDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        PraiseView praise = activity.findViewById(R.id.praise_view);
+        View praiseIcon = praise.findViewById(R.id.img_praise);
+        praiseIcon.performClick();
+        TestSupport.idleUntil(() -> praise.getStatus() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        praise.findViewById(R.id.img_trample).performClick();
+        TestSupport.idleUntil(() -> praise.getStatus() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, praiseIcon.getVisibility());
+        assertEquals(1f, praiseIcon.getAlpha(), 0f);
     }
 
     @Test
