@@ -21,6 +21,7 @@ import com.belvoro.player.activity.recommend.MovieListDetailActivity;
 import com.belvoro.player.activity.recommend.MovieListHomeActivity;
 import com.belvoro.player.activity.recommend.TidbitsHomeActivity;
 import com.belvoro.player.adapter.MovieListMovieAdapter;
+import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.MovieListItem;
 import com.belvoro.player.model.MovieListItemModel;
@@ -29,12 +30,14 @@ import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.TidbitsItemModel;
 import com.belvoro.player.widget.TitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -160,15 +163,42 @@ public class BrowseTest {
 
     @Test
     public void clipsListPlaysTheTappedClip() {
+        List<PrevueModel> clips = trailers();
+        ClipsListActivity screen = openClips(clips, 2);
+        GSYBaseVideoPlayer player = find(screen.getWindow().getDecorView());
+        assertEquals(clips.get(2).getMp4(), player.mOriginUrl);
+    }
+
+    @Test
+    public void clipsListFetchesTheNextClipWhileOnePlays() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120000, 0));
+        List<PrevueModel> clips = trailers();
+        ClipsListActivity screen = openClips(clips, 0);
+        TestSupport.idleUntil(() -> GSYVideoManager.instance().isPlaying());
+        assertEquals(clips.get(0).getMp4(), find(screen.getWindow().getDecorView()).mOriginUrl);
+        assertEquals(clips.get(1).getMp4(), DaoManager.getInstance().getDaoSession().getInsightCacheModelDao().loadAll().get(0).getKey());
+    }
+
+    @Test
+    public void clipsListOfOneClipPlaysIt() {
+        List<PrevueModel> clips = trailers();
+        ClipsListActivity screen = openClips(new ArrayList<>(clips.subList(0, 1)), 0);
+        assertEquals(clips.get(0).getMp4(), find(screen.getWindow().getDecorView()).mOriginUrl);
+    }
+
+    /** The first page of trailers, as the clips screen is handed them. */
+    private static List<PrevueModel> trailers() {
         RequestModel page = new RequestModel();
         page.put("typeid", 1);
         page.put("page", 1);
-        List<PrevueModel> clips = TestSupport.call(ApiClient.getApi().getListPage(page.getPriParams())).values().get(0).getList();
-        ClipsListActivity.start(caller, clips, 2, null);
+        return TestSupport.call(ApiClient.getApi().getListPage(page.getPriParams())).values().get(0).getList();
+    }
+
+    private ClipsListActivity openClips(List<PrevueModel> clips, int position) {
+        ClipsListActivity.start(caller, clips, position, null);
         ClipsListActivity screen = next(caller, ClipsListActivity.class);
         layout(screen);
-        GSYBaseVideoPlayer player = find(screen.getWindow().getDecorView());
-        assertEquals(clips.get(2).getMp4(), player.mOriginUrl);
+        return screen;
     }
 
     private static GSYBaseVideoPlayer find(android.view.View view) {
