@@ -22,6 +22,7 @@ import com.belvoro.player.StandInServer;
 import com.belvoro.player.TestSupport;
 import com.belvoro.player.activity.CacheVideoPlayerActivity;
 import com.belvoro.player.activity.moviedetail.MovieDetailActivity;
+import com.belvoro.player.activity.moviedetail.MovieDetailInfoActivity;
 import com.belvoro.player.activity.usercenter.MineCacheActivity;
 import com.belvoro.player.activity.usercenter.MineCacheSeasonActivity;
 import com.belvoro.player.activity.usercenter.MineCacheTaskActivity;
@@ -318,6 +319,22 @@ public class CacheTest {
         tap(list(detail), 1);
         TestSupport.idleUntil(() -> tasks().size() == 2 && tasks().get(1).getStatus() != null && tasks().get(1).getStatus() == 2);
         assertEquals(3, segments(tasks().get(1)));
+    }
+
+    @Test
+    public void wifiOnlyHoldsAMovieCachedFromTheDetailPagesCacheButtonOnAMobileNetwork() {
+        TestSupport.member("13910010009");
+        network(ConnectivityManager.TYPE_MOBILE);
+        // The detail page whose cache button goes through MovieCachePopup; for a movie it asks for the download at once.
+        Application app = RuntimeEnvironment.getApplication();
+        MovieDetailInfoActivity detail = Robolectric.buildActivity(MovieDetailInfoActivity.class,
+                new Intent(app, MovieDetailInfoActivity.class).putExtra(app.getString(R.string.intent_key_id), "1023")).setup().get();
+        TestSupport.idleUntil(() -> detail.getMovieDetail() != null);
+        detail.findViewById(R.id.ll_cache).performClick();
+        TestSupport.idleUntil(() -> tasks().size() == 1);
+        assertEquals("添加成功，当前设置仅在WiFi下缓存，如仍需缓存请至【设置】关闭", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_message)).getText().toString());
+        CacheTask held = tasks().get(0);
+        assertEquals(VideoCacheTaskModel.Status.UNKNOWN, TaskStatus.getTaskStatus(VideoDownloadManager.createTaskModel(held.getMid(), held.getVid(), held.getUrl())));
     }
 
     static String toast() {
