@@ -36,6 +36,8 @@ import com.belvoro.player.videocache.TaskStatus;
 import com.belvoro.player.videocache.model.VideoCacheTask;
 import com.belvoro.player.videocache.model.VideoCacheTaskModel;
 import com.belvoro.player.videocache.server.VideoProxyServer;
+import com.belvoro.server.ApiServer;
+import com.blankj.utilcode.util.FileUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.After;
@@ -62,6 +64,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -384,5 +387,35 @@ public class CacheTest {
         List<?> running = ReflectionHelpers.getField(CacheManager.getInstance(), "runningCalls");
         TestSupport.idleUntil(running::isEmpty);
         assertFalse(folder.exists());
+    }
+
+    @Test
+    public void aMovieWithOneDownloadShowsItWhenItsDetailCannotBeLoaded() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestSupport.member("13910010010");
+        network(ConnectivityManager.TYPE_WIFI);
+        cache("1019", 0);
+        TestSupport.idleUntil(CacheTest::allDone);
+        // The system has since cleared the app's cache for space, the copy of the detail with it.
+        FileUtils.deleteAllInDir(app.getCacheDir());
+
+        // The network is off; the stand-in server, on loopback, still answers, so its detail reply fails too.
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Map<String, ApiServer.Handler> routes = ReflectionHelpers.getField(StandInServer.server, "routes");
+        ApiServer.Handler summary = routes.get("movlib/movie/summary");
+        StandInServer.server.route("movlib/movie/summary", r -> {
+            throw new ApiServer.ApiError(ApiServer.ERR_PARAM, "无法连接服务器");
+        });
+        try {
+            MovieDetailActivity.start(app, "1019", 1);
+            MovieDetailActivity detail = next(null, MovieDetailActivity.class);
+            TestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null && "无法连接服务器".equals(toast()));
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.scroll_view).getVisibility());
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_cache_source).getVisibility());
+            assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recycler_view_cache_source)).getAdapter().getItemCount());
+        } finally {
+            StandInServer.server.route("movlib/movie/summary", summary);
+        }
     }
 }
