@@ -27,6 +27,7 @@ import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.FileUtil;
 import com.belvoro.player.utils.imagedisplay.BlurTransformation;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.widget.TitleView;
 import com.umeng.socialize.ShareAction;
@@ -176,7 +177,7 @@ public class CalendarShareActvity extends BaseActivity {
         final int shareWidth = cardWidth + DensityUtils.dp2px(activity,70);
         final int shareHeight = cardHeight+DensityUtils.dp2px(activity,200);
         
-        ImageLoader2.with(activity).asBitmap().load(model.getImage()).transform(new com.bumptech.glide.load.Transformation[]{
+        Glide.with(activity).asBitmap().load(model.getImage()).transform(new com.bumptech.glide.load.Transformation[]{
                 new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new BlurTransformation(
                 blurRadius, blurSampling)}).into(new ShareImageTarget(this, shareWidth, shareHeight,
                 shareWidth, shareHeight, cardWidth, cardHeight, position));

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.belvoro.player.utils.LogUtils;
-import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.belvoro.player.utils.imagedisplay.ImageUrlUtils;
 import com.belvoro.player.widget.ProgressWheel;
 
@@ -57,7 +57,7 @@ class PhotoPagerAdapter extends PagerAdapter {
 
         String url = ImageUrlUtils.getFullUrl(activity.photoUrls.get(position));
         LogUtils.log(url);
-        ImageLoader2
+        Glide
                 .with(activity.activity)
                 .load(url)
                 .listener(new WheelHidingListener(this, wheel))

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.belvoro.player.utils.FileUtil;
 import com.belvoro.player.utils.ToastUtils;
-import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
 
 import java.text.SimpleDateFormat;
@@ -42,7 +42,7 @@ class ScreenShotListener implements GSYVideoShotListener {
                 ToastUtils.show("图片保存在"+FileUtil.getPathFromUri(activity.activity,Uri.parse(activity.shotUri)));
             }
             activity.rlScreenShoot.setVisibility(View.VISIBLE);
-            ImageLoader2.with(activity.activity).load(bitmap).into(activity.imgScreenShootResult);
+            Glide.with(activity.activity).load(bitmap).into(activity.imgScreenShootResult);
         }
     }
 }

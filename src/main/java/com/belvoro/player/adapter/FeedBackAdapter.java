@@ -18,7 +18,9 @@ import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.TimeUtils;
 import com.belvoro.player.utils.ToastUtils;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -52,7 +54,7 @@ public class FeedBackAdapter extends BaseRecyclerAdapter<FeedBackRecordModel> {
             timeContent.setVisibility(View.VISIBLE);
             // Rows from 0 show the bundled logo; any other sender shows its own avatar.
             if (model.getFrom() == 0) {
-                ImageLoader2.with(context).load(R.mipmap.associated_logo).circleCrop().into(leftAvatar);
+                Glide.with(context).load(R.mipmap.associated_logo).circleCrop().into(leftAvatar);
             } else {
                 ImageLoader2.displayAvatar(model.getAvatar(), leftAvatar, context);
             }

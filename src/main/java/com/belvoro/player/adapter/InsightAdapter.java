@@ -35,6 +35,7 @@ import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.imagedisplay.BlurTransformation;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.belvoro.player.widget.media.ControlsOverlay;
 
 import java.io.File;
@@ -194,10 +195,10 @@ public class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
             viewMenu.setColorFilter(colors[colorIndex]);
 
             viewBtnPlay.getBackground().setColorFilter(colors[colorIndex], PorterDuff.Mode.SRC_ATOP);
-            ImageLoader2.with(context).load(gradientIds[colorIndex])
+            Glide.with(context).load(gradientIds[colorIndex])
                     .transform(new BlurTransformation(25, 4))
                     .into(viewImgBgGradient);
-            ImageLoader2.with(context).load(gradientIds[colorIndex])
+            Glide.with(context).load(gradientIds[colorIndex])
                     .transform(new BlurTransformation(25, 4))
                     .into(viewBgGradientBottom);
         } else {
@@ -207,8 +208,8 @@ public class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
                     LottieProperty.COLOR_FILTER, new LottieValueCallback<ColorFilter>(colorFilters[colorFilters.length - 1]));
             viewMenu.setColorFilter(null);
             viewBtnPlay.getBackground().setColorFilter(0, PorterDuff.Mode.SRC_ATOP);
-            ImageLoader2.with(context).clear(viewImgBgGradient);
-            ImageLoader2.with(context).clear(viewBgGradientBottom);
+            Glide.with(context).clear(viewImgBgGradient);
+            Glide.with(context).clear(viewBgGradientBottom);
         }
         viewImgCollect.setOnClickListener(new PrevueFavoriteClickListener(this, model, position));
 

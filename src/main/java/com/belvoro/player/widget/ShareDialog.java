@@ -34,6 +34,7 @@ import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.Preferences;
 import com.belvoro.player.utils.imagedisplay.BlurTransformation;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -337,7 +338,7 @@ public class ShareDialog extends DialogFragment {
         RequestOptions options = new RequestOptions()
                 .transforms(new CenterCrop(), new BlurTransformation(BLUR_RADIUS, BLUR_SAMPLING));
 
-        ImageLoader2.with(getContext())
+        Glide.with(getContext())
                 .asBitmap()
                 .load(imageUrl)
                 .apply(options)
@@ -481,7 +482,7 @@ public class ShareDialog extends DialogFragment {
             UMShareListener
                     umShareListener) {
 
-        ImageLoader2
+        Glide
                 .with(activity)
                 .asBitmap()
                 .load(thumb)

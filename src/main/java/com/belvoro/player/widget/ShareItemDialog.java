@@ -30,7 +30,7 @@ import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.daogen.UserEntity;
 import com.belvoro.player.utils.Preferences;
 import com.belvoro.player.utils.ToastUtils;
-import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -169,7 +169,7 @@ public class ShareItemDialog extends DialogFragment {
     }
 
     public static boolean shareToWeChatMiniProgram(String shareImageUrl, String clickUrl, String title, String content, Context context) {
-        ImageLoader2.with(context)
+        Glide.with(context)
                 .asBitmap().load(shareImageUrl).centerCrop()
                 .into(new SimpleTarget<Bitmap>(300, 240) {
                         @Override

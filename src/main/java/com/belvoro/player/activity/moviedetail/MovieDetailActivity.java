@@ -58,6 +58,7 @@ import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.TimeUtils;
 import com.belvoro.player.utils.imagedisplay.CoverTransformation;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.belvoro.player.utils.push.ActivityStack;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.videocache.download.DownloadListener;
@@ -937,7 +938,7 @@ public class MovieDetailActivity extends BaseActivity {
                     .apply(options)
                     .into(imgRelaCoverH);
 
-            ImageLoader2.with(activity)
+            Glide.with(activity)
                     .asBitmap()
                     .load(recomModel.getVcover())
                     .centerCrop()

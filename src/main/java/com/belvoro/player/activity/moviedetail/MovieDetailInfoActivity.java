@@ -56,6 +56,7 @@ import com.belvoro.player.utils.TimeUtils;
 import com.belvoro.player.utils.imagedisplay.BlurTransformation;
 import com.belvoro.player.utils.imagedisplay.CoverTransformation;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.belvoro.player.utils.push.ActivityStack;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.widget.AspectRatioImageView;
@@ -777,7 +778,7 @@ public class MovieDetailInfoActivity extends BaseActivity {
             RequestOptions imageOptions2 = new RequestOptions()
                     .transforms(new CenterCrop(), new CoverTransformation());
             ImageLoader2.load(dayRecomModel.getImage(), activity).apply(imageOptions2).into(imgRelaCoverH);
-            ImageLoader2.with(activity)
+            Glide.with(activity)
                     .asBitmap()
                     .load(dayRecomModel.getVcover())
                     .centerCrop()

@@ -41,7 +41,7 @@ import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.ViewUtils;
-import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.belvoro.player.utils.statistics.StatisticsParams;
 import com.belvoro.player.widget.DefaultPageTransformer;
 import com.belvoro.player.widget.GuideView;
@@ -326,7 +326,7 @@ public class MultipleMovieDetailActivity
   }
 
   void loadCover(int position) {
-    ImageLoader2.with(activity)
+    Glide.with(activity)
       .load(movieList.get(position).getVcover())
       .transition(DrawableTransitionOptions.withCrossFade(800))
       .diskCacheStrategy(DiskCacheStrategy.ALL)

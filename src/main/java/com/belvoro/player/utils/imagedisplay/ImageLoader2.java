@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.belvoro.player.utils.DensityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
@@ -15,10 +14,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
  * 图片加载(Glide)
  */
 public class ImageLoader2 {
-
-    public static RequestManager with(Context context) {
-        return Glide.with(context);
-    }
 
     public static RequestBuilder<Drawable> load(String url, Context context) {
         return Glide.with(context).load(url);

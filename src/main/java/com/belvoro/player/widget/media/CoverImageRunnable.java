@@ -3,7 +3,7 @@ package com.belvoro.player.widget.media;
 import android.app.Activity;
 import android.view.View;
 
-import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 class CoverImageRunnable implements Runnable {
     final DetailVideoPlayer player;
@@ -22,7 +22,7 @@ class CoverImageRunnable implements Runnable {
             return;
         }
 
-        ImageLoader2.with(this.player.getContext())
+        Glide.with(this.player.getContext())
                 .clear(this.player.sloganImage);
         this.player.sloganImage.setVisibility(View.GONE);
     }

@@ -34,7 +34,7 @@ import com.belvoro.player.model.SwitchVideoModel;
 import com.belvoro.player.utils.DensityUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.ViewUtils;
-import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.belvoro.player.videocache.server.ProxyServerManager;
 import com.belvoro.player.widget.SingleSelectGroup;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -366,7 +366,7 @@ public class DetailVideoPlayer extends CustomerPlayer {
             }
 
         }
-        ImageLoader2.with(getContext())
+        Glide.with(getContext())
                 .load(url)
                 .into(coverImage);
     }
@@ -896,7 +896,7 @@ public class DetailVideoPlayer extends CustomerPlayer {
      */
     public void loadSlogan() {
         sloganImage.setVisibility(VISIBLE);
-        ImageLoader2.with(getContext())
+        Glide.with(getContext())
                 .asGif()
                 .load(R.drawable.player_per_slogan)
                 .apply(glideOptions)

@@ -3,7 +3,7 @@ package com.belvoro.player.widget.media;
 import android.app.Activity;
 
 import com.belvoro.player.R;
-import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Posted on sloganImage by LoadingAnimationCallback; loads the player_per_loading drawable into
@@ -24,7 +24,7 @@ class LoadingImageRunnable implements Runnable {
                         || ((Activity) this.callback.listener.player.getContext()).isFinishing())) {
             return;
         }
-        ImageLoader2.with(this.callback.listener.player.getContext())
+        Glide.with(this.callback.listener.player.getContext())
                 .applyDefaultRequestOptions(this.callback.listener.player.glideOptions)
                 .asGif()
                 .load(Integer.valueOf(R.drawable.player_per_loading))

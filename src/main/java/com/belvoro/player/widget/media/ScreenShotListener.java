@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.belvoro.player.utils.FileUtil;
-import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
 
 import java.text.SimpleDateFormat;
@@ -29,7 +29,7 @@ class ScreenShotListener implements GSYVideoShotListener {
             }
             // Runs even if saving threw; shareUrl is then cleared so no older image is shared.
             group.screenShootLayout.setVisibility(View.VISIBLE);
-            ImageLoader2.with(group.getContext()).load(bitmap).into(group.screenShootResult);
+            Glide.with(group.getContext()).load(bitmap).into(group.screenShootResult);
         }
     }
 

@@ -40,6 +40,7 @@ import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.ToastUtils;
 import com.belvoro.player.utils.ViewUtils;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
@@ -239,7 +240,7 @@ public class ShareAwardLayout extends RelativeLayout {
         File file = new File(templateDir, templateName);
         //文件存在并且是个文件的时候
         if (file.exists() && file.isFile()) {
-            ImageLoader2.with(getContext()).load(file).into(templateImage);
+            Glide.with(getContext()).load(file).into(templateImage);
         } else {
             //加载默认图片
             String name = templateName.substring(0, templateName.lastIndexOf("."));
@@ -598,7 +599,7 @@ public class ShareAwardLayout extends RelativeLayout {
         File file = new File(templateDir, templateName);
         //文件存在并且是个文件的时候
         if (file.exists() && file.isFile()) {
-            ImageLoader2.with(getContext()).load(file).into(templateImage);
+            Glide.with(getContext()).load(file).into(templateImage);
         } else {
             //加载默认图片
             String name = templateName.substring(0, templateName.lastIndexOf("."));
@@ -609,7 +610,7 @@ public class ShareAwardLayout extends RelativeLayout {
         }
         // Preloads the bitmap without binding it to a view; the result goes only to
         // AwardImageLoadListener.
-        ImageLoader2.with(getContext()).asFile().load(url).listener(new AwardImageLoadListener(this)).preload();
+        Glide.with(getContext()).asFile().load(url).listener(new AwardImageLoadListener(this)).preload();
     }
 
     /**

@@ -41,6 +41,7 @@ import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.ToastUtils;
 import com.belvoro.player.utils.ViewUtils;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
@@ -339,7 +340,7 @@ public class ShareCustomLayout extends RelativeLayout
             if (customModel) {
                 // Custom movie share: the picture is fetched as a File, and
                 // CustomImageLoadListener posts it into canvasView.
-                ImageLoader2.with(getContext()).asFile().load(shareImageUrl).listener(new CustomImageLoadListener(this)).submit();
+                Glide.with(getContext()).asFile().load(shareImageUrl).listener(new CustomImageLoadListener(this)).submit();
             }
             else {
                 // Fixed movie template: zoom is turned off and the picture is loaded directly.
@@ -367,7 +368,7 @@ public class ShareCustomLayout extends RelativeLayout
         // A downloaded copy in savePath wins. Otherwise the file name without its extension is
         // used as a mipmap name, e.g. "frame.png" looks up mipmap "frame".
         if (file.exists() && file.isFile()) {
-            ImageLoader2.with(getContext()).load(file).into(templateImage);
+            Glide.with(getContext()).load(file).into(templateImage);
         }
         else {
 
@@ -615,7 +616,7 @@ public class ShareCustomLayout extends RelativeLayout
         String filename = FileUtil.getFileName(template.getProName());
         File file = new File(savePath, filename);
         if (file.exists() && file.isFile()) {
-            ImageLoader2.with(getContext()).load(file).into(templateImage);
+            Glide.with(getContext()).load(file).into(templateImage);
         }
         else {
             String res = filename.substring(0, filename.lastIndexOf("."));
@@ -624,7 +625,7 @@ public class ShareCustomLayout extends RelativeLayout
                 templateImage.setImageResource(resid);
             }
         }
-        ImageLoader2.with(getContext()).asFile().load(shareImageUrl).listener(new ShareImageRequestListener(this)).submit();
+        Glide.with(getContext()).asFile().load(shareImageUrl).listener(new ShareImageRequestListener(this)).submit();
     }
 
     @Nullable
