@@ -658,7 +658,7 @@ public class VideoPlayerActivity extends CountTimeActivity {
                 // Off Wi-Fi and not cached, the mobile-data notice holds playback when the global
                 // setting asks for it. Otherwise a data-usage message is shown first.
                 // Cached videos or Wi-Fi start normally.
-                if (!localCached && AppConfig.getInstance().cellularPlayAllowed && "MOBILE".equals(connectionType)) {
+                if (!localCached && AppConfig.getInstance().cellularPlayHint && "MOBILE".equals(connectionType)) {
                     player.pauseAndShowWifiLayout();
                 } else if (!localCached && "MOBILE".equals(connectionType)) {
                     showErrorMessage("当前为非WiFi环境，请注意流量消耗");

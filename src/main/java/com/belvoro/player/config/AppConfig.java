@@ -42,8 +42,8 @@ public class AppConfig {
     public boolean mobileNetworkTip = true;
     public boolean mobileDataWarning = true;
     public boolean showMobileWarning = true;
-    public boolean cellularPlayAllowed = true;
-    public boolean mobilePlayContinue = true;
+    public boolean cellularPlayHint = true;
+    public boolean mobilePlayHint = true;
 
     // 悬浮窗权限
     public boolean floatPermissionAsked;

@@ -351,7 +351,7 @@ public     class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
                 
                 videoPlayer.getVideoPlayer().setFileSizeForWifiRl( model.getSize());
                 String connectionType = ((InsightFragment) fragment).getConnectionType();
-                if (AppConfig.getInstance().mobilePlayContinue && "MOBILE".equals(connectionType)) {
+                if (AppConfig.getInstance().mobilePlayHint && "MOBILE".equals(connectionType)) {
                     if( videoPlayer.getVideoPlayer().getTitleTextView() != null) {
                         videoPlayer.getVideoPlayer().getTitleTextView().setVisibility(View.GONE);
                     }

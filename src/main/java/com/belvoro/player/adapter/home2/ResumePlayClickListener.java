@@ -13,7 +13,7 @@ class ResumePlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppConfig.getInstance().mobilePlayContinue = false;
+        AppConfig.getInstance().mobilePlayHint = false;
         adapter.videoPlayer.getVideoPlayer().hideWifiLayout();
         adapter.videoPlayer.getVideoPlayer().onVideoResume();
     }
