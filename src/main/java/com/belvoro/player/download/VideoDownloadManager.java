@@ -804,10 +804,10 @@ public class VideoDownloadManager {
      */
     public static void resumeCacheIfAllowed() {
         // The cache setting defaults to true when it has never been saved.
-        boolean allow = new Preferences().openDefaultPrefs("VideoPlayerSetting")
+        boolean wifiOnly = new Preferences().openDefaultPrefs("VideoPlayerSetting")
                 .getBooleanWithDefault("player_setting_cache", true);
         // 清算是否需要运行缓存: on Wi-Fi, or with the Wi-Fi-only setting off
-        if (NetworkUtils.isWifiConnected() || !allow) {
+        if (NetworkUtils.isWifiConnected() || !wifiOnly) {
             List<CacheTask> records = getResumableEpisodes();
             if (ListUtils.isNotEmpty(records)) {
                 List<VideoCacheTask> tasks = new ArrayList<>();
@@ -989,13 +989,13 @@ public class VideoDownloadManager {
             // 发送任务创建
             EventBus.getDefault().post(new DownloadTaskCreate(task.getTaskId(), sourceUrl, mid, vid, false));
 
-            boolean allow = new Preferences().openDefaultPrefs("VideoPlayerSetting")
+            boolean wifiOnly = new Preferences().openDefaultPrefs("VideoPlayerSetting")
                     .getBooleanWithDefault("player_setting_cache", true);
 
             // The task is created and announced either way, but it only starts on Wi-Fi or with
             // the Wi-Fi-only setting off. Otherwise it waits for resumeCacheIfAllowed or
             // resumeTasks.
-            if (NetworkUtils.isWifiConnected() || !allow) {
+            if (NetworkUtils.isWifiConnected() || !wifiOnly) {
                 CacheManager.getInstance().startTask(task);
             }
 

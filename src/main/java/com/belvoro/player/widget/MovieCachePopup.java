@@ -500,10 +500,10 @@ public class MovieCachePopup {
 
     final boolean showWifiCacheTipIfNeeded() {
         // The WiFi-only setting defaults to on when it was never stored.
-        boolean playSetting = new Preferences().openDefaultPrefs("VideoPlayerSetting")
+        boolean wifiOnly = new Preferences().openDefaultPrefs("VideoPlayerSetting")
                 .getBooleanWithDefault("player_setting_cache", true);
         // Returns true when the dialog was shown.
-        if (NetworkUtils.isMobileData() && playSetting) {
+        if (NetworkUtils.isMobileData() && wifiOnly) {
             new CommonDialogBuilder(activity)
                     .setMessage("添加成功，当前设置仅在WiFi下缓存，如仍需缓存请至【设置】关闭")
                     .setPositiveButton("去设置", new SettingsConfirmListener(this))

@@ -978,9 +978,9 @@ public class PlayerWithCastGroup extends FrameLayout implements View.OnClickList
      * dialog shows whenever NetworkUtils.isMobileData() holds.
      */
     final boolean checkWifiOnlyCache() {
-        boolean open = new Preferences().openDefaultPrefs("VideoPlayerSetting")
+        boolean wifiOnly = new Preferences().openDefaultPrefs("VideoPlayerSetting")
                 .getBooleanWithDefault("player_setting_cache", true);
-        if (NetworkUtils.isMobileData() && open) {
+        if (NetworkUtils.isMobileData() && wifiOnly) {
             new CommonDialogBuilder(getContext())
                     .setMessage("添加成功，当前设置仅在WiFi下缓存，如仍需缓存请至【设置】关闭")
                     .setPositiveButton("去设置", new SettingsDialogClickListener(PlayerWithCastGroup.this))

@@ -171,8 +171,8 @@ public class MovieCreateCacheDialog extends DetailBottomBaseDialog {
      */
     private boolean showWifiCacheTip() {
         Preferences preferences = new Preferences().openDefaultPrefs("VideoPlayerSetting");
-        boolean cacheAllow = preferences.getBooleanWithDefault("player_setting_cache", true);
-        if (NetworkUtils.isMobileData() && cacheAllow) {
+        boolean wifiOnly = preferences.getBooleanWithDefault("player_setting_cache", true);
+        if (NetworkUtils.isMobileData() && wifiOnly) {
             new CommonDialogBuilder(context)
                     .setMessage("添加成功，当前设置仅在WiFi下缓存，如仍需缓存请至【设置】关闭")
                     .setPositiveButton("去设置", new CacheSettingClickListener(this))
