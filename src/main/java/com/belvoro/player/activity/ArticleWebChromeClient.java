@@ -18,9 +18,8 @@ class ArticleWebChromeClient extends WebChromeClient {
             activity.progressBar.setVisibility(View.GONE);
         }
         else {
-            // 8 is View.GONE. After a load reaches 100, the next load must show the bar again
-            // before updating it.
-            if(activity.progressBar.getVisibility() == 8) {
+            // After a load reaches 100, the next load must show the bar again before updating it.
+            if(activity.progressBar.getVisibility() == View.GONE) {
                 activity.progressBar.setVisibility(View.VISIBLE);
             }
 

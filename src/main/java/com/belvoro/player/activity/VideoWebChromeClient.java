@@ -28,7 +28,7 @@ class VideoWebChromeClient extends WebChromeClient {
             this.activity.progressBar.setVisibility(View.GONE);
         }
         else {
-            if(this.activity.progressBar.getVisibility() == 8) {
+            if(this.activity.progressBar.getVisibility() == View.GONE) {
                 this.activity.progressBar.setVisibility(View.VISIBLE);
             }
 

@@ -94,8 +94,7 @@ class InsightPlayerListener extends NoOpPlayerCallback {
             if (objects.length > 1) {
                 if (objects[1] instanceof InsightPlayer) {
                     InsightPlayer player = (InsightPlayer) objects[1];
-                    // 6: playback completed
-                    if (player.getCurrentState() == 6) {
+                    if (player.getCurrentState() == InsightPlayer.CURRENT_STATE_AUTO_COMPLETE) {
                         // Same bounds as onAutoComplete, so the last item never advances.
                         int currentPosition = fragment.adapter.getSelectedPosition();
                         if (currentPosition >= 0 && currentPosition < fragment.adapter.getItemCount() - 1) {

@@ -23,8 +23,7 @@ class NetworkChangeListener implements NetInfoModule.NetChangeListener{
             // A playing video is paused on mobile data only when the mobile warning setting is on.
             if (AppConfig.getInstance().showMobileWarning && "MOBILE".equals(type)) {
                 CustomerPlayer player = fragment.videoPlayer.getVideoPlayer();
-                // 2 为播放中状态
-                if (player != null && player.getCurrentState() == 2) {
+                if (player != null && player.getCurrentState() == CustomerPlayer.CURRENT_STATE_PLAYING) {
                     player.pauseAndShowWifiLayout();
                 }
             }

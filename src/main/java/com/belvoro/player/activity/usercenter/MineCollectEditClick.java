@@ -18,9 +18,9 @@ class MineCollectEditClick implements View.OnClickListener {
         // bottom bar is moved 60dp down and gone, and the adapter stays out of edit mode.
         if (this.activity.adapter.getItemCount() <= 0) {
             this.activity.titleView.setRightBtnTxt(this.activity.getString(R.string.edit));
-            this.activity.titleView.txtRight.setVisibility(4);
+            this.activity.titleView.txtRight.setVisibility(View.INVISIBLE);
             this.activity.linearBottom.setTranslationY(DensityUtils.dp2px(this.activity.activity, 60.0f));
-            this.activity.linearBottom.setVisibility(8);
+            this.activity.linearBottom.setVisibility(View.GONE);
             this.activity.adapter.setEditMode(false);
             return;
         }

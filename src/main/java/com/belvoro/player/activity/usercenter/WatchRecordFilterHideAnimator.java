@@ -2,6 +2,7 @@ package com.belvoro.player.activity.usercenter;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class WatchRecordFilterHideAnimator extends AnimatorListenerAdapter {
     final WatchRecordActivity activity;
@@ -12,6 +13,6 @@ class WatchRecordFilterHideAnimator extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        this.activity.llTopFilter.setVisibility(8);
+        this.activity.llTopFilter.setVisibility(View.GONE);
     }
 }

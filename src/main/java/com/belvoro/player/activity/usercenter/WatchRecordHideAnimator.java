@@ -2,6 +2,7 @@ package com.belvoro.player.activity.usercenter;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class WatchRecordHideAnimator extends AnimatorListenerAdapter {
     final WatchRecordActivity activity;
@@ -13,6 +14,6 @@ class WatchRecordHideAnimator extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         this.activity.recordAdapter.setEditMode(false);
-        this.activity.clBottom.setVisibility(8);
+        this.activity.clBottom.setVisibility(View.GONE);
     }
 }

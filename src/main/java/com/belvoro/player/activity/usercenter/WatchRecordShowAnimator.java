@@ -2,6 +2,7 @@ package com.belvoro.player.activity.usercenter;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class WatchRecordShowAnimator extends AnimatorListenerAdapter {
     final WatchRecordActivity activity;
@@ -12,6 +13,6 @@ class WatchRecordShowAnimator extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        this.activity.llTopFilter.setVisibility(0);
+        this.activity.llTopFilter.setVisibility(View.VISIBLE);
     }
 }

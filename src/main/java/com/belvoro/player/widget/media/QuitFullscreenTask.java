@@ -1,5 +1,6 @@
 package com.belvoro.player.widget.media;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
@@ -38,8 +39,7 @@ class QuitFullscreenTask implements Runnable {
             this.overlay.currentViewGroup.addView(this.overlay.videoPlayer, this.overlay.videoLayoutParams);
         }
         this.overlay.videoPlayer.getFullscreenButton().setImageResource(this.overlay.videoPlayer.getEnlargeImageRes());
-        // 8 is View.GONE.
-        this.overlay.videoPlayer.getBackButton().setVisibility(8);
+        this.overlay.videoPlayer.getBackButton().setVisibility(View.GONE);
         this.overlay.videoPlayer.setIfCurrentIsFullscreen(false);
         this.overlay.videoPlayer.restartTimerTask();
         if (this.overlay.optionBuilder.getVideoAllCallBack() != null) {

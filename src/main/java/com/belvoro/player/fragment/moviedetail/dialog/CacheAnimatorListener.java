@@ -2,6 +2,7 @@ package com.belvoro.player.fragment.moviedetail.dialog;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class CacheAnimatorListener extends AnimatorListenerAdapter {
   final MovieCreateCacheDialog dialog;
@@ -12,14 +13,13 @@ class CacheAnimatorListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationEnd(Animator animator) {
-    // 8 is View.GONE; the count refreshes only after the animated number is hidden.
-    dialog.txtCacheNumAni.setVisibility(8);
+    // The count refreshes only after the animated number is hidden.
+    dialog.txtCacheNumAni.setVisibility(View.GONE);
     dialog.refreshCacheCount();
   }
 
   @Override
   public void onAnimationStart(Animator animator) {
-    // 0 is View.VISIBLE.
-    dialog.txtCacheNumAni.setVisibility(0);
+    dialog.txtCacheNumAni.setVisibility(View.VISIBLE);
   }
 }
