@@ -6,11 +6,13 @@ import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -19,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.belvoro.player.config.App;
 import com.belvoro.player.config.AppConfig;
 import com.belvoro.player.model.MovieDetailModel;
@@ -67,11 +70,10 @@ public class FloatingLoadingWindow implements Application.ActivityLifecycleCallb
                     .getSystemService(Context.APP_OPS_SERVICE);
 
             try {
-                // 2 is AppOpsManager.MODE_ERRORED
                 if (appOpsMgr.checkOpNoThrow(
                         AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
                         Process.myUid(), getAppContext()
-                                .getPackageName()) == 2) {
+                                .getPackageName()) == AppOpsManager.MODE_ERRORED) {
                     return true;
                 }
                 // This config flag reports no permission even when the app op does not deny it.
@@ -97,8 +99,8 @@ public class FloatingLoadingWindow implements Application.ActivityLifecycleCallb
             loadingView = new LottieAnimationView(getAppContext());
             loadingView.setAnimation("tou_ping/tou_ping.json");
             loadingView.setImageAssetsFolder("tou_ping/images/");
-            loadingView.setRepeatCount(-1);
-            loadingView.setRepeatMode(1);
+            loadingView.setRepeatCount(LottieDrawable.INFINITE);
+            loadingView.setRepeatMode(LottieDrawable.RESTART);
             loadingView.playAnimation();
             // Taps do nothing until setMovieInfo has supplied the movie data.
             loadingView.setOnClickListener(new MovieDetailOpenListener(this));
@@ -235,13 +237,13 @@ public class FloatingLoadingWindow implements Application.ActivityLifecycleCallb
             layoutParams.height = buttonSize;
             // The window type depends on the API level, with a different value from 26 up.
             if (Build.VERSION.SDK_INT < 26) {
-                layoutParams.type = 2003;
+                layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
             } else {
-                layoutParams.type = 2038;
+                layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             }
-            layoutParams.flags = 8;
-            layoutParams.format = -3;
-            layoutParams.gravity = 8388693;
+            layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+            layoutParams.format = PixelFormat.TRANSLUCENT;
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.END;
             layoutParams.x = 50;
             layoutParams.y = buttonSize;
             // Lifecycle tracking starts only after a successful add. The counter is seeded from
@@ -312,7 +314,7 @@ public class FloatingLoadingWindow implements Application.ActivityLifecycleCallb
                 try {
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
                     intent.setData(Uri.parse("package:" + getAppContext().getPackageName()));
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivityForResult(intent, 29);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
