@@ -187,13 +187,13 @@ public class ArticleDetailActivity extends BaseActivity {
             // only once per screen.
             viewStub.setLayoutResource(R.layout.item_article_signle);
             viewStub.setVisibility(View.VISIBLE);
-            ImageView imgCover = (ImageView) findViewById(R.id.img_cover);
-            TextView txtName = (TextView) findViewById(R.id.txt_name);
-            TextView txtSeasonCount = (TextView) findViewById(R.id.txt_season_count);
-            TextView txtType = (TextView) findViewById(R.id.txt_type);
-            RatingBar grade = (RatingBar) findViewById(R.id.rtb_grade);
-            TextView txtScore = (TextView) findViewById(R.id.txt_score);
-            Button btnNext = (Button) findViewById(R.id.btn_next);
+            ImageView imgCover = findViewById(R.id.img_cover);
+            TextView txtName = findViewById(R.id.txt_name);
+            TextView txtSeasonCount = findViewById(R.id.txt_season_count);
+            TextView txtType = findViewById(R.id.txt_type);
+            RatingBar grade = findViewById(R.id.rtb_grade);
+            TextView txtScore = findViewById(R.id.txt_score);
+            Button btnNext = findViewById(R.id.btn_next);
 
             ImageLoader2.display(movieModel.getVcover(), imgCover, activity);
             txtName.setText(movieModel.getNameChs());
@@ -207,7 +207,7 @@ public class ArticleDetailActivity extends BaseActivity {
             //列表内容
             viewStub.setLayoutResource(R.layout.item_article_mulit);
             viewStub.setVisibility(View.VISIBLE);
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+            RecyclerView recyclerView = findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             GridSpacingDecoration decoration = new GridSpacingDecoration()
                     .setEdgeSpacing(0)

@@ -24,8 +24,8 @@ class ArticleMovieAdapter extends BaseRecyclerAdapter<ArticleInfoModel.MovieMode
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
-        TextView txtName = (TextView) holder.getView(R.id.txt_name);
+        ImageView imgCover = holder.getView(R.id.img_cover);
+        TextView txtName = holder.getView(R.id.txt_name);
         ArticleInfoModel.MovieModel movieModel = data.get(position);
         txtName.setText(movieModel.getNameChs());
         ImageLoader2.loadImage(movieModel.getVcover(), imgCover, context);

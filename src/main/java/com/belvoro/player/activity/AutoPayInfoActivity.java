@@ -2,7 +2,6 @@ package com.belvoro.player.activity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -118,7 +117,7 @@ public class AutoPayInfoActivity extends BaseActivity {
                 .setMessage("关闭代扣支付服务后， 将无法继续代扣服务。")
                 .setPositiveButtonListener(new AutoPayConfirmListener(this))
                 .setPositiveTextColor(ContextCompat.getColor(activity, R.color.c_C7A780))
-                .setNegativeButtonListener((DialogInterface.OnClickListener) null)
+                .setNegativeButtonListener(null)
                 .show();
     }
 

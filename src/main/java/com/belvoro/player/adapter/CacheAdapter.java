@@ -72,8 +72,8 @@ public class CacheAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
-        TextView txtName = (TextView) holder.getView(R.id.txt_name);
+        ImageView imgCover = holder.getView(R.id.img_cover);
+        TextView txtName = holder.getView(R.id.txt_name);
         int type = getItemViewType(position);
         switch (type) {
             case TYPE_COMPLETED:

@@ -208,10 +208,10 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
         if (holder == null || task == null || task.getTaskInfo() == null) {
             return;
         }
-        TextView txtProgress = (TextView) holder.getView(R.id.txt_progress);
+        TextView txtProgress = holder.getView(R.id.txt_progress);
         ProgressBar progressBar = (RoundProgressBarWidthNumber) holder.getView(R.id.progressBar);
-        ImageView imgStatus = (ImageView) holder.getView(R.id.img_task_status);
-        FrameLayout btnPlay = (FrameLayout) holder.getView(R.id.img_play);
+        ImageView imgStatus = holder.getView(R.id.img_task_status);
+        FrameLayout btnPlay = holder.getView(R.id.img_play);
         // Rows whose layout lacks any of these views get no progress binding at all.
         if (txtProgress == null || progressBar == null || imgStatus == null || btnPlay == null) {
             return;
@@ -303,12 +303,12 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
      * 绑定任务组
      */
     private void bindTaskGroup(BaseRecyclerAdapter.ViewHolder holder, int position) {
-        RadioButton checkBox = (RadioButton) holder.getView(R.id.rb_check);
-        RelativeLayout rlMain = (RelativeLayout) holder.getView(R.id.rl_main);
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
-        TextView txtName = (TextView) holder.getView(R.id.txt_name);
-        ImageView imgTaskStatus = (ImageView) holder.getView(R.id.img_task_status);
-        FrameLayout btnPlay = (FrameLayout) holder.getView(R.id.img_play);
+        RadioButton checkBox = holder.getView(R.id.rb_check);
+        RelativeLayout rlMain = holder.getView(R.id.rl_main);
+        ImageView imgCover = holder.getView(R.id.img_cover);
+        TextView txtName = holder.getView(R.id.txt_name);
+        ImageView imgTaskStatus = holder.getView(R.id.img_task_status);
+        FrameLayout btnPlay = holder.getView(R.id.img_play);
 
         CacheMovieModel item = (CacheMovieModel) data.get(position);
         if (ListUtils.isNotEmpty(item.getEpisodesList())) {
@@ -356,12 +356,12 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
         holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.c_1A1A1A));
 
-        RadioButton checkBox = (RadioButton) holder.getView(R.id.rb_check);
-        RelativeLayout rlMain = (RelativeLayout) holder.getView(R.id.rl_main);
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
-        TextView txtName = (TextView) holder.getView(R.id.txt_name);
-        ImageView imgTaskStatus = (ImageView) holder.getView(R.id.img_task_status);
-        FrameLayout btnPlay = (FrameLayout) holder.getView(R.id.img_play);
+        RadioButton checkBox = holder.getView(R.id.rb_check);
+        RelativeLayout rlMain = holder.getView(R.id.rl_main);
+        ImageView imgCover = holder.getView(R.id.img_cover);
+        TextView txtName = holder.getView(R.id.txt_name);
+        ImageView imgTaskStatus = holder.getView(R.id.img_task_status);
+        FrameLayout btnPlay = holder.getView(R.id.img_play);
 
         CacheMovieModel.EpisodeDownModel item = (CacheMovieModel.EpisodeDownModel) data.get(position);
         // Entries are written only when a row is bound, so the stored position follows the most
@@ -401,12 +401,12 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
      */
     private void bindSeasonHeader(BaseRecyclerAdapter.ViewHolder holder, int position) {
 
-        RadioButton checkBox = (RadioButton) holder.getView(R.id.rb_check);
-        RelativeLayout rlMain = (RelativeLayout) holder.getView(R.id.rl_main);
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
-        TextView txtTaskStatus = (TextView) holder.getView(R.id.txt_task_status);
-        TextView txtName = (TextView) holder.getView(R.id.txt_name);
-        ImageView imgExpand = (ImageView) holder.getView(R.id.img_expand);
+        RadioButton checkBox = holder.getView(R.id.rb_check);
+        RelativeLayout rlMain = holder.getView(R.id.rl_main);
+        ImageView imgCover = holder.getView(R.id.img_cover);
+        TextView txtTaskStatus = holder.getView(R.id.txt_task_status);
+        TextView txtName = holder.getView(R.id.txt_name);
+        ImageView imgExpand = holder.getView(R.id.img_expand);
 
         CacheMovieModel item = (CacheMovieModel) data.get(position);
         if (editMode) {
@@ -440,12 +440,12 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
      * 绑定电影Item
      */
     private void bindMovieItem(BaseRecyclerAdapter.ViewHolder holder, int position) {
-        RadioButton checkBox = (RadioButton) holder.getView(R.id.rb_check);
-        RelativeLayout rlMain = (RelativeLayout) holder.getView(R.id.rl_main);
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
-        TextView txtTaskStatus = (TextView) holder.getView(R.id.txt_task_status);
-        TextView txtWatchRecord = (TextView) holder.getView(R.id.txt_watch_record);
-        TextView txtName = (TextView) holder.getView(R.id.txt_name);
+        RadioButton checkBox = holder.getView(R.id.rb_check);
+        RelativeLayout rlMain = holder.getView(R.id.rl_main);
+        ImageView imgCover = holder.getView(R.id.img_cover);
+        TextView txtTaskStatus = holder.getView(R.id.txt_task_status);
+        TextView txtWatchRecord = holder.getView(R.id.txt_watch_record);
+        TextView txtName = holder.getView(R.id.txt_name);
 
         CacheMovieModel item = (CacheMovieModel) data.get(position);
         // A tap on a completed row opens it, as the play button of a task row does.
@@ -497,12 +497,12 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
 
         holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.c_1A1A1A));
 
-        RadioButton checkBox = (RadioButton) holder.getView(R.id.rb_check);
-        RelativeLayout rlMain = (RelativeLayout) holder.getView(R.id.rl_main);
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
-        TextView txtTaskStatus = (TextView) holder.getView(R.id.txt_task_status);
-        TextView txtWatchRecord = (TextView) holder.getView(R.id.txt_watch_record);
-        TextView txtName = (TextView) holder.getView(R.id.txt_name);
+        RadioButton checkBox = holder.getView(R.id.rb_check);
+        RelativeLayout rlMain = holder.getView(R.id.rl_main);
+        ImageView imgCover = holder.getView(R.id.img_cover);
+        TextView txtTaskStatus = holder.getView(R.id.txt_task_status);
+        TextView txtWatchRecord = holder.getView(R.id.txt_watch_record);
+        TextView txtName = holder.getView(R.id.txt_name);
 
         CacheMovieModel.EpisodeDownModel item = (CacheMovieModel.EpisodeDownModel) data.get(position);
         holder.itemView.setOnClickListener(new com.belvoro.player.adapter.ItemClickListener(this, holder));
@@ -544,12 +544,12 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
      * 绑定电影Header
      */
     private void bindMovieHeader(BaseRecyclerAdapter.ViewHolder holder, int position) {
-        RadioButton checkBox = (RadioButton) holder.getView(R.id.rb_check);
-        RelativeLayout rlMain = (RelativeLayout) holder.getView(R.id.rl_main);
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
-        TextView txtTaskStatus = (TextView) holder.getView(R.id.txt_task_status);
-        TextView txtName = (TextView) holder.getView(R.id.txt_name);
-        ImageView imgExpand = (ImageView) holder.getView(R.id.img_expand);
+        RadioButton checkBox = holder.getView(R.id.rb_check);
+        RelativeLayout rlMain = holder.getView(R.id.rl_main);
+        ImageView imgCover = holder.getView(R.id.img_cover);
+        TextView txtTaskStatus = holder.getView(R.id.txt_task_status);
+        TextView txtName = holder.getView(R.id.txt_name);
+        ImageView imgExpand = holder.getView(R.id.img_expand);
 
         CacheMovieModel item = (CacheMovieModel) data.get(position);
         if (editMode) {
@@ -831,8 +831,8 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
                 int payload = (Integer) payloadsList.get(i);
                 switch (payload) {
                     case PAYLOAD_CHECK: {
-                        RadioButton checkBox = (RadioButton) holder.getView(R.id.rb_check);
-                        RelativeLayout rlMain = (RelativeLayout) holder.getView(R.id.rl_main);
+                        RadioButton checkBox = holder.getView(R.id.rb_check);
+                        RelativeLayout rlMain = holder.getView(R.id.rl_main);
                         if (editMode) {
                             checkBox.setTranslationX(0);
                             // Here the content slides with an animation; a full bind places it
@@ -848,7 +848,7 @@ public class CacheListAdapter extends BaseRecyclerAdapter<CacheBaseInfo> {
                     }
                     break;
                     case PAYLOAD_SELECTED: {
-                        RadioButton checkBox = (RadioButton) holder.getView(R.id.rb_check);
+                        RadioButton checkBox = holder.getView(R.id.rb_check);
                         checkBox.setChecked(data.get(position).isSelected());
                     }
                     break;

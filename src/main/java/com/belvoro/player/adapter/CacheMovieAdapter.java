@@ -156,9 +156,9 @@ public class CacheMovieAdapter extends SelectableAdapter<Pair<CacheTaskGroup, Ca
     public void onBindViewHolder(ViewHolder holder, int position) {
         RadioButton rbCheck = ((RadioButton) holder.getView(R.id.rb_check));
         RelativeLayout rlWrap = ((RelativeLayout) holder.getView(R.id.rl_main));
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
-        TextView txtTaskStatus = (TextView) holder.getView(R.id.txt_task_status);
-        TextView txtWatchRecord = (TextView) holder.getView(R.id.txt_watch_record);
+        ImageView imgCover = holder.getView(R.id.img_cover);
+        TextView txtTaskStatus = holder.getView(R.id.txt_task_status);
+        TextView txtWatchRecord = holder.getView(R.id.txt_watch_record);
         TextView txtName = ((TextView) holder.getView(R.id.txt_name));
 
         CacheTaskGroup movie = data.get(position).first;

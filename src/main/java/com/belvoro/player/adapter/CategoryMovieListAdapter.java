@@ -29,8 +29,8 @@ public class CategoryMovieListAdapter extends BaseGridAdapter<CategoryMovieListM
 
     @Override
     public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position) {
-        TextView txtTitle = (TextView) holder.getView(R.id.txt_title);
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
+        TextView txtTitle = holder.getView(R.id.txt_title);
+        RecyclerView recyclerView = holder.getView(R.id.recycler_view);
         CategoryMovieListModel model = data.get(position);
         txtTitle.setText(model.getTname());
         // An empty or missing movie list hides the inner list with GONE.

@@ -1,7 +1,6 @@
 package com.belvoro.player.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,7 +30,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentModel> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         CommentModel comment = data.get(position);
-        ImageLoader2.displayAvatar(comment.getAvatar(), (ImageView) holder.getView(R.id.img_avatar), context);
+        ImageLoader2.displayAvatar(comment.getAvatar(), holder.getView(R.id.img_avatar), context);
         ((TextView) holder.getView(R.id.txt_nick)).setText(comment.getNick());
         ((TextView) holder.getView(R.id.txt_date)).setText(comment.getCreateAt());
         ((TextView) holder.getView(R.id.txt_content)).setText(comment.getContent());

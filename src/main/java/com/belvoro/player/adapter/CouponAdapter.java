@@ -23,11 +23,11 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponsModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView txtValue = (TextView) holder.getView(R.id.txt_value);
-        TextView txtToUse = (TextView) holder.getView(R.id.txt_to_use);
-        TextView txtTitle = (TextView) holder.getView(R.id.txt_title);
-        TextView txtRules = (TextView) holder.getView(R.id.txt_info);
-        TextView txtAvailableTime = (TextView) holder.getView(R.id.txt_available_time);
+        TextView txtValue = holder.getView(R.id.txt_value);
+        TextView txtToUse = holder.getView(R.id.txt_to_use);
+        TextView txtTitle = holder.getView(R.id.txt_title);
+        TextView txtRules = holder.getView(R.id.txt_info);
+        TextView txtAvailableTime = holder.getView(R.id.txt_available_time);
         CouponsModel couponsModel = data.get(position);
         // Type 1 is shown as a price and type 2 as a rate followed by 折. Other types leave the
         // value text as last bound.

@@ -19,9 +19,9 @@ public class CouponHorizonAdapter extends BaseRecyclerAdapter<CouponsModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView txtValue = (TextView) holder.getView(R.id.txt_value);
-        TextView txtTitle = (TextView) holder.getView(R.id.txt_title);
-        TextView txtAvailableTime = (TextView) holder.getView(R.id.txt_available_time);
+        TextView txtValue = holder.getView(R.id.txt_value);
+        TextView txtTitle = holder.getView(R.id.txt_title);
+        TextView txtAvailableTime = holder.getView(R.id.txt_available_time);
         CouponsModel couponsModel = data.get(position);
         // Same value rules as CouponAdapter: type 1 as a price, type 2 with 折 appended.
         if (couponsModel.getType() == 1) {

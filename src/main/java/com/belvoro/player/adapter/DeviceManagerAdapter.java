@@ -25,9 +25,9 @@ public class DeviceManagerAdapter extends BaseRecyclerAdapter<DeviceInfoModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView txtDeviceName = (TextView) holder.getView(R.id.txt_device_name);
-        TextView txtTime = (TextView) holder.getView(R.id.txt_time);
-        TextView txtSymbol = (TextView) holder.getView(R.id.txt_symbol);
+        TextView txtDeviceName = holder.getView(R.id.txt_device_name);
+        TextView txtTime = holder.getView(R.id.txt_time);
+        TextView txtSymbol = holder.getView(R.id.txt_symbol);
         DeviceInfoModel model = data.get(position);
         txtDeviceName.setText(model.getIdentifier());
         txtTime.setText(model.getModifyAt());

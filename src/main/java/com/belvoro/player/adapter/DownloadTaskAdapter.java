@@ -113,13 +113,13 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final RadioButton checkBtn = (RadioButton) holder.getView(R.id.rb_check);
-        final RelativeLayout mainLayout = (RelativeLayout) holder.getView(R.id.rl_main);
-        final ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
-        final TextView txtStatus = (TextView) holder.getView(R.id.txt_task_status);
-        final TextView txtProgress = (TextView) holder.getView(R.id.txt_progress);
-        final TextView txtName = (TextView) holder.getView(R.id.txt_name);
-        ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progressBar);
+        final RadioButton checkBtn = holder.getView(R.id.rb_check);
+        final RelativeLayout mainLayout = holder.getView(R.id.rl_main);
+        final ImageView imgCover = holder.getView(R.id.img_cover);
+        final TextView txtStatus = holder.getView(R.id.txt_task_status);
+        final TextView txtProgress = holder.getView(R.id.txt_progress);
+        final TextView txtName = holder.getView(R.id.txt_name);
+        ProgressBar progressBar = holder.getView(R.id.progressBar);
         CacheTaskInfoModel taskModel = data.get(position);
         // Recorded on every bind so refreshTaskItem can find this row again by task key.
         positionByTaskKey.put(String.valueOf(taskModel.getDownloadTask().getId()), position);
@@ -199,9 +199,9 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
         if (holder == null || taskModel == null) {
             return;
         }
-        final TextView txtStatus = (TextView) holder.getView(R.id.txt_task_status);
-        final TextView txtProgress = (TextView) holder.getView(R.id.txt_progress);
-        ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progressBar);
+        final TextView txtStatus = holder.getView(R.id.txt_task_status);
+        final TextView txtProgress = holder.getView(R.id.txt_progress);
+        ProgressBar progressBar = holder.getView(R.id.progressBar);
         StatusUtil.Status status = StatusUtil.getStatus(taskModel.getDownloadTask());
         if (status == StatusUtil.Status.COMPLETED) {
             txtStatus.setText(R.string.state_COMPLETED);
@@ -301,8 +301,8 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
             if (holder == null || holder.getAdapterPosition() < first || holder.getAdapterPosition() > last) {
                 continue;
             }
-            RadioButton checkBtn = (RadioButton) holder.getView(R.id.rb_check);
-            RelativeLayout mainLayout = (RelativeLayout) holder.getView(R.id.rl_main);
+            RadioButton checkBtn = holder.getView(R.id.rb_check);
+            RelativeLayout mainLayout = holder.getView(R.id.rl_main);
             if (checkBtn != null) {
                 if (editMode) {
                     checkBtn.setTranslationX(0);

@@ -59,7 +59,7 @@ public class EpisodeNumberAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView txtName = (TextView) holder.getView(R.id.txt_name);
+        TextView txtName = holder.getView(R.id.txt_name);
         txtName.setText(data.get(position));
         txtName.setSelected(position == selectedPosition);
     }

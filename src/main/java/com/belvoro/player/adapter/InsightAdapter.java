@@ -133,7 +133,7 @@ public class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
                 final PrevueModel model = getItem(position);
                 switch (type) {
                     case TYPE_COLLECT:
-                        final LottieAnimationView playerCollect = (LottieAnimationView) holder.getView(R.id.img_collect);
+                        final LottieAnimationView playerCollect = holder.getView(R.id.img_collect);
                         if (CollectCacheManager.getInstance().isCollected(model.getMid())) {
                             // The speed sign sets the direction: 1 plays toward the favorite state
                             // and -1 plays back toward the plain state. Playback starts in the
@@ -147,8 +147,8 @@ public class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
                     case TYPE_SHARE:
                         ImageView viewImgCover = ((InsightViewHolder) holder).getCoverView();
                         ImageLoader2.display(model.getCover(), viewImgCover, context);
-                        FrameLayout playerContainer = (FrameLayout) holder.getView(R.id.container);
-                        ImageView playerBtn = (ImageView) holder.getView(R.id.img_play);
+                        FrameLayout playerContainer = holder.getView(R.id.container);
+                        ImageView playerBtn = holder.getView(R.id.img_play);
                         // Rebinds only the cover and the player container for this position,
                         // without a full bind.
                         player.addVideoPlayer(position, viewImgCover, "InsightActivity", playerContainer, null);
@@ -166,15 +166,15 @@ public class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
         ImageView viewImgCover = ((InsightViewHolder) holder).getCoverView();
         ImageLoader2.display(model.getCover(), viewImgCover, context);
 
-        ImageView viewImgBgGradient = (ImageView) holder.getView(R.id.img_bg_gradient);
-        ImageView viewBgGradientBottom = (ImageView) holder.getView(R.id.img_bg_gradient_bottom);
-        FrameLayout viewContainer = (FrameLayout) holder.getView(R.id.container);
-        ImageView viewImgPlay = (ImageView) holder.getView(R.id.img_play);
-        TextView viewTxtTitle = (TextView) holder.getView(R.id.txt_title);
-        TextView viewTxtInfo = (TextView) holder.getView(R.id.txt_info);
-        LinearLayout viewBtnPlay = (LinearLayout) holder.getView(R.id.btn_play);
-        final LottieAnimationView viewImgCollect = (LottieAnimationView) holder.getView(R.id.img_collect);
-        ImageView viewMenu = (ImageView) holder.getView(R.id.img_detail);
+        ImageView viewImgBgGradient = holder.getView(R.id.img_bg_gradient);
+        ImageView viewBgGradientBottom = holder.getView(R.id.img_bg_gradient_bottom);
+        FrameLayout viewContainer = holder.getView(R.id.container);
+        ImageView viewImgPlay = holder.getView(R.id.img_play);
+        TextView viewTxtTitle = holder.getView(R.id.txt_title);
+        TextView viewTxtInfo = holder.getView(R.id.txt_info);
+        LinearLayout viewBtnPlay = holder.getView(R.id.btn_play);
+        final LottieAnimationView viewImgCollect = holder.getView(R.id.img_collect);
+        ImageView viewMenu = holder.getView(R.id.img_detail);
 
         // Each full bind registers the cover and container under the tag "InsightActivity".
         // playVideo sets the same tag.

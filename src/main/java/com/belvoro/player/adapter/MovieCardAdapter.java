@@ -29,8 +29,8 @@ public class MovieCardAdapter extends BaseRecyclerAdapter<MovieListItem.MovieLis
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
-        TextView txtName = (TextView) holder.getView(R.id.txt_name);
+        ImageView imgCover = holder.getView(R.id.img_cover);
+        TextView txtName = holder.getView(R.id.txt_name);
         MovieListItem.MovieListModel model = data.get(position);
         ImageLoader2.displayImage(model.getCover(), imgCover, context);
         txtName.setText(model.getNameChs());

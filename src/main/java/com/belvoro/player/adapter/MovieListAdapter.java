@@ -40,8 +40,8 @@ public class MovieListAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
-        TextView txtLastEpisode = (TextView) holder.getView(R.id.txt_last_episode);
+        ImageView imgCover = holder.getView(R.id.img_cover);
+        TextView txtLastEpisode = holder.getView(R.id.txt_last_episode);
         MovieListItemModel model = data.get(position);
         ImageLoader2.displayImage(model.getVcover(), model.getMname(), imgCover, context, 4);
         // A null or empty latest episode hides the label.

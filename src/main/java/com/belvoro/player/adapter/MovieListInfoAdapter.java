@@ -1,7 +1,6 @@
 package com.belvoro.player.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvoro.player.R;
@@ -36,9 +35,9 @@ public class MovieListInfoAdapter extends BaseRecyclerAdapter<MineCollectListIte
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         MineCollectListItem favInfo = data.get(position);
-        ImageLoader2.display(favInfo.getCover(), (ImageView) holder.getView(R.id.img_cover), context, 4);
+        ImageLoader2.display(favInfo.getCover(), holder.getView(R.id.img_cover), context, 4);
         ((TextView) holder.getView(R.id.txt_title)).setText(favInfo.getSubject());
-        ImageLoader2.displayAvatar(favInfo.getAvatar(), (ImageView) holder.getView(R.id.img_avatar), context);
+        ImageLoader2.displayAvatar(favInfo.getAvatar(), holder.getView(R.id.img_avatar), context);
         ((TextView) holder.getView(R.id.txt_nick)).setText(favInfo.getUserNick());
     }
 }

@@ -136,9 +136,9 @@ public class MovieSelectAdapter extends SelectableAdapter<MovieListItemModel> {
                 int type = (Integer) sortedPayloads.get(i);
                 switch (type) {
                     case PAYLOAD_SELECTION: {
-                        RelativeLayout rlBase = (RelativeLayout) holder.getView(R.id.rl_base);
+                        RelativeLayout rlBase = holder.getView(R.id.rl_base);
                         View viewBg = holder.getView(R.id.view_bg);
-                        RadioButton rbCheck = (RadioButton) holder.getView(R.id.rb_check);
+                        RadioButton rbCheck = holder.getView(R.id.rb_check);
                         // View.setForeground on a non-FrameLayout needs API 23. The ripple is
                         // removed in edit mode so taps show no press effect.
                         if (Build.VERSION.SDK_INT >= 23) {
@@ -151,7 +151,7 @@ public class MovieSelectAdapter extends SelectableAdapter<MovieListItemModel> {
                     }
                     break;
                     case PAYLOAD_CHECKED: {
-                        RadioButton radioButton = (RadioButton) holder.getView(R.id.rb_check);
+                        RadioButton radioButton = holder.getView(R.id.rb_check);
                         radioButton.setChecked(selectedStates.get(position));
                     }
                     break;
@@ -166,11 +166,11 @@ public class MovieSelectAdapter extends SelectableAdapter<MovieListItemModel> {
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        RelativeLayout rlBase = (RelativeLayout) holder.getView(R.id.rl_base);
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
-        TextView txtLastEpisode = (TextView) holder.getView(R.id.txt_last_episode);
+        RelativeLayout rlBase = holder.getView(R.id.rl_base);
+        ImageView imgCover = holder.getView(R.id.img_cover);
+        TextView txtLastEpisode = holder.getView(R.id.txt_last_episode);
         View viewBg = holder.getView(R.id.view_bg);
-        RadioButton rbCheck = (RadioButton) holder.getView(R.id.rb_check);
+        RadioButton rbCheck = holder.getView(R.id.rb_check);
         MovieListItemModel model = data.get(position);
         ImageLoader2.displayImage(model.getVcover(), imgCover, context);
         // A null or empty latest episode hides the label entirely.

@@ -24,11 +24,11 @@ public class MovieTypeAdapter extends BaseRecyclerAdapter<MovieTypeModel> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         MovieTypeModel model = data.get(position);
-        ImageView imgContent = (ImageView) holder.getView(R.id.img_content);
-        ImageView imgLike = (ImageView) holder.getView(R.id.img_like);
+        ImageView imgContent = holder.getView(R.id.img_content);
+        ImageView imgLike = holder.getView(R.id.img_like);
         View viewShadow = holder.getView(R.id.view_shadow);
         View bgTxt = holder.getView(R.id.bg_txt);
-        TextView txtName = (TextView) holder.getView(R.id.txt_name);
+        TextView txtName = holder.getView(R.id.txt_name);
         // Selected types show a blurred, corner-cut cover with the like icon and shadow.
         // Unselected types show a round-cornered cover (radius 10) with the name.
         if (model.isSelected) {

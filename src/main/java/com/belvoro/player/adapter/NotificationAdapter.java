@@ -32,8 +32,8 @@ public class NotificationAdapter extends BaseRecyclerAdapter<SystemMsgModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView txtTime = (TextView) holder.getView(R.id.txt_time);
-        TextView txtContent = (TextView) holder.getView(R.id.txt_content);
+        TextView txtTime = holder.getView(R.id.txt_time);
+        TextView txtContent = holder.getView(R.id.txt_content);
         SystemMsgModel model = data.get(position);
         txtTime.setText(TimeUtils.formatTime(model.getCreateAt()));
         // The link suffix is added only when both aid and H5 URL are non-empty; otherwise the

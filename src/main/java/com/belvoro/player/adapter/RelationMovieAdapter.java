@@ -33,8 +33,8 @@ public class RelationMovieAdapter extends BaseRecyclerAdapter<RelationMovieModel
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
-        ImageView imgPlay = (ImageView) holder.getView(R.id.img_play);
+        ImageView imgCover = holder.getView(R.id.img_cover);
+        ImageView imgPlay = holder.getView(R.id.img_play);
         RelationMovieModel model = data.get(position);
         imgPlay.setVisibility(selectedPosition == position ? View.VISIBLE : View.GONE);
         ImageLoader2.displayImage(model.getCover(), imgCover, context);

@@ -31,11 +31,11 @@ public class RentListAdapter extends BaseRecyclerAdapter<RentModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView title = (TextView) holder.getView(R.id.txt_info);
-        TextView dur = (TextView) holder.getView(R.id.txt_dur);
-        TextView price = (TextView) holder.getView(R.id.txt_price);
-        TextView priceDis = (TextView) holder.getView(R.id.txt_price_dis);
-        TextView recmStatus = (TextView) holder.getView(R.id.txt_recom_status);
+        TextView title = holder.getView(R.id.txt_info);
+        TextView dur = holder.getView(R.id.txt_dur);
+        TextView price = holder.getView(R.id.txt_price);
+        TextView priceDis = holder.getView(R.id.txt_price_dis);
+        TextView recmStatus = holder.getView(R.id.txt_recom_status);
 
         RentModel model = data.get(position);
         title.setText(model.getTitle());

@@ -36,11 +36,11 @@ public class RentRecordAdapter extends BaseRecyclerAdapter<RentRecordModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView title = (TextView) holder.getView(R.id.txt_title);
-        TextView dur = (TextView) holder.getView(R.id.txt_record_dur);
-        TextView date = (TextView) holder.getView(R.id.txt_record_date);
-        TextView money = (TextView) holder.getView(R.id.txt_money);
-        TextView payWay = (TextView) holder.getView(R.id.txt_pay_way);
+        TextView title = holder.getView(R.id.txt_title);
+        TextView dur = holder.getView(R.id.txt_record_dur);
+        TextView date = holder.getView(R.id.txt_record_date);
+        TextView money = holder.getView(R.id.txt_money);
+        TextView payWay = holder.getView(R.id.txt_pay_way);
         RentRecordModel model = data.get(position);
         title.setText(model.getName());
         // A durStr of "X" shows as "(X)".

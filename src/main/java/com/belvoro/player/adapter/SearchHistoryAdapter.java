@@ -29,7 +29,7 @@ public class SearchHistoryAdapter extends BaseRecyclerAdapter<LocalSearchRecordM
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView textView = (TextView) holder.getView(R.id.txt_name);
+        TextView textView = holder.getView(R.id.txt_name);
         textView.setText(data.get(position).getKeyword());
     }
 

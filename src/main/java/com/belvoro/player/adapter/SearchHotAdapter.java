@@ -28,7 +28,7 @@ public class SearchHotAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView textView = (TextView) holder.getView(R.id.txt_name);
+        TextView textView = holder.getView(R.id.txt_name);
         textView.setText(data.get(position));
     }
 

@@ -24,7 +24,7 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchResultModel> 
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
+        ImageView imgCover = holder.getView(R.id.img_cover);
         SearchResultModel model = data.get(position);
         ImageLoader2.displayImage(model.getCover(), model.getNameChs(), imgCover, context, 4);
         imgCover.setOnClickListener(new SearchResultClickListener(this, model));

@@ -41,7 +41,7 @@ public class SearchResultAdapter2 extends BaseRecyclerAdapter<SearchResultModel>
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
+        ImageView imgCover = holder.getView(R.id.img_cover);
         SearchResultModel model = data.get(position);
         ImageLoader2.displayCoverImage(model.getCover(), imgCover, context);
         // A new listener on each bind, so a recycled cover always opens its current row's model.

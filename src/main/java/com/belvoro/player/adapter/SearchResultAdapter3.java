@@ -50,7 +50,7 @@ public class SearchResultAdapter3 extends BaseGridAdapter<SearchResultModel> {
      */
     @Override
     public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position) {
-        ImageView img = (ImageView) holder.getView(R.id.img_cover);
+        ImageView img = holder.getView(R.id.img_cover);
         SearchResultModel model = data.get(position);
         ImageLoader2.loadCover(model.getCover(), img, placeholder);
         img.setOnClickListener(new MovieClickListener(this, model));

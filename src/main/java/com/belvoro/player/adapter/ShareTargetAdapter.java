@@ -22,9 +22,9 @@ public class ShareTargetAdapter extends BaseRecyclerAdapter<SHARE_MEDIA> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView imgLogo = (ImageView) holder.getView(R.id.img_logo);
-        ImageView imgLabel = (ImageView) holder.getView(R.id.img_label);
-        TextView txtName = (TextView) holder.getView(R.id.txt_name);
+        ImageView imgLogo = holder.getView(R.id.img_logo);
+        ImageView imgLabel = holder.getView(R.id.img_label);
+        TextView txtName = holder.getView(R.id.txt_name);
         SHARE_MEDIA shareTarget = data.get(position);
         // Only these five platforms set the views; any other value leaves the holder as last
         // bound. A null entry throws NullPointerException at the switch.

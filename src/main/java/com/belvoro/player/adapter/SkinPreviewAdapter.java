@@ -18,7 +18,7 @@ public class SkinPreviewAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView imageView = (ImageView) holder.getView(R.id.img);
+        ImageView imageView = holder.getView(R.id.img);
         String url = data.get(position);
         ImageLoader2.load(url, imageView, context);
     }

@@ -25,10 +25,10 @@ public class SkinSelectAdapter extends BaseRecyclerAdapter<SkinConfigModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
-        ImageView imgStatus = (ImageView) holder.getView(R.id.img_status);
-        TextView txtName = (TextView) holder.getView(R.id.txt_name);
-        TextView txtLevel = (TextView) holder.getView(R.id.txt_level);
+        ImageView imgCover = holder.getView(R.id.img_cover);
+        ImageView imgStatus = holder.getView(R.id.img_status);
+        TextView txtName = holder.getView(R.id.txt_name);
+        TextView txtLevel = holder.getView(R.id.txt_level);
         SkinConfigModel model = data.get(position);
         if (model.isDefaultSkin()) {
             imgCover.setImageResource(R.mipmap.me_theme_personality_default);

@@ -26,9 +26,9 @@ public class TidbitsAdapter extends BaseRecyclerAdapter<TidbitsItemModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
-        TextView txtName = (TextView) holder.getView(R.id.txt_title);
-        TextView txtTime = (TextView) holder.getView(R.id.txt_time);
+        ImageView imgCover = holder.getView(R.id.img_cover);
+        TextView txtName = holder.getView(R.id.txt_title);
+        TextView txtTime = holder.getView(R.id.txt_time);
         TidbitsItemModel model = data.get(position);
         ImageLoader2.load(model.getCover(), imgCover, context);
         txtName.setText(model.getNameChs());

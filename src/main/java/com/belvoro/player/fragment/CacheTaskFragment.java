@@ -211,7 +211,7 @@ public class CacheTaskFragment extends BaseTabFragment {
             new CommonDialogBuilder(context)
                     .setTitle(getString(R.string.delete_confirm_title))
                     .setMessage(String.format(Locale.getDefault(), getString(R.string.delete_count_msg), selectCount))
-                    .setNegativeButtonListener((DialogInterface.OnClickListener) null)
+                    .setNegativeButtonListener(null)
                     .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -181,7 +181,7 @@ public class MovieListFragment extends BaseLazyFragment {
 
                 @Override
                 public void onBindItem(CollectAdapter.CollectItemHolder baseViewHolder, int i) {
-                    TextView txtName = (TextView) baseViewHolder.getView(R.id.txt_name);
+                    TextView txtName = baseViewHolder.getView(R.id.txt_name);
                     txtName.setTextColor(MovieListFragment.this.u().getColor(R.color.c_D2D2D2));
                     txtName.setText(data.get(i));
                 }

@@ -31,7 +31,7 @@ class AddPhotosAdapter extends BaseItemAdapter<AddPhoto> {
     public View getView(final int position, View convertView, ViewGroup parent, BaseItemAdapter.ItemViewHolder holder) {
         AddPhoto data = this.data.get(position);
         final ImageView imgIcon = (AspectRatioImageView) holder.getView(R.id.img_icon);
-        final ImageView imgDelete = (ImageView) holder.getView(R.id.img_delete);
+        final ImageView imgDelete = holder.getView(R.id.img_delete);
 
         if (data == null ||
                 !(!TextUtils.isEmpty(data.getImagePath()) || !TextUtils.isEmpty(data.getImageUrl()))) {

@@ -81,8 +81,8 @@ public class AppStoreRater {
      */
     private static void buildAndShowDialog(Activity activity, boolean recordRated) {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_app_store, null);
-        RatingBar grade = (RatingBar) view.findViewById(R.id.rtb_grade);
-        TextView cancel = (TextView) view.findViewById(R.id.txt_cancel);
+        RatingBar grade = view.findViewById(R.id.rtb_grade);
+        TextView cancel = view.findViewById(R.id.txt_cancel);
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(view)
                 .setOnDismissListener(new StoreDialogDismissListener(recordRated))

@@ -100,7 +100,7 @@ public class VideoPlayerPopupManager {
             seasonPopup.setContentView(content);
         }
 
-        RecyclerView recyclerSeason = (RecyclerView) content.findViewById(R.id.recycler_season);
+        RecyclerView recyclerSeason = content.findViewById(R.id.recycler_season);
         // A null layout manager means this is the first setup. This guard keeps the spacing
         // decoration from being added again on every show.
         if (recyclerSeason.getLayoutManager() == null) {
@@ -145,11 +145,11 @@ public class VideoPlayerPopupManager {
             introPopup.setContentView(content);
         }
 
-        ImageView imgIntroCover = (ImageView) content.findViewById(R.id.img_intro_cover);
-        TextView txtIntroDur = (TextView) content.findViewById(R.id.txt_intro_dur);
-        TextView txtIntroTitle = (TextView) content.findViewById(R.id.txt_intro_title);
-        TextView txtIntro = (TextView) content.findViewById(R.id.txt_intro);
-        TextView btnIntroMore = (TextView) content.findViewById(R.id.btn_intro_more);
+        ImageView imgIntroCover = content.findViewById(R.id.img_intro_cover);
+        TextView txtIntroDur = content.findViewById(R.id.txt_intro_dur);
+        TextView txtIntroTitle = content.findViewById(R.id.txt_intro_title);
+        TextView txtIntro = content.findViewById(R.id.txt_intro);
+        TextView btnIntroMore = content.findViewById(R.id.btn_intro_more);
 
         VideoBaseInfoModel model = activity.getVideoInfo();
         if (model != null) {
@@ -189,10 +189,10 @@ public class VideoPlayerPopupManager {
             content = View.inflate(activity, R.layout.pop_video_player_share, null);
             sharePopup.setContentView(content);
         }
-        TextView txtReward = (TextView) content.findViewById(R.id.txt_reward_tip);
+        TextView txtReward = content.findViewById(R.id.txt_reward_tip);
         txtReward.setVisibility(View.GONE);
 
-        RecyclerView recyclerShare = (RecyclerView) content.findViewById(R.id.recycler_view_video_share);
+        RecyclerView recyclerShare = content.findViewById(R.id.recycler_view_video_share);
         // The share targets are filled in only once. The adapter is then kept with the content
         // view.
         if (recyclerShare.getAdapter() == null) {

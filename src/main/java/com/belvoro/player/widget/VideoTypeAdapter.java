@@ -25,12 +25,12 @@ class VideoTypeAdapter extends BaseRecyclerAdapter<VideoQualityUtils.QualityItem
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView txtType = (TextView) holder.getView(R.id.txt_type);
+        TextView txtType = holder.getView(R.id.txt_type);
         txtType.setText(data.get(position).getLabel());
         // Only typeid 1 rows show a size and a download icon. For other types the icon's
         // visibility is left as it is.
         if (movie.getTypeid() == 1) {
-            ImageView imgDownload = (ImageView) holder.getView(R.id.img_down_status);
+            ImageView imgDownload = holder.getView(R.id.img_down_status);
             // Size shown in GB with two decimals, e.g. 1536 MB gives "  (1.50G)". The default
             // locale may change the decimal separator.
             txtType.setText(data.get(position).getLabel()

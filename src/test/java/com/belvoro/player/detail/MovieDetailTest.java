@@ -225,7 +225,7 @@ public class MovieDetailTest {
         View decor = activity.getWindow().getDecorView();
         TestSupport.idleUntil(() -> find(decor, activity.getString(R.string.load_failed_retry)) != null
                 && find(decor, activity.getString(R.string.load_failed_retry)).isShown());
-        assertEquals(View.GONE, ((View) activity.findViewById(R.id.scroll_view)).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.scroll_view).getVisibility());
     }
 
     @Test

@@ -20,8 +20,8 @@ class CacheTaskEmptyStateListener extends SafeClickListener {
 
     @Override
     public void onEmptyView(View view) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.img_empty);
-        TextView textView = (TextView) view.findViewById(R.id.txt_empty_tip);
+        ImageView imageView = view.findViewById(R.id.img_empty);
+        TextView textView = view.findViewById(R.id.txt_empty_tip);
         // Replaces the default empty icon and text with the all-cached tip.
         imageView.setImageResource(R.mipmap.blank_record);
         textView.setText("视频已全部缓存");

@@ -1,6 +1,5 @@
 package com.belvoro.player.activity.usercenter;
 
-import android.content.DialogInterface;
 import android.view.View;
 
 import com.belvoro.player.R;
@@ -25,7 +24,7 @@ class DeleteClickListener implements View.OnClickListener {
             new CommonDialogBuilder(activity)
                     .setTitle(activity.getString(R.string.delete_confirm_title))
                     .setMessage(String.format(Locale.getDefault(), activity.getString(R.string.delete_count_msg), selectCount))
-                    .setNegativeButtonListener((DialogInterface.OnClickListener) null)
+                    .setNegativeButtonListener(null)
                     .setPositiveButton(R.string.delete, (dialog, which) -> activity.deleteSelectedMovies())
                     .show();
         }

@@ -1,7 +1,6 @@
 package com.belvoro.player.activity.usercenter;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.Pair;
 import android.util.SparseBooleanArray;
@@ -135,7 +134,7 @@ public class MineCacheActivity extends BaseActivity {
             new CommonDialogBuilder(activity)
                     .setTitle(getString(R.string.delete_confirm_title))
                     .setMessage(String.format(Locale.getDefault(), getString(R.string.delete_count_msg), count))
-                    .setNegativeButtonListener((DialogInterface.OnClickListener) null)
+                    .setNegativeButtonListener(null)
                     .setPositiveButton(R.string.delete, new MineCacheClearListener(this))
                     .show();
         } else {

@@ -1,7 +1,6 @@
 package com.belvoro.player.activity.usercenter;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -81,7 +80,7 @@ public class MineCacheSeasonActivity extends BaseActivity {
             new CommonDialogBuilder(activity)
                     .setTitle(getString(R.string.delete_confirm_title))
                     .setMessage(String.format(Locale.getDefault(), getString(R.string.delete_count_msg), selectCount))
-                    .setNegativeButtonListener((DialogInterface.OnClickListener) null)
+                    .setNegativeButtonListener(null)
                     .setPositiveButton(R.string.delete, (dialog, which) -> {
                         deleteSelected();
                     }).show();

@@ -1,7 +1,6 @@
 package com.belvoro.player.activity.usercenter;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.View;
@@ -109,7 +108,7 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshLoadMo
             new CommonDialogBuilder(activity)
                     .setTitle(getString(R.string.delete_confirm_title))
                     .setMessage(String.format(Locale.getDefault(), getString(R.string.delete_count_msg), selectCount))
-                    .setNegativeButtonListener((DialogInterface.OnClickListener) null)
+                    .setNegativeButtonListener(null)
                     .setPositiveButton(R.string.delete, (dialog, which) -> {
                         deleteSelected();
                     })

@@ -27,8 +27,8 @@ class MineCollectEmptyHolder extends SafeClickListener {
     public void bindEmptyView(View view) {
         // Fills the shared empty layout with the collection image, tip color and text. The view
         // must contain img_empty and txt_empty_tip.
-        ImageView imageView = (ImageView) view.findViewById(R.id.img_empty);
-        TextView textView = (TextView) view.findViewById(R.id.txt_empty_tip);
+        ImageView imageView = view.findViewById(R.id.img_empty);
+        TextView textView = view.findViewById(R.id.txt_empty_tip);
         textView.setTextColor(ContextCompat.getColor(this.activity.activity, R.color.c_808284));
         imageView.setImageResource(R.mipmap.blank_collect);
         textView.setText("暂未添加影片");

@@ -2,7 +2,6 @@ package com.belvoro.player.activity.usercenter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -320,7 +319,7 @@ public class RentPayActivity extends BaseActivity implements PayWayView.PayWayCl
           new CommonDialogBuilder(RentPayActivity.this)
               .setTitle("")
               .setMessage("确认更换连续扣费的套餐价格吗？")
-              .setNegativeButtonListener((DialogInterface.OnClickListener) null)
+              .setNegativeButtonListener(null)
               .setPositiveButtonListener(new RentPayConfirmListener(RentPayActivity.this))
               .show();
           return;

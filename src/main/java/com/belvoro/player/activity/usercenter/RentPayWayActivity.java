@@ -191,9 +191,9 @@ public class RentPayWayActivity extends BaseActivity {
                 .setView(dialogView)
                 .create();
 
-        Button btnCommit = (Button) dialogView.findViewById(R.id.btn_commit);
-        TextView txtMouth = (TextView) dialogView.findViewById(R.id.txt_mouth);
-        TextView txtDay = (TextView) dialogView.findViewById(R.id.txt_day);
+        Button btnCommit = dialogView.findViewById(R.id.btn_commit);
+        TextView txtMouth = dialogView.findViewById(R.id.txt_mouth);
+        TextView txtDay = dialogView.findViewById(R.id.txt_day);
 
         btnCommit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -19,8 +19,8 @@ class RentRecordEmptyHolder extends SafeClickListener {
 
   @Override
   public void bindEmptyView(View view) {
-    ImageView imgEmpty = (ImageView) view.findViewById(R.id.img_empty);
-    TextView txtEmpty = (TextView) view.findViewById(R.id.txt_empty_tip);
+    ImageView imgEmpty = view.findViewById(R.id.img_empty);
+    TextView txtEmpty = view.findViewById(R.id.txt_empty_tip);
     imgEmpty.setImageResource(R.mipmap.blank_search);
     txtEmpty.setText("暂无记录");
   }

@@ -1,7 +1,6 @@
 package com.belvoro.player.activity.usercenter;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -150,7 +149,7 @@ public class SkinInfoActivity extends BaseActivity {
             new CommonDialogBuilder(activity)
                     .setTitle("开通会员后可使用")
                     .setMessage("此主题为付费VIP会员特权，成为付费VIP会员后可专享所有个性主题")
-                    .setNegativeButtonListener((DialogInterface.OnClickListener) null)
+                    .setNegativeButtonListener(null)
                     .setPositiveTextColor(SkinCompatResources.getColor(activity, R.color.common_golden1_color))
                     .setPositiveButton("开通VIP", new SkinInfoConfirmListener(this)).show();
             return;

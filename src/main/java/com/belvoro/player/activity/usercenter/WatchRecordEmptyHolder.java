@@ -25,8 +25,8 @@ class WatchRecordEmptyHolder extends SafeClickListener {
 
     @Override
     public void bindEmptyView(View view) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.img_empty);
-        TextView textView = (TextView) view.findViewById(R.id.txt_empty_tip);
+        ImageView imageView = view.findViewById(R.id.img_empty);
+        TextView textView = view.findViewById(R.id.txt_empty_tip);
         textView.setTextColor(ContextCompat.getColor(this.activity.activity, R.color.c_808284));
         imageView.setImageResource(R.mipmap.blank_record);
         textView.setText("还没有观看记录哦");

@@ -1,7 +1,6 @@
 package com.belvoro.player.adapter.delegate;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvoro.player.R;
@@ -26,7 +25,7 @@ public class BannerAdapter extends BaseRecyclerAdapter<BannerModel> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         BannerModel banner = data.get(position);
-        ImageLoader2.displayCoverImage(banner.getCover(), (ImageView) holder.getView(R.id.img_cover), context);
+        ImageLoader2.displayCoverImage(banner.getCover(), holder.getView(R.id.img_cover), context);
         ((TextView) holder.getView(R.id.txt_title)).setText(banner.getSubject());
     }
 }

@@ -93,15 +93,15 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        ImageView coverView = (ImageView) holder.getView(R.id.img_cover);
-        ImageView playView = (ImageView) holder.getView(R.id.img_play);
-        TextView episodeView = (TextView) holder.getView(R.id.txt_episode);
-        TextView episodeInfoView = (TextView) holder.getView(R.id.txt_episode_info);
-        TextView introView = (TextView) holder.getView(R.id.txt_intro);
+        ImageView coverView = holder.getView(R.id.img_cover);
+        ImageView playView = holder.getView(R.id.img_play);
+        TextView episodeView = holder.getView(R.id.txt_episode);
+        TextView episodeInfoView = holder.getView(R.id.txt_episode_info);
+        TextView introView = holder.getView(R.id.txt_intro);
 
-        RoundProgressBarWidthNumber progressBar = (RoundProgressBarWidthNumber) holder.getView(R.id.progressBar);
-        ImageView taskStatusImage = (ImageView) holder.getView(R.id.img_task_status);
-        ImageView cacheImage = (ImageView) holder.getView(R.id.img_cache_able);
+        RoundProgressBarWidthNumber progressBar = holder.getView(R.id.progressBar);
+        ImageView taskStatusImage = holder.getView(R.id.img_task_status);
+        ImageView cacheImage = holder.getView(R.id.img_cache_able);
 
         MovieSeasonModel item = data.get(position);
         // 设置图片
@@ -144,9 +144,9 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
         if (holder == null || item == null || TextUtils.isEmpty(item.getVid())) {
             return;
         }
-        RoundProgressBarWidthNumber progressBar = (RoundProgressBarWidthNumber) holder.getView(R.id.progressBar);
-        ImageView taskStatusImage = (ImageView) holder.getView(R.id.img_task_status);
-        ImageView cacheImage = (ImageView) holder.getView(R.id.img_cache_able);
+        RoundProgressBarWidthNumber progressBar = holder.getView(R.id.progressBar);
+        ImageView taskStatusImage = holder.getView(R.id.img_task_status);
+        ImageView cacheImage = holder.getView(R.id.img_cache_able);
         // Layouts lacking any of these views are skipped rather than crashing.
         if (cacheImage == null || progressBar == null || taskStatusImage == null) {
             return;

@@ -25,9 +25,9 @@ public class PreviewAdapter extends BaseRecyclerAdapter<PreviewItemModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView view_content = (ImageView) holder.getView(R.id.img_content);
-        TextView view_time = (TextView) holder.getView(R.id.txt_time);
-        TextView view_subject = (TextView) holder.getView(R.id.txt_subject);
+        ImageView view_content = holder.getView(R.id.img_content);
+        TextView view_time = holder.getView(R.id.txt_time);
+        TextView view_subject = holder.getView(R.id.txt_subject);
 
         PreviewItemModel item = data.get(position);
         ImageLoader2.displayPreview(item.getCover(), view_content, context);

@@ -22,7 +22,7 @@ public class SeasonTabAdapter extends BaseRecyclerAdapter<SeasonModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView txt = (TextView) holder.getView(R.id.txt_name);
+        TextView txt = holder.getView(R.id.txt_name);
         SeasonModel item = data.get(position);
 
         txt.setText(String.format(context.getString(R.string.str_index_season), item.getSeason()));

@@ -20,7 +20,7 @@ public class StaffProductAdapter extends BaseRecyclerAdapter<StaffProductItemMod
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         StaffProductItemModel item = data.get(position);
-        ImageView cover = (ImageView) holder.getView(R.id.img_cover);
+        ImageView cover = holder.getView(R.id.img_cover);
 
         ImageLoader2.display(item.getVcover(), cover, context);
     }

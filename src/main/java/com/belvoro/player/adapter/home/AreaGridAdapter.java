@@ -24,7 +24,7 @@ public class AreaGridAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView cover = (ImageView) holder.getView(R.id.img_cover);
+        ImageView cover = holder.getView(R.id.img_cover);
 
         MovieListItemModel item = data.get(position);
         ImageLoader2.displayWithRadius(item.getVcover(), cover, context, 4);

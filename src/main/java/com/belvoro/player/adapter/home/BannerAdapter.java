@@ -22,7 +22,7 @@ public class BannerAdapter extends BaseRecyclerAdapter<BannerModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView banner = (ImageView) holder.getView(R.id.img_banner);
+        ImageView banner = holder.getView(R.id.img_banner);
         BannerModel m = data.get(position);
         ImageLoader2.display(m.getCover(), banner, context);
         // A new listener per bind makes a recycled row open the banner it now shows.

@@ -26,7 +26,7 @@ public class CategoryHorizontalAdapter extends BaseRecyclerAdapter<MovieListItem
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView img = (ImageView) holder.getView(R.id.img_cover);
+        ImageView img = holder.getView(R.id.img_cover);
         MovieListItemModel item = data.get(position);
 
         ImageLoader2.displayWithRadius(item.getHcover(), img, context, 4);

@@ -34,8 +34,8 @@ public class CategoryListAdapter extends BaseRecyclerAdapter<MovieListItemModel>
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView view_cover = (ImageView) holder.getView(R.id.img_cover);
-        TextView view_episode = (TextView) holder.getView(R.id.txt_last_episode);
+        ImageView view_cover = holder.getView(R.id.img_cover);
+        TextView view_episode = holder.getView(R.id.txt_last_episode);
 
         MovieListItemModel item = data.get(position);
         ImageLoader2.displayWithNameAndRadius(item.getVcover(), item.getMname(), view_cover, context, 4);

@@ -22,7 +22,7 @@ public class ClipsAdapter extends BaseRecyclerAdapter<PrevueModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        ImageView imageView = (ImageView) holder.getView(R.id.img_cover);
+        ImageView imageView = holder.getView(R.id.img_cover);
         // The same placeholder is used while loading and on error, so a failed image looks the
         // same as one still loading.
         ImageLoader2.load(data.get(position).getCricle(), context)

@@ -134,8 +134,8 @@ public class MovieHomeAdapter extends BaseGridAdapter<MovieCategoryModel> {
                 if (viewType == 6) {
                     int type = (int) temp.get(i);
                     MovieCategoryModel subject = data.get(position - getHeaderCount());
-                    HomeClipsPlayer videoPlayer = (HomeClipsPlayer) holder.getView(R.id.video_player);
-                    LottieAnimationView ivCollect = (LottieAnimationView) holder.getView(R.id.img_collect);
+                    HomeClipsPlayer videoPlayer = holder.getView(R.id.video_player);
+                    LottieAnimationView ivCollect = holder.getView(R.id.img_collect);
 
                     // The collect icon follows the clip now playing, not the first clip in the
                     // list.
@@ -174,20 +174,20 @@ public class MovieHomeAdapter extends BaseGridAdapter<MovieCategoryModel> {
 
     @Override
     public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, final int position) {
-        TextView txtTitle = (TextView) holder.getView(R.id.txt_title);
-        ImageView ivMore = (ImageView) holder.getView(R.id.img_more);
+        TextView txtTitle = holder.getView(R.id.txt_title);
+        ImageView ivMore = holder.getView(R.id.img_more);
         // The row's inner list. This local shadows the recyclerView field.
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
+        RecyclerView recyclerView = holder.getView(R.id.recycler_view);
 
         MovieCategoryModel subject = data.get(position);
         txtTitle.setText(subject.getTname());
 
         int viewType = getItemType(position);
         if (viewType == 6) {
-            HomeClipsPlayer videoPlayer = (HomeClipsPlayer) holder.getView(R.id.video_player);
+            HomeClipsPlayer videoPlayer = holder.getView(R.id.video_player);
             View btnPlay = holder.getView(R.id.btn_play);
             View btnFavorite = holder.getView(R.id.btn_collect);
-            LottieAnimationView ivCollect = (LottieAnimationView) holder.getView(R.id.img_collect);
+            LottieAnimationView ivCollect = holder.getView(R.id.img_collect);
 
             View imageView = holder.getView(R.id.thumb);
             if (ListUtils.isNotEmpty(subject.getMovlist())) {
@@ -321,7 +321,7 @@ public class MovieHomeAdapter extends BaseGridAdapter<MovieCategoryModel> {
     public void onViewRecycled(@NonNull BaseRecyclerAdapter.ViewHolder holder) {
         // Only clip rows have a player. Its progress is saved before the view is reused, so a
         // later bind can restore it.
-        HomeClipsPlayer videoPlayer = (HomeClipsPlayer) holder.getView(R.id.video_player);
+        HomeClipsPlayer videoPlayer = holder.getView(R.id.video_player);
         if (videoPlayer != null) {
             clipPlayerController.saveProgress(videoPlayer);
         }

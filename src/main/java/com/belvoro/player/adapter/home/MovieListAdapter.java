@@ -81,8 +81,8 @@ public class MovieListAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        ImageView imgCover = (ImageView) holder.getView(R.id.img_cover);
-        TextView txtEpisode = (TextView) holder.getView(R.id.txt_last_episode);
+        ImageView imgCover = holder.getView(R.id.img_cover);
+        TextView txtEpisode = holder.getView(R.id.txt_last_episode);
 
         final MovieListItemModel m = data.get(position);
 

@@ -72,11 +72,11 @@ public class RecordAdapter extends BaseRecyclerAdapter<MovieListItemModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView cover = (ImageView) holder.getView(R.id.img_cover);
-        TextView txt_day = (TextView) holder.getView(R.id.txt_record);
-        ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progressBar);
-        ImageView detail = (ImageView) holder.getView(R.id.img_detail);
-        TextView episode = (TextView) holder.getView(R.id.txt_episode);
+        ImageView cover = holder.getView(R.id.img_cover);
+        TextView txt_day = holder.getView(R.id.txt_record);
+        ProgressBar progressBar = holder.getView(R.id.progressBar);
+        ImageView detail = holder.getView(R.id.img_detail);
+        TextView episode = holder.getView(R.id.txt_episode);
 
         MovieListItemModel item = data.get(position);
 

@@ -22,8 +22,8 @@ public class TagAdapter extends BaseRecyclerAdapter<MovieTagModel> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView view_bg = (ImageView) holder.getView(R.id.img_bg);
-        TextView txt = (TextView) holder.getView(R.id.txt_name);
+        ImageView view_bg = holder.getView(R.id.img_bg);
+        TextView txt = holder.getView(R.id.txt_name);
 
         MovieTagModel item = data.get(position);
         ImageLoader2.display(item.getBackImg(), view_bg, context);

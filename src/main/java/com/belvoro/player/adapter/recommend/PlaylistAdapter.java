@@ -1,7 +1,6 @@
 package com.belvoro.player.adapter.recommend;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvoro.player.R;
@@ -26,7 +25,7 @@ public class PlaylistAdapter extends BaseRecyclerAdapter<MineCollectListItem> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         MineCollectListItem item = data.get(position);
-        ImageLoader2.display(item.getCover(), (ImageView) holder.getView(R.id.img_cover), context, 4);
+        ImageLoader2.display(item.getCover(), holder.getView(R.id.img_cover), context, 4);
         ((TextView) holder.getView(R.id.txt_title)).setText(item.getSubject());
         holder.itemView.setOnClickListener(new PlaylistClickListener(this, item));
     }

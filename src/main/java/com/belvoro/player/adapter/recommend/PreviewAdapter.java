@@ -3,7 +3,6 @@ package com.belvoro.player.adapter.recommend;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvoro.player.R;
@@ -32,7 +31,7 @@ public class PreviewAdapter extends BaseRecyclerAdapter<PreviewHomeModel.VideosC
         // Only the first item of a year group carries the year.
         txtYear.setVisibility(TextUtils.isEmpty(item.getYear()) ? View.GONE : View.VISIBLE);
         txtYear.setText(item.getYear());
-        ImageLoader2.display(item.getCover(), (ImageView) holder.getView(R.id.img_cover), context, 4);
+        ImageLoader2.display(item.getCover(), holder.getView(R.id.img_cover), context, 4);
         ((TextView) holder.getView(R.id.txt_name)).setText(item.getNameChs());
         holder.itemView.setOnClickListener(new PreviewItemClickListener(this, item));
     }

@@ -1,7 +1,6 @@
 package com.belvoro.player.adapter.recommend;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvoro.player.R;
@@ -26,7 +25,7 @@ public class StaffAdapter extends BaseRecyclerAdapter<RoleListModel> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         RoleListModel role = data.get(position);
-        ImageLoader2.displayAvatar(role.getStaffImg(), (ImageView) holder.getView(R.id.img_avatar), context);
+        ImageLoader2.displayAvatar(role.getStaffImg(), holder.getView(R.id.img_avatar), context);
         ((TextView) holder.getView(R.id.txt_name)).setText(role.getNameChs());
     }
 }

@@ -1,7 +1,6 @@
 package com.belvoro.player.adapter.staff;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.BaseRecyclerAdapter;
@@ -23,6 +22,6 @@ public class ActorPhotosAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageLoader2.display(data.get(position), (ImageView) holder.getView(R.id.img_cover), context);
+        ImageLoader2.display(data.get(position), holder.getView(R.id.img_cover), context);
     }
 }

@@ -1,7 +1,6 @@
 package com.belvoro.player.adapter.staff;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvoro.player.R;
@@ -26,7 +25,7 @@ public class PersonRecommendAdapter extends BaseRecyclerAdapter<MovieListItemMod
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         MovieListItemModel movie = data.get(position);
-        ImageLoader2.displayCoverImage(movie.getVcover(), (ImageView) holder.getView(R.id.img_cover), context);
+        ImageLoader2.displayCoverImage(movie.getVcover(), holder.getView(R.id.img_cover), context);
         ((TextView) holder.getView(R.id.txt_name)).setText(movie.getMname());
     }
 }

@@ -51,8 +51,8 @@ public class NotificationFragment extends BaseLazyFragment {
             public void bindEmptyView(View view) {
                 // The empty view must contain img_empty and txt_empty_tip, or the calls below hit
                 // a null view.
-                ImageView imageView = (ImageView) view.findViewById(R.id.img_empty);
-                TextView textView = (TextView) view.findViewById(R.id.txt_empty_tip);
+                ImageView imageView = view.findViewById(R.id.img_empty);
+                TextView textView = view.findViewById(R.id.txt_empty_tip);
                 imageView.setImageResource(R.mipmap.blank_message);
                 textView.setText("暂无消息");
 

@@ -19,8 +19,8 @@ class RecommendEmptyViewCallback extends SafeClickListener {
 
     @Override
     public void bindEmptyView(View view) {
-        ImageView imgEmpty = (ImageView) view.findViewById(R.id.img_empty);
-        TextView txtEmptyTip = (TextView) view.findViewById(R.id.txt_empty_tip);
+        ImageView imgEmpty = view.findViewById(R.id.img_empty);
+        TextView txtEmptyTip = view.findViewById(R.id.txt_empty_tip);
         imgEmpty.setImageResource(R.mipmap.blank_message);
         txtEmptyTip.setText("暂无消息");
     }

@@ -49,8 +49,8 @@ public class RecommendMessageFragment extends BaseLazyFragment {
 
             @Override
             public void bindEmptyView(View view) {
-                ImageView imageView = (ImageView) view.findViewById(R.id.img_empty);
-                TextView textView = (TextView) view.findViewById(R.id.txt_empty_tip);
+                ImageView imageView = view.findViewById(R.id.img_empty);
+                TextView textView = view.findViewById(R.id.txt_empty_tip);
                 imageView.setImageResource(R.mipmap.blank_message);
                 textView.setText("暂无消息");
 

@@ -1,6 +1,5 @@
 package com.belvoro.player.fragment.message;
 
-import android.content.DialogInterface;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,7 +106,7 @@ public class RecommendMsgFragment extends LazyLoadFragment implements OnRefreshL
         new CommonDialogBuilder(context)
                 .setTitle("")
                 .setMessage("确定要清空所有消息吗？")
-                .setNegativeButtonListener((DialogInterface.OnClickListener) null)
+                .setNegativeButtonListener(null)
                 .setPositiveButtonListener(new ClearConfirmListener(this))
                 .show();
     }

@@ -1,6 +1,5 @@
 package com.belvoro.player.fragment.message;
 
-import android.content.DialogInterface;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +56,7 @@ public class SystemMsgFragment extends LazyLoadFragment{
         new CommonDialogBuilder(context)
                 .setTitle("")
                 .setMessage("确定要清空所有消息吗？")
-                .setNegativeButtonListener((DialogInterface.OnClickListener) null)
+                .setNegativeButtonListener(null)
                 .setPositiveButtonListener(new ClearMessageClickListener(this))
                 .show();
     }

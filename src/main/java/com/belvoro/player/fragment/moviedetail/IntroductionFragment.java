@@ -310,7 +310,7 @@ public class IntroductionFragment extends BaseFragment {
         }
         final View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_collect_list, null);
 
-        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dpToPx(context, 1.0F)));
         BaseRecyclerAdapter<MineCollectListItem> adapter = new BaseRecyclerAdapter<MineCollectListItem>(context) {
@@ -321,8 +321,8 @@ public class IntroductionFragment extends BaseFragment {
 
             @Override
             public void onBindViewHolder(ViewHolder holder, int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.img_cover);
-                TextView nameText = (TextView) holder.getView(R.id.txt_name);
+                ImageView imageView = holder.getView(R.id.img_cover);
+                TextView nameText = holder.getView(R.id.txt_name);
                 // first row is the "new folder" entry
                 if (position == 0) {
                     Glide.with(context).load(R.mipmap.ic_folder).into(imageView);

@@ -1139,7 +1139,7 @@ public class CastControlView extends FrameLayout implements View.OnClickListener
             view = View.inflate(this.context, R.layout.pop_video_player_source, null);
             this.sourcePopup.setContentView(view);
         }
-        RecyclerView source_recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view_source);
+        RecyclerView source_recycler_view = view.findViewById(R.id.recycler_view_source);
         Object mTag = source_recycler_view.getTag(R.id.adapter_position_tag);
         // 只添加一次分割装饰
         if (mTag == null) {

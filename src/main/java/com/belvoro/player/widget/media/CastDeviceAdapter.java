@@ -22,8 +22,8 @@ class CastDeviceAdapter extends BaseRecyclerAdapter<ClingDevice> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView img = (ImageView) holder.getView(R.id.img_cast_status);
-        TextView textView = (TextView) holder.getView(R.id.txt_name);
+        ImageView img = holder.getView(R.id.img_cast_status);
+        TextView textView = holder.getView(R.id.txt_name);
         ClingDevice d = this.data.get(position);
         // A device with no underlying device object gets a fixed placeholder name instead of
         // failing on getDetails.

@@ -22,7 +22,7 @@ class CastTypeAdapter extends BaseRecyclerAdapter<SwitchVideoModel> {
 
         @Override
         public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position) {
-            TextView typeText = (TextView) holder.getView(R.id.txt_type);
+            TextView typeText = holder.getView(R.id.txt_type);
             typeText.setText(this.data.get(position).getTitle());
             typeText.setSelected(position == this.castView.sourceIndex);
             // Each bind makes a new listener that captures its position, so recycled rows act on

@@ -44,7 +44,7 @@ public class ControlsOverlay {
     public ControlsOverlay(Context context, CustomerPlayer player) {
         this.context = context;
         this.videoPlayer = player;
-        this.container = (ViewGroup) CommonUtil.scanForActivity(context).findViewById(Window.ID_ANDROID_CONTENT);
+        this.container = CommonUtil.scanForActivity(context).findViewById(Window.ID_ANDROID_CONTENT);
     }
 
     public void setOptionBuilder(PlayerListener optionBuilder) {

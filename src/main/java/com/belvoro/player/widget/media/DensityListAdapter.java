@@ -27,7 +27,7 @@ class DensityListAdapter extends BaseRecyclerAdapter<DensityListModel> {
 
     @Override
     public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder viewHolder, int position) {
-        TextView textView = (TextView) viewHolder.getView(R.id.txt_name);
+        TextView textView = viewHolder.getView(R.id.txt_name);
         textView.setText(this.data.get(position).getName());
         // Selection follows densityIndex, which DensitySelectAdapter updates, so rows must be
         // rebound after it changes.

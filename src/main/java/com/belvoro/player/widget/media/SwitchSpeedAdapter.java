@@ -22,7 +22,7 @@ class SwitchSpeedAdapter extends BaseRecyclerAdapter<SwitchSpeedModel> {
 
         @Override
         public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position) {
-            TextView typeText = (TextView) holder.getView(R.id.txt_type);
+            TextView typeText = holder.getView(R.id.txt_type);
             typeText.setText(this.data.get(position).getTitle());
             // The selection is recomputed on every bind, so the highlight moves only after a
             // rebind.

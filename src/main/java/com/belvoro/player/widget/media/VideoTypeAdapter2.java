@@ -23,7 +23,7 @@ class VideoTypeAdapter2 extends BaseRecyclerAdapter<SwitchVideoModel> {
 
         @Override
         public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position) {
-            TextView typeText = (TextView) holder.getView(R.id.txt_type);
+            TextView typeText = holder.getView(R.id.txt_type);
             typeText.setText(this.data.get(position).getTitle());
             typeText.setSelected(position == this.player.currentSourceIndex);
             // Each bind makes a new listener that captures its position, so recycled rows act on

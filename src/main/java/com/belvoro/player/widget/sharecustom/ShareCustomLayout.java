@@ -532,9 +532,9 @@ public class ShareCustomLayout extends RelativeLayout
                 if (ListUtils.isNotEmpty(shareDataModelList)) {
                     for (int i = 0; i < shareDataModelList.size(); i++) {
                         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_user_share_item, achieveLayout, false);
-                        TextView introText = (TextView) view.findViewById(R.id.txt_name);
-                        TextView dataText = (TextView) view.findViewById(R.id.txt_num);
-                        TextView unitText = (TextView) view.findViewById(R.id.txt_unit);
+                        TextView introText = view.findViewById(R.id.txt_name);
+                        TextView dataText = view.findViewById(R.id.txt_num);
+                        TextView unitText = view.findViewById(R.id.txt_unit);
                         UserShareDataModel dataModel = shareDataModelList.get(i);
                         introText.setText(dataModel.getTitle());
                         dataText.setText(dataModel.getNum());
@@ -565,9 +565,9 @@ public class ShareCustomLayout extends RelativeLayout
                 if (ListUtils.isNotEmpty(shareDataModelList)) {
                     for (int i = 0; i < shareDataModelList.size(); i++) {
                         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_user_share_item, achieveLayout, false);
-                        TextView introText = (TextView) view.findViewById(R.id.txt_name);
-                        TextView dataText = (TextView) view.findViewById(R.id.txt_num);
-                        TextView unitText = (TextView) view.findViewById(R.id.txt_unit);
+                        TextView introText = view.findViewById(R.id.txt_name);
+                        TextView dataText = view.findViewById(R.id.txt_num);
+                        TextView unitText = view.findViewById(R.id.txt_unit);
                         UserShareDataModel dataModel = shareDataModelList.get(i);
                         introText.setText(dataModel.getTitle());
                         dataText.setText(dataModel.getNum());

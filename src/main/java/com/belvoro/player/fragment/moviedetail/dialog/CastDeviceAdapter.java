@@ -28,7 +28,7 @@ class CastDeviceAdapter extends BaseRecyclerAdapter<ClingDevice> {
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         View view = viewHolder.getView(R.id.line);
-        TextView name = (TextView) viewHolder.getView(R.id.txt_name);
+        TextView name = viewHolder.getView(R.id.txt_name);
         ClingDevice device = data.get(position);
         // A device without details shows a placeholder name.
         if (device.getDevice() != null) {

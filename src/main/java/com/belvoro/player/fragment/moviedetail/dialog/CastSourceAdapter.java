@@ -28,7 +28,7 @@ class CastSourceAdapter extends BaseRecyclerAdapter<SwitchVideoModel> {
 
   @Override
   public void onBindViewHolder(ViewHolder holder, int position) {
-    TextView txtType = (TextView) holder.getView(R.id.txt_type);
+    TextView txtType = holder.getView(R.id.txt_type);
     txtType.setText((data.get(position)).getTitle());
     // A selectedIndex outside the list highlights no row.
     txtType.setSelected(position == dialog.selectedIndex);

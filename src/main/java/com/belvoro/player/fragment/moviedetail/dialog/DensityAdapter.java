@@ -22,7 +22,7 @@ class DensityAdapter extends BaseRecyclerAdapter<DensityListModel> {
 
   @Override
   public void onBindViewHolder(ViewHolder holder, int position) {
-    TextView txtName = (TextView) holder.getView(R.id.txt_name);
+    TextView txtName = holder.getView(R.id.txt_name);
     txtName.setText((data.get(position)).getName());
     // The highlight follows densityIndex at bind time, so a change shows only after the rows
     // rebind.
