@@ -105,9 +105,9 @@ public abstract class BaseObserver<T> implements Observer<T>, Disposable {
             errMsg = ((ApiException) e).getMsg();
 
             ApiException exception = (ApiException) e;
-            // For -1900 with a listener and PlayerSettings enabled, the toast is turned off for
+            // For -1900 with a listener while the app is visible, the toast is turned off for
             // good, because the field stays false for later errors on this observer.
-            if (exception.getCode() == -1900 && loadingListener != null && PlayerSettings.getInstance().isEnabled()) {
+            if (exception.getCode() == -1900 && loadingListener != null && PlayerSettings.getInstance().isAppVisible()) {
                 //服务器坏掉了啊
                 showErrorToast = false;
                 onApiError(((ApiException) e));
@@ -115,7 +115,7 @@ public abstract class BaseObserver<T> implements Observer<T>, Disposable {
                 if (curActivity != null) {
                     ErrorServerActivity.start(curActivity, errMsg);
                 }
-            } else if (redirectToLogin && exception.getCode() == -1004 && loadingListener != null && PlayerSettings.getInstance().isEnabled()) {
+            } else if (redirectToLogin && exception.getCode() == -1004 && loadingListener != null && PlayerSettings.getInstance().isAppVisible()) {
                 //Token过期,跳转到登录页
                 Activity curActivity = ActivityStack.getInstance().getTopActivity();
                 // In the -1004 branch onApiError is never called. The login screen is started from

@@ -38,17 +38,17 @@ public class ScanAuthActivity extends BaseActivity {
      * 扫码结果，前缀之后为设备id(did)
      */
     private String scanUrl;
-    private CountdownHelper poller;
+    private CountdownHelper tipDialog;
 
     /**
-     * Creates the poller once with 500 and reuses it. Each call starts it again.
+     * Creates the tip dialog once with 500 and reuses it. Each call starts it again.
      */
     final void startPolling() {
-        if (poller == null) {
-            poller = new CountdownHelper(activity, 500);
-            poller.setOnDismissListener(new ScanAuthDismissListener(this));
+        if (tipDialog == null) {
+            tipDialog = new CountdownHelper(activity, 500);
+            tipDialog.setOnDismissListener(new ScanAuthDismissListener(this));
         }
-        poller.show();
+        tipDialog.show();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class InputAuthCodeFragment extends BaseFragment {
     EditCodeView editCode;
     @BindView(R.id.txt_error_tip)
     TextView txtErrorTip;
-    private CountdownHelper toast;
+    private CountdownHelper tipDialog;
     private int type;//2邮箱验证，3修改绑定手机号码
     public static final int TYPE_EMAIL_VERIFY = 2;
     public static final int TYPE_NEW_PHONE_VERIFY = 3;
@@ -126,12 +126,12 @@ public class InputAuthCodeFragment extends BaseFragment {
     }
 
     final void showTip(String tip) {
-        if (toast == null) {
+        if (tipDialog == null) {
             // Created once and reused, so AuthFinishDismissListener is attached only once.
-            toast = new CountdownHelper(context, 500);
-            toast.setOnDismissListener(new AuthFinishDismissListener(this));
+            tipDialog = new CountdownHelper(context, 500);
+            tipDialog.setOnDismissListener(new AuthFinishDismissListener(this));
         }
-        toast.show(tip, true);
+        tipDialog.show(tip, true);
     }
 
     @Override

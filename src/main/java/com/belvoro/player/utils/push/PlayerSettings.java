@@ -29,7 +29,7 @@ public class PlayerSettings implements Application.ActivityLifecycleCallbacks {
     /**
      * True while at least one activity of the app is started (visible).
      */
-    public boolean isEnabled() {
+    public boolean isAppVisible() {
         return startedCount > 0;
     }
 
