@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,12 +24,15 @@ import com.belvoro.player.R;
 import com.belvoro.player.StandInServer;
 import com.belvoro.player.TestSupport;
 import com.belvoro.player.activity.CalendarShareActvity;
+import com.belvoro.player.activity.HomeActivity;
 import com.belvoro.player.activity.ShareCustomModelActivity;
 import com.belvoro.player.activity.moviedetail.MovieDetailActivity;
+import com.belvoro.player.fragment.InsightFragment;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.ApiRequests;
 import com.belvoro.player.http.MovieApi;
 import com.belvoro.player.model.DayRecomModel;
+import com.belvoro.player.model.LoginUserModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.UserShareDataModel;
 import com.belvoro.player.utils.DirectoryUtil;
@@ -48,6 +52,7 @@ import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -134,6 +139,21 @@ public class ShareTest {
         assertEquals("com.tencent.mm", sent.getPackage());
         assertNotNull(sent.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
         TestSupport.idleUntil(() -> "1".equals(shares()));
+    }
+
+    @Test
+    public void trailerShareLinkNamesTheUserByIdNotByLoginToken() {
+        LoginUserModel user = TestSupport.login("13901500009");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.selectTab(R.id.tab_find);
+        Fragment insight = home.getSupportFragmentManager().findFragmentByTag(InsightFragment.class.getName());
+        RecyclerView list = insight.getView().findViewById(R.id.recycler_view);
+        TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_share).performClick();
+        TestSupport.idleUntil(() -> insight.getChildFragmentManager().findFragmentByTag("ShareItemDialog") != null);
+        String link = insight.getChildFragmentManager().findFragmentByTag("ShareItemDialog").getArguments().getString("clickUrl");
+        assertTrue(link, link.contains("&uid=" + user.getUid() + "&"));
+        assertFalse(link, link.contains(user.getToken()));
     }
 
     @Test

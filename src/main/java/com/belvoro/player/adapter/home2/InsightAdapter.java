@@ -231,8 +231,8 @@ public     class InsightAdapter extends BaseRecyclerAdapter<PrevueModel> {
             sb.append("vid=").append(model.getVid());
             UserEntity user = DaoManager.getLoginUser();
             if (null != user) {
-                sb.append("&").append("guid=").append(user.getToken().substring(user.getToken().length() - 10)).append(System.currentTimeMillis() / 1000 % 100000);
-                sb.append("&").append("uid=").append(user.getToken());
+                sb.append("&").append("guid=").append(user.getUid().substring(user.getUid().length() - 10)).append(System.currentTimeMillis() / 1000 % 100000);
+                sb.append("&").append("uid=").append(user.getUid());
                 sb.append("&").append("a=3");
             }
             ShareDialog.newActivityInstance(model.getSubject(),
