@@ -383,6 +383,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         Bundle bundle = intent.getExtras();
         // Type 24 selects a tab by id and defaults to the movie tab when no id is given.
         if (bundle != null

@@ -25,6 +25,7 @@ import com.belvoro.player.activity.InitActivity;
 import com.belvoro.player.activity.LoginActivity;
 import com.belvoro.player.activity.UserMovieTypeActivity;
 import com.belvoro.player.activity.WelcomeActivity;
+import com.belvoro.player.activity.moviedetail.MovieDetailActivity;
 import com.belvoro.player.daogen.DaoManager;
 import com.belvoro.player.fragment.CategoryTabFragment;
 import com.belvoro.player.fragment.InsightFragment;
@@ -37,6 +38,7 @@ import com.belvoro.player.model.LoginUserModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.utils.DirectoryUtil;
+import com.belvoro.player.utils.Preferences;
 import com.belvoro.player.utils.RxSchedulers;
 
 import org.json.JSONArray;
@@ -46,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -193,6 +196,24 @@ public class StartTest {
         home.selectTab(R.id.tab_mine);
         Fragment mine = home.getSupportFragmentManager().findFragmentByTag(UserCenterFragment.class.getName());
         TestSupport.idleUntil(() -> texts(mine.getView(), false, new ArrayList<>()).contains(user.getNick()));
+    }
+
+    @Test
+    public void aShareInstallWakeupOnARunningHomeOpensItsMovieEvenWhenHandledBefore() {
+        TestSupport.login("13905000103");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        String params = "{\"a\":1,\"mid\":\"1001\"}";
+        new Preferences().openDefaultPrefs("shareinstall_record").putString("shareinstall_last_succ_record", params);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        controller.newIntent(new Intent(home, HomeActivity.class)
+                .putExtra(home.getString(R.string.intent_key_type), 27)
+                .putExtra(home.getString(R.string.intent_key_data), params));
+        Intent detail = nextIntent(home);
+        assertEquals(MovieDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1001", detail.getStringExtra(home.getString(R.string.intent_key_id)));
     }
 
     @Test
