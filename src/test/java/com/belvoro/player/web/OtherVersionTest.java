@@ -76,6 +76,8 @@ public class OtherVersionTest {
         VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
         assertEquals(name, ((TextView) detail.findViewById(R.id.txt_name)).getText().toString());
         assertEquals(summary, ((TextView) detail.findViewById(R.id.txt_des)).getText().toString());
+        RecyclerView videos = detail.findViewById(R.id.recycler_view);
+        TestSupport.idleUntil(() -> videos.getAdapter().getItemCount() == movies.length());
     }
 
     /** Opens the other version's detail of one movie as MovieDetailActivity.startSingle starts it. */

@@ -23,6 +23,7 @@ import com.belvoro.player.adapter.VideoAdapter;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpObserver;
 import com.belvoro.player.model.NetVideoModel;
+import com.belvoro.player.model.VideoListModel;
 import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.imagedisplay.ImageLoader2;
@@ -115,6 +116,11 @@ public class VideoDetailActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(ArrayList<NetVideoModel> data) {
                         videoAdapter.clear();
+                        for (NetVideoModel item : data) {
+                            VideoListModel video = new VideoListModel();
+                            video.imgUrl = item.getImg();
+                            videoAdapter.addItem(video);
+                        }
                     }
                 });
     }
