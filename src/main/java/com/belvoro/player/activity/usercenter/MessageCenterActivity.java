@@ -101,11 +101,11 @@ public class MessageCenterActivity extends BaseActivity {
     @Override
     protected void initViews() {
         titleView.setLeftBtnImg();
+        // 删除事件
+        clearClickListener=new MessageCenterClickListener(this);
         showClearButton();
 
         viewPager.addOnPageChangeListener(new MessageCenterPageListener(this));
-        // 删除事件
-        clearClickListener=new MessageCenterClickListener(this);
     }
 
 
