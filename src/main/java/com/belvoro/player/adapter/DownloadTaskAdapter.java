@@ -359,13 +359,12 @@ public class DownloadTaskAdapter extends SelectableAdapter<CacheTaskInfoModel> {
     }
 
     /**
-     * Returns true for an empty list and stops at the first task that is neither pending nor
-     * running.
+     * Returns true for an empty list and stops at the first task that is not completed.
      */
     public boolean isAllCompleted() {
         boolean isAllCompleted = true;
         for (int i = 0; i < data.size(); i++) {
-            if (!StatusUtil.isSameTaskPendingOrRunning(data.get(i).getDownloadTask())) {
+            if (!StatusUtil.isCompleted(data.get(i).getDownloadTask())) {
                 isAllCompleted = false;
                 break;
             }
