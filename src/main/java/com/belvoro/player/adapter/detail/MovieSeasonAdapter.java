@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.BaseRecyclerAdapter;
+import com.belvoro.player.download.ProgressBarHelper;
 import com.belvoro.player.model.CacheEpisodeStatusModel;
 import com.belvoro.player.model.MovieSeasonModel;
 import com.belvoro.player.utils.ListUtils;
@@ -176,6 +177,13 @@ public class MovieSeasonAdapter extends BaseRecyclerAdapter<MovieSeasonModel> {
                 taskStatusImage.setVisibility(View.GONE);
                 cacheImage.setVisibility(View.VISIBLE);
                 cacheImage.setImageResource(R.mipmap.icon_add_on);
+            } else {
+                // 缓存中
+                progressBar.setVisibility(View.VISIBLE);
+                taskStatusImage.setVisibility(View.VISIBLE);
+                taskStatusImage.setImageResource(R.mipmap.icon_movie_download);
+                cacheImage.setVisibility(View.GONE);
+                ProgressBarHelper.setProgressWithMaxAnimated(progressBar, statusModel.getTaskInfo().getDownloadedSize(), statusModel.getTaskInfo().getTotalSize(), false);
             }
         } else {
             progressBar.setVisibility(View.GONE);
