@@ -120,9 +120,9 @@ public class ListenerManager {
         return CacheManager.getInstance().findCache(task) != null;
     }
 
-    // 移除指定任务id对应的监听者
-    public synchronized void clearTaskListeners(int id) {
-        listeners.remove(id);
+    // 移除指定任务对应的监听者
+    public synchronized void clearTaskListeners(@NonNull VideoCacheTask task) {
+        listeners.remove(task.getKey());
     }
 
     public DownloadListener getProxy() {
